@@ -1,0 +1,24 @@
+package app.image.listener;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Both callbacks return false, so Glide still applies its own handling to the target on success
+ * and on failure.
+ */
+public final class SilentRequestListener implements RequestListener<Drawable> {
+    @Override
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable drawable, Object obj, Target target, DataSource dataSource, boolean z) {
+        return false;
+    }
+}

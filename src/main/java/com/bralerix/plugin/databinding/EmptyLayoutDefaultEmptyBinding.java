@@ -1,0 +1,105 @@
+package com.bralerix.plugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralerix.plugin.R;
+
+/**
+ * Binding for the default empty-state layout; emptyContainer is the root itself, not a looked-up
+ * child.
+ */
+public final class EmptyLayoutDefaultEmptyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView emptyBtn;
+
+  @NonNull
+  public final LinearLayout emptyContainer;
+
+  @NonNull
+  public final AppCompatImageView emptyIcon;
+
+  @NonNull
+  public final AppCompatTextView emptyTitle;
+
+  private EmptyLayoutDefaultEmptyBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView emptyBtn, @NonNull LinearLayout emptyContainer,
+      @NonNull AppCompatImageView emptyIcon, @NonNull AppCompatTextView emptyTitle) {
+    this.rootView = rootView;
+    this.emptyBtn = emptyBtn;
+    this.emptyContainer = emptyContainer;
+    this.emptyIcon = emptyIcon;
+    this.emptyTitle = emptyTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyLayoutDefaultEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyLayoutDefaultEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, then added to parent only when requested.
+    View root = inflater.inflate(R.layout.empty_layout_default_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EmptyLayoutDefaultEmptyBinding bind(@NonNull View rootView) {
+    // Keeps the id of the first missing child view for the error message.
+    int id;
+    // Three child lookups plus the root cast; a missing child breaks out with its own id.
+    missingId: {
+      id = R.ViewIds.empty_btn;
+      AppCompatTextView emptyBtn = ViewBindings.findChildViewById(rootView, id);
+      if (emptyBtn == null) {
+        break missingId;
+      }
+
+      // emptyContainer is the root view cast, so no lookup or null check applies and id is left
+      // unchanged.
+      LinearLayout emptyContainer = (LinearLayout) rootView;
+
+      id = R.ViewIds.empty_icon;
+      AppCompatImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (emptyIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.empty_title;
+      AppCompatTextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTitle == null) {
+        break missingId;
+      }
+
+      // rootView and emptyContainer reference the same LinearLayout instance.
+      return new EmptyLayoutDefaultEmptyBinding((LinearLayout) rootView, emptyBtn, emptyContainer,
+          emptyIcon, emptyTitle);
+    }
+    // Names only the first missing child; the root never triggers this path.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,152 @@
+package com.bralerix.plugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralerix.plugin.R;
+
+/**
+ * Holds a RelativeLayout root and eight required children of install_dialog_fragment_small. The
+ * ids are the same as in the large variant, so code written against one works with the other.
+ */
+public final class InstallDialogFragmentSmallBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final ImageView closeIV;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final ImageView ctaIV;
+
+  @NonNull
+  public final TextView descTV;
+
+  @NonNull
+  public final ImageView iconIV;
+
+  @NonNull
+  public final TextView nameTV;
+
+  @NonNull
+  public final ImageView promotionIV;
+
+  private InstallDialogFragmentSmallBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout adLayout, @NonNull ImageView closeIV,
+      @NonNull LinearLayout contentLayout, @NonNull ImageView ctaIV, @NonNull TextView descTV,
+      @NonNull ImageView iconIV, @NonNull TextView nameTV, @NonNull ImageView promotionIV) {
+    this.rootView = rootView;
+    this.adLayout = adLayout;
+    this.closeIV = closeIV;
+    this.contentLayout = contentLayout;
+    this.ctaIV = ctaIV;
+    this.descTV = descTV;
+    this.iconIV = iconIV;
+    this.nameTV = nameTV;
+    this.promotionIV = promotionIV;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InstallDialogFragmentSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InstallDialogFragmentSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached and added by hand when asked, so the return value is always
+    // this layout's root. A null parent with attachToParent true throws.
+    View root = inflater.inflate(R.layout.install_dialog_fragment_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InstallDialogFragmentSmallBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      // The lookup order fixes which id gets reported when several are absent: the first missing
+      // one in the sequence below.
+      id = R.ViewIds.adLayout;
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
+      if (adLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.closeIV;
+      ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
+      if (closeIV == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ctaIV;
+      ImageView ctaIV = ViewBindings.findChildViewById(rootView, id);
+      if (ctaIV == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.descTV;
+      TextView descTV = ViewBindings.findChildViewById(rootView, id);
+      if (descTV == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iconIV;
+      ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+      if (iconIV == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.nameTV;
+      TextView nameTV = ViewBindings.findChildViewById(rootView, id);
+      if (nameTV == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.promotionIV;
+      ImageView promotionIV = ViewBindings.findChildViewById(rootView, id);
+      if (promotionIV == null) {
+        break missingId;
+      }
+
+      // The layout root must be a RelativeLayout, or this cast throws.
+      return new InstallDialogFragmentSmallBinding((RelativeLayout) rootView, adLayout, closeIV,
+          contentLayout, ctaIV, descTV, iconIV, nameTV, promotionIV);
+    }
+    // The id here is always the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

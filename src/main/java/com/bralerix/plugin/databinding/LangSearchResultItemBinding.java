@@ -1,0 +1,127 @@
+package com.bralerix.plugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralerix.plugin.R;
+
+/**
+ * Holds the views of the lang_search_result_item layout; root duplicates rootView as a public
+ * field of the same ConstraintLayout.
+ */
+public final class LangSearchResultItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatCheckBox cbLang;
+
+  @NonNull
+  public final ImageView ivAdd;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final Space spaceNamePos;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvSubName;
+
+  private LangSearchResultItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatCheckBox cbLang, @NonNull ImageView ivAdd, @NonNull ConstraintLayout root,
+      @NonNull Space spaceNamePos, @NonNull TextView tvName, @NonNull TextView tvSubName) {
+    this.rootView = rootView;
+    this.cbLang = cbLang;
+    this.ivAdd = ivAdd;
+    this.root = root;
+    this.spaceNamePos = spaceNamePos;
+    this.tvName = tvName;
+    this.tvSubName = tvSubName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LangSearchResultItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LangSearchResultItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Never attaches during inflation, so the returned binding wraps the inflated root whether or
+    // not it is added to parent.
+    View root = inflater.inflate(R.layout.lang_search_result_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LangSearchResultItemBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.ViewIds.cb_lang;
+      AppCompatCheckBox cbLang = ViewBindings.findChildViewById(rootView, id);
+      if (cbLang == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_add;
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
+      // This cast sits between lookups, so a wrong root type is reported only when cb_lang and
+      // iv_add are both found.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = R.ViewIds.space_name_pos;
+      Space spaceNamePos = ViewBindings.findChildViewById(rootView, id);
+      if (spaceNamePos == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_sub_name;
+      TextView tvSubName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubName == null) {
+        break missingId;
+      }
+
+      return new LangSearchResultItemBinding((ConstraintLayout) rootView, cbLang, ivAdd, root,
+          spaceNamePos, tvName, tvSubName);
+    }
+    // The exception names the first missing view in lookup order: cb_lang, iv_add, space_name_pos,
+    // tv_name, tv_sub_name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

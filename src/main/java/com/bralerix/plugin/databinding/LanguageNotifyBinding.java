@@ -1,0 +1,140 @@
+package com.bralerix.plugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralerix.plugin.R;
+
+/**
+ * Holds the seven views of the language_notify layout. The constructor is private, so instances
+ * come only from bind, where each view has been checked non-null.
+ */
+public final class LanguageNotifyBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView buttonClose;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final LinearLayout content2;
+
+  @NonNull
+  public final ImageView iconMika;
+
+  @NonNull
+  public final TextView negative;
+
+  @NonNull
+  public final TextView positive;
+
+  @NonNull
+  public final TextView title;
+
+  private LanguageNotifyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView buttonClose,
+      @NonNull TextView content, @NonNull LinearLayout content2, @NonNull ImageView iconMika,
+      @NonNull TextView negative, @NonNull TextView positive, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.buttonClose = buttonClose;
+    this.content = content;
+    this.content2 = content2;
+    this.iconMika = iconMika;
+    this.negative = negative;
+    this.positive = positive;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LanguageNotifyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LanguageNotifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so that bind sees this layout's root; the optional add comes
+    // afterwards.
+    View root = inflater.inflate(R.layout.language_notify, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LanguageNotifyBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.ViewIds.button_close;
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClose == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      // content2 must be a LinearLayout even though content is a TextView; a view of another type
+      // under this id fails with a ClassCastException rather than the missing-view error.
+      id = R.ViewIds.content2;
+      LinearLayout content2 = ViewBindings.findChildViewById(rootView, id);
+      if (content2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icon_mika;
+      ImageView iconMika = ViewBindings.findChildViewById(rootView, id);
+      if (iconMika == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.negative;
+      TextView negative = ViewBindings.findChildViewById(rootView, id);
+      if (negative == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.positive;
+      TextView positive = ViewBindings.findChildViewById(rootView, id);
+      if (positive == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LanguageNotifyBinding((RelativeLayout) rootView, buttonClose, content, content2,
+          iconMika, negative, positive, title);
+    }
+    // Lookups stop at the first null, so only one missing id is reported even when several are
+    // absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

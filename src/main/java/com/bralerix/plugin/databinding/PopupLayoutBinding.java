@@ -1,0 +1,241 @@
+package com.bralerix.plugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
+import com.bralerix.plugin.R;
+import com.bralerix.plugin.R.ViewIds;
+
+/**
+ * Binds popup_layout: four RelativeLayout rows (float, normal, one hand, split), each with an
+ * image, a selected image and a text view.
+ */
+public final class PopupLayoutBinding implements ViewBinding {
+  @NonNull
+  private final SettingsLinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout flFloat;
+
+  @NonNull
+  public final AppCompatImageView floatImg;
+
+  @NonNull
+  public final AppCompatImageView floatSelected;
+
+  @NonNull
+  public final AppCompatTextView floatText;
+
+  @NonNull
+  public final RelativeLayout normal;
+
+  @NonNull
+  public final AppCompatImageView normalImg;
+
+  @NonNull
+  public final AppCompatImageView normalSelected;
+
+  @NonNull
+  public final AppCompatTextView normalText;
+
+  @NonNull
+  public final RelativeLayout oneHand;
+
+  @NonNull
+  public final AppCompatImageView oneHandImg;
+
+  @NonNull
+  public final AppCompatImageView oneHandSelected;
+
+  @NonNull
+  public final AppCompatTextView oneHandText;
+
+  @NonNull
+  public final RelativeLayout split;
+
+  @NonNull
+  public final AppCompatImageView splitImg;
+
+  @NonNull
+  public final AppCompatImageView splitSelected;
+
+  @NonNull
+  public final AppCompatTextView splitText;
+
+  private PopupLayoutBinding(@NonNull SettingsLinearLayout rootView,
+      @NonNull RelativeLayout flFloat, @NonNull AppCompatImageView floatImg,
+      @NonNull AppCompatImageView floatSelected, @NonNull AppCompatTextView floatText,
+      @NonNull RelativeLayout normal, @NonNull AppCompatImageView normalImg,
+      @NonNull AppCompatImageView normalSelected, @NonNull AppCompatTextView normalText,
+      @NonNull RelativeLayout oneHand, @NonNull AppCompatImageView oneHandImg,
+      @NonNull AppCompatImageView oneHandSelected, @NonNull AppCompatTextView oneHandText,
+      @NonNull RelativeLayout split, @NonNull AppCompatImageView splitImg,
+      @NonNull AppCompatImageView splitSelected, @NonNull AppCompatTextView splitText) {
+    this.rootView = rootView;
+    this.flFloat = flFloat;
+    this.floatImg = floatImg;
+    this.floatSelected = floatSelected;
+    this.floatText = floatText;
+    this.normal = normal;
+    this.normalImg = normalImg;
+    this.normalSelected = normalSelected;
+    this.normalText = normalText;
+    this.oneHand = oneHand;
+    this.oneHandImg = oneHandImg;
+    this.oneHandSelected = oneHandSelected;
+    this.oneHandText = oneHandText;
+    this.split = split;
+    this.splitImg = splitImg;
+    this.splitSelected = splitSelected;
+    this.splitText = splitText;
+  }
+
+  @Override
+  @NonNull
+  public SettingsLinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so parent supplies layout params; attachToParent with a null
+    // parent throws on addView.
+    View root = inflater.inflate(R.layout.popup_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupLayoutBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing child view.
+    int id;
+    // Lookups run in field order and stop at the first missing view, so id always holds the one
+    // reported below; reordering changes which missing view gets named, not whether bind fails.
+    missingId: {
+      // Every one of the sixteen children is required; dropping any from the layout makes bind
+      // throw.
+      id = ViewIds.fl_float;
+      RelativeLayout flFloat = ViewBindings.findChildViewById(rootView, id);
+      if (flFloat == null) {
+        break missingId;
+      }
+
+      id = ViewIds.float_img;
+      AppCompatImageView floatImg = ViewBindings.findChildViewById(rootView, id);
+      if (floatImg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.float_selected;
+      AppCompatImageView floatSelected = ViewBindings.findChildViewById(rootView, id);
+      if (floatSelected == null) {
+        break missingId;
+      }
+
+      id = ViewIds.float_text;
+      AppCompatTextView floatText = ViewBindings.findChildViewById(rootView, id);
+      if (floatText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.normal;
+      RelativeLayout normal = ViewBindings.findChildViewById(rootView, id);
+      if (normal == null) {
+        break missingId;
+      }
+
+      id = ViewIds.normal_img;
+      AppCompatImageView normalImg = ViewBindings.findChildViewById(rootView, id);
+      if (normalImg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.normal_selected;
+      AppCompatImageView normalSelected = ViewBindings.findChildViewById(rootView, id);
+      if (normalSelected == null) {
+        break missingId;
+      }
+
+      id = ViewIds.normal_text;
+      AppCompatTextView normalText = ViewBindings.findChildViewById(rootView, id);
+      if (normalText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.one_hand;
+      RelativeLayout oneHand = ViewBindings.findChildViewById(rootView, id);
+      if (oneHand == null) {
+        break missingId;
+      }
+
+      id = ViewIds.one_hand_img;
+      AppCompatImageView oneHandImg = ViewBindings.findChildViewById(rootView, id);
+      if (oneHandImg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.one_hand_selected;
+      AppCompatImageView oneHandSelected = ViewBindings.findChildViewById(rootView, id);
+      if (oneHandSelected == null) {
+        break missingId;
+      }
+
+      id = ViewIds.one_hand_text;
+      AppCompatTextView oneHandText = ViewBindings.findChildViewById(rootView, id);
+      if (oneHandText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.split;
+      RelativeLayout split = ViewBindings.findChildViewById(rootView, id);
+      if (split == null) {
+        break missingId;
+      }
+
+      id = ViewIds.split_img;
+      AppCompatImageView splitImg = ViewBindings.findChildViewById(rootView, id);
+      if (splitImg == null) {
+        break missingId;
+      }
+
+      id = ViewIds.split_selected;
+      AppCompatImageView splitSelected = ViewBindings.findChildViewById(rootView, id);
+      if (splitSelected == null) {
+        break missingId;
+      }
+
+      id = ViewIds.split_text;
+      AppCompatTextView splitText = ViewBindings.findChildViewById(rootView, id);
+      if (splitText == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the layout root is a SettingsLinearLayout.
+      return new PopupLayoutBinding((SettingsLinearLayout) rootView, flFloat, floatImg,
+          floatSelected, floatText, normal, normalImg, normalSelected, normalText, oneHand,
+          oneHandImg, oneHandSelected, oneHandText, split, splitImg, splitSelected, splitText);
+    }
+    // Resolves the id to its resource name for the message; getResourceName itself throws if the
+    // id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

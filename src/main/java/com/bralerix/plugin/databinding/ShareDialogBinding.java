@@ -1,0 +1,108 @@
+package com.bralerix.plugin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralerix.plugin.R;
+import com.bralerix.widget.RatioImageView;
+
+/**
+ * Binds the views of R.layout.share_dialog; all four child fields are non-null once constructed.
+ */
+public final class ShareDialogBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RatioImageView iv;
+
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final LinearLayout llShare;
+
+  @NonNull
+  public final RecyclerView rvShare;
+
+  private ShareDialogBinding(@NonNull RelativeLayout rootView, @NonNull RatioImageView iv,
+      @NonNull AppCompatImageView ivClose, @NonNull LinearLayout llShare,
+      @NonNull RecyclerView rvShare) {
+    this.rootView = rootView;
+    this.iv = iv;
+    this.ivClose = ivClose;
+    this.llShare = llShare;
+    this.rvShare = rvShare;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToParent false; attaching happens only below when requested.
+    View root = inflater.inflate(R.layout.share_dialog, parent, false);
+    // A null parent combined with attachToParent true throws at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShareDialogBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID so a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = R.ViewIds.iv;
+      // The view with ID iv must be a RatioImageView, or the assignment fails with
+      // ClassCastException.
+      RatioImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_close;
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_share;
+      LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
+      if (llShare == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rv_share;
+      RecyclerView rvShare = ViewBindings.findChildViewById(rootView, id);
+      if (rvShare == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout or this cast throws.
+      return new ShareDialogBinding((RelativeLayout) rootView, iv, ivClose, llShare, rvShare);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

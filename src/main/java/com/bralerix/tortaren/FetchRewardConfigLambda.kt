@@ -1,0 +1,10 @@
+package com.bralerix.tortaren
+
+import com.bralerix.ui.entry.galvedex.GalvedexRewardManager
+
+/**
+ * Suspends until the reward config fetch returns.
+ */
+private suspend fun fetchRewardConfigLambda() {
+    GalvedexRewardManager.fetchRewardConfig()
+}

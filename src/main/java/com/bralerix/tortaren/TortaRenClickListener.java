@@ -1,0 +1,36 @@
+package com.bralerix.tortaren;
+
+import android.view.View;
+
+/**
+ * Click listener whose action depends on type. type 0 takes the saved or unsaved path depending on
+ * the theme state. Any other value toggles the keyboard preview.
+ */
+public final class TortaRenClickListener implements View.OnClickListener {
+    public final int type;
+    public final TortaRenActivity activity;
+
+    public TortaRenClickListener(TortaRenActivity tortaRenActivity, int i) {
+        this.type = i;
+        this.activity = tortaRenActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                {
+                    TortaRenActivity tortaRenActivity = this.activity;
+                    if (!TortaRenActivity.getThemeState(tortaRenActivity).isSaved) {
+                        TortaRenActivity.handleUnsavedClick(tortaRenActivity);
+                    } else {
+                        TortaRenActivity.handleSavedClick(tortaRenActivity);
+                    }
+                    return;
+                }
+            default:
+                TortaRenActivity.getKeyboardPreview(this.activity).toggle();
+                return;
+        }
+    }
+}

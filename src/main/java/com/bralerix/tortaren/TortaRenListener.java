@@ -1,0 +1,7 @@
+package com.bralerix.tortaren;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface TortaRenListener {
+}

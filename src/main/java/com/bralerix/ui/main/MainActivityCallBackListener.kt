@@ -1,0 +1,7 @@
+package com.bralerix.ui.main
+
+interface MainActivityCallBackListener {
+    @MainTab
+    val currentTab: Int
+
+}

@@ -1,0 +1,18 @@
+package com.bralerix.ui.main.home2
+
+import com.bralerix.data.model.ThemePageItem
+
+private suspend fun ThemeList2ViewModel.loadMore() {
+    val items = fetchThemeList()
+    if (items.isNullOrEmpty()) {
+        hasContinueLoadMore = false
+        _moreItems.value = arrayListOf()
+    } else {
+        hasContinueLoadMore = true
+        _moreItems.value = wrapperItems(items.map {
+            ThemePageItem(it)
+        })
+        pageOffset += items.size
+    }
+    hasAlreadyLoadMore = false
+}

@@ -1,0 +1,139 @@
+package com.kk.adpack.style.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.kk.adpack.style.R;
+
+/**
+ * Holds the views of the admob_native_banner_style_207 layout; it has the same fields and checks
+ * as style 206, and only the layout resource differs.
+ */
+public final class AdmobNativeBannerStyle207Binding implements ViewBinding {
+  @NonNull
+  private final NativeAdView rootView;
+
+  @NonNull
+  public final AppCompatTextView adChoice;
+
+  @NonNull
+  public final NativeAdView adView;
+
+  @NonNull
+  public final AppCompatTextView bodyTV;
+
+  @NonNull
+  public final AppCompatTextView ctaTV;
+
+  @NonNull
+  public final AppCompatImageView iconIV;
+
+  @NonNull
+  public final CardView logoIconContainer;
+
+  @NonNull
+  public final AppCompatTextView titleTV;
+
+  private AdmobNativeBannerStyle207Binding(@NonNull NativeAdView rootView,
+      @NonNull AppCompatTextView adChoice, @NonNull NativeAdView adView,
+      @NonNull AppCompatTextView bodyTV, @NonNull AppCompatTextView ctaTV,
+      @NonNull AppCompatImageView iconIV, @NonNull CardView logoIconContainer,
+      @NonNull AppCompatTextView titleTV) {
+    this.rootView = rootView;
+    this.adChoice = adChoice;
+    this.adView = adView;
+    this.bodyTV = bodyTV;
+    this.ctaTV = ctaTV;
+    this.iconIV = iconIV;
+    this.logoIconContainer = logoIconContainer;
+    this.titleTV = titleTV;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdmobNativeBannerStyle207Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdmobNativeBannerStyle207Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated detached so that parent only supplies layout params; attaching happens
+    // below.
+    View root = inflater.inflate(R.layout.admob_native_banner_style_207, parent, false);
+    if (attachToParent) {
+      // A null parent combined with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdmobNativeBannerStyle207Binding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its id.
+    int id;
+    missingId: {
+      id = R.id_2.adChoice;
+      AppCompatTextView adChoice = ViewBindings.findChildViewById(rootView, id);
+      if (adChoice == null) {
+        break missingId;
+      }
+
+      // The root doubles as adView, so both fields refer to one view; a root of another type
+      // throws ClassCastException before the remaining lookups run.
+      NativeAdView adView = (NativeAdView) rootView;
+
+      id = R.id_2.bodyTV;
+      AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
+      if (bodyTV == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ctaTV;
+      AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
+      if (ctaTV == null) {
+        break missingId;
+      }
+
+      id = R.id_2.iconIV;
+      AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
+      if (iconIV == null) {
+        break missingId;
+      }
+
+      id = R.id_2.logoIconContainer;
+      CardView logoIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (logoIconContainer == null) {
+        break missingId;
+      }
+
+      id = R.id_2.titleTV;
+      AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTV == null) {
+        break missingId;
+      }
+
+      return new AdmobNativeBannerStyle207Binding((NativeAdView) rootView, adChoice, adView, bodyTV,
+          ctaTV, iconIV, logoIconContainer, titleTV);
+    }
+    // The name is that of the first id whose lookup returned null, because each check breaks out
+    // of the block before the next one runs.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

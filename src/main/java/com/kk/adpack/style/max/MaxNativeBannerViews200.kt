@@ -1,0 +1,25 @@
+package com.kk.adpack.style.max
+
+import com.kk.adpack.max.ad.nativead.MAXNativeAdViews
+import com.kk.adpack.style.R
+
+class MaxNativeBannerViews200: MAXNativeAdViews {
+
+    /**
+     * Only the layout differs between banner styles; the view ids below must exist in
+     * max_native_banner_style_200.
+     */
+    override val layoutId: Int = R.layout.max_native_banner_style_200
+
+    override val titleTextViewId: Int = R.id_2.adHeadline
+
+    override val bodyTextViewId: Int = R.id_2.adBody
+
+    override val iconImageViewId: Int = R.id_2.adIcon
+
+    override val callToActionButtonId: Int = R.id_2.adCta
+
+    companion object {
+        fun create(): MaxNativeBannerViews200 = MaxNativeBannerViews200()
+    }
+}

@@ -1,0 +1,64 @@
+package com.kk.adpack.style.max
+
+import android.view.ViewGroup
+import androidx.annotation.IdRes
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.kk.adpack.config.AdStyle
+import com.kk.adpack.max.ad.nativead.MAXNativeAdViews
+import com.kk.adpack.style.R
+
+/**
+ * Binds one native ad layout to the view ids it expects. Every id returned below must exist in
+ * max_native_style_302, or that asset has no view to go into.
+ */
+class MaxNativeViews302 : MAXNativeAdViews {
+
+    override fun bindNativeOptions(
+        adUnitId: String,
+        container: ViewGroup,
+        adView: MaxNativeAdView,
+        style: AdStyle
+    ) {
+        super.bindNativeOptions(adUnitId, container, adView, style)
+    }
+
+    override fun destroy(adView: MaxNativeAdView?) {
+        super.destroy(adView)
+    }
+
+    override fun getLayoutId(): Int = R.layout.max_native_style_302
+
+    override fun getTitleTextViewId(): Int = R.id.adHeadline
+
+    override fun getBodyTextViewId(): Int = R.id.adBody
+
+    /**
+     * The advertiser id is left to the base class, so the layout must hold whatever id that
+     * default names.
+     */
+    @IdRes
+    override fun getAdvertiserTextViewId(): Int {
+        return super.getAdvertiserTextViewId()
+    }
+
+    override fun getCallToActionButtonId(): Int = R.id.adCta
+
+    override fun getIconImageViewId(): Int = R.id.adIcon
+
+    override fun getMediaContentViewGroupId(): Int = R.id.mediaView
+
+    /**
+     * Ad options placement is also inherited here, unlike styles 314 and 315, which point it at
+     * flAdOptions.
+     */
+    @IdRes
+    override fun getOptionsContentViewGroupId(): Int {
+        return super.getOptionsContentViewGroupId()
+    }
+
+    companion object {
+        fun create(): MaxNativeViews302 {
+            return MaxNativeViews302()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.quaberia.diy.theme.create
+
+/**
+ * A single callback for going back from the theme preview.
+ */
+interface OnThemePreviewBackListener {
+    fun onBack()
+}

@@ -1,0 +1,18 @@
+package cyrelin
+
+import com.yandex.div.evaluable.function.toColorIntComponentValue
+import com.yandex.div.evaluable.types.Color
+
+/**
+ * Returns a new Color with blue replaced by the converted value, keeping alpha, red and green.
+ */
+object ColorBlueSetter : (Color, Number) -> Color {
+    override fun invoke(color: Color, value: Number): Color {
+        return Color.argb(
+            color.alpha,
+            color.red,
+            color.green,
+            value.toDouble().toColorIntComponentValue()
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package emoticon;
+
+import android.view.View;
+
+import com.kk.adpack.ext.util.AdCoverManager;
+import com.bralerix.emoticon.ui.fragment.EmoticonManagementFragment;
+
+/**
+ * Hides the covered view while a cover page shows and restores it on close.
+ */
+public final class EmoticonCoverListener implements AdCoverManager.OnCoverPageListener
+{
+    @Override
+    public final int getLayers()
+    {
+        // Always reports zero layers.
+        return 0;
+    }
+
+    @Override
+    public final void onCoverClose() {
+        // Skipped while the fragment is hidden or the view is null, so a hidden fragment keeps its
+        // current visibility.
+        if (EmoticonManagementFragment.getCoveredView(fragment) != null && fragment.isHidden() == false)
+            EmoticonManagementFragment.getCoveredView(fragment).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onCoverShow() {
+        if (EmoticonManagementFragment.getCoveredView(fragment) != null && fragment.isHidden() == false)
+            EmoticonManagementFragment.getCoveredView(fragment).setVisibility(View.GONE);
+    }
+
+    public final EmoticonManagementFragment fragment;
+
+    public EmoticonCoverListener(
+            EmoticonManagementFragment fragment
+    )
+    {
+        this.fragment = fragment;
+    }
+}

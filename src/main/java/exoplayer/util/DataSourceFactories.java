@@ -1,0 +1,13 @@
+package exoplayer.util;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
+public abstract class DataSourceFactories {
+    /**
+     * Forwards to createDataSource_2; a null factory throws NullPointerException.
+     */
+    public static DataSource createDataSource(HttpDataSource.Factory factory) {
+        return factory.createDataSource_2();
+    }
+}
