@@ -72,9 +72,9 @@ public final class LanguageChooserAdapter extends BaseExpandableListAdapter {
                     convertView = View.inflate(activity, R.layout.lang_chooser_avable_item, null);
                     holder = new LanguageAvailableViewHolder();
                     holder.view = convertView;
-                    holder.nameView = convertView.findViewById(R.ViewIds.tv_name);
-                    holder.subNameView = convertView.findViewById(R.ViewIds.tv_sub_name);
-                    holder.addButton = convertView.findViewById(R.ViewIds.iv_add);
+                    holder.nameView = convertView.findViewById(R.id.tv_name);
+                    holder.subNameView = convertView.findViewById(R.id.tv_sub_name);
+                    holder.addButton = convertView.findViewById(R.id.iv_add);
                     // The activity handles every add button, so the holder is attached to the
                     // button as its tag.
                     holder.addButton.setOnClickListener(activity);
@@ -107,11 +107,11 @@ public final class LanguageChooserAdapter extends BaseExpandableListAdapter {
                 convertView = View.inflate(activity, R.layout.lang_chooser_enabled_item, null);
                 holder = new LanguageEnabledViewHolder();
                 holder.view = convertView;
-                holder.checkBox = convertView.findViewById(R.ViewIds.cb_lang);
-                holder.titleView = convertView.findViewById(R.ViewIds.tv_title);
-                holder.subTitleView = convertView.findViewById(R.ViewIds.tv_sub_title);
-                holder.layoutView = convertView.findViewById(R.ViewIds.tv_layout);
-                holder.backgroundView = convertView.findViewById(R.ViewIds.iv_bg);
+                holder.checkBox = convertView.findViewById(R.id.cb_lang);
+                holder.titleView = convertView.findViewById(R.id.tv_title);
+                holder.subTitleView = convertView.findViewById(R.id.tv_sub_title);
+                holder.layoutView = convertView.findViewById(R.id.tv_layout);
+                holder.backgroundView = convertView.findViewById(R.id.iv_bg);
                 holder.checkBox.setOnCheckedChangeListener(activity);
                 holder.backgroundView.setOnClickListener(activity);
                 holder.layoutView.setOnClickListener(activity);
@@ -235,7 +235,7 @@ public final class LanguageChooserAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.lang_chooser_group_item, null);
         }
-        TextView nameView = convertView.findViewById(R.ViewIds.tv_name);
+        TextView nameView = convertView.findViewById(R.id.tv_name);
 
         // Groups 1 and 2 are upper-cased; group 0 is not.
         if (group == 0) {

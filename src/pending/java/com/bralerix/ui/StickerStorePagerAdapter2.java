@@ -27,7 +27,7 @@ public final class StickerStorePagerAdapter2 extends FragmentPagerAdapter {
         this.fragmentManager = fragmentManager;
         this.activity = activity;
         // The id is stored when the adapter is constructed.
-        this.viewPagerId = R.ViewIds.view_pager;
+        this.viewPagerId = R.id.view_pager;
     }
 
     @Override

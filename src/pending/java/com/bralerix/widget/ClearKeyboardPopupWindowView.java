@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.popupwindow.BasePopupWindow;
 import com.bralerix.popupwindow.BasePopupWindowView;
 
@@ -43,10 +42,10 @@ public class ClearKeyboardPopupWindowView extends BasePopupWindowView {
         }
 
         mView = LayoutInflater.from(context).inflate(com.bralerix.plugin.R.layout.view_clear_keyboard_popupwindow, null);
-        mProgress = mView.findViewById(ViewIds.progress_bar);
-        mCleaning = mView.findViewById(ViewIds.cleaning_text);
-        mCleaningResult = mView.findViewById(ViewIds.cleaning_result_text);
-        mIconDone = mView.findViewById(ViewIds.icon_done);
+        mProgress = mView.findViewById(R.id.progress_bar);
+        mCleaning = mView.findViewById(R.id.cleaning_text);
+        mCleaningResult = mView.findViewById(R.id.cleaning_result_text);
+        mIconDone = mView.findViewById(R.id.icon_done);
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Sized to the whole display, so it covers the screen when centred.

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.common.graph.b1_2;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +25,7 @@ public class LoadMoreView extends BaseLoadMoreView {
     @NotNull
     @Override
     public View getLoadingView(@NotNull BaseViewHolder holder) {
-        return holder.getView(ViewIds.progress_bar);
+        return holder.getView(R.id.progress_bar);
     }
 
     @NotNull

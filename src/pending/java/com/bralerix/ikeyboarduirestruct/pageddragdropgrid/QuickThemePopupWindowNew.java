@@ -57,9 +57,9 @@ public class QuickThemePopupWindowNew extends BaseViewWrapper implements ThemeSc
         this.mContext = context;
         this.mLatinIME = ime;
         int colorSuggested = ThemeManager.getInstance().getThemeColor("colorSuggested", 0);
-        TextView customTitle = v.findViewById(R.ViewIds.customThemeTV);
-        TextView mytitle = v.findViewById(R.ViewIds.myThemeTV);
-        TextView menutitle = v.findViewById(R.ViewIds.onlineThemeTV);
+        TextView customTitle = v.findViewById(R.id.customThemeTV);
+        TextView mytitle = v.findViewById(R.id.myThemeTV);
+        TextView menutitle = v.findViewById(R.id.onlineThemeTV);
         mytitle.setTextColor(colorSuggested);
         customTitle.setTextColor(colorSuggested);
         menutitle.setTextColor(colorSuggested);
@@ -153,11 +153,11 @@ public class QuickThemePopupWindowNew extends BaseViewWrapper implements ThemeSc
      */
     private void initCoverFlow(View v, int color) {
         this.mCustomizedThemeAdapter = new ThemeListAdapter(this, this.mCustomizedThemes, this.mLatinIME, 0);
-        initRecyclerView(v.findViewById(R.ViewIds.customizedThemesRV), this.mCustomizedThemeAdapter);
+        initRecyclerView(v.findViewById(R.id.customizedThemesRV), this.mCustomizedThemeAdapter);
         this.mMyThemeAdapter = new ThemeListAdapter(this, this.mMyThemes, this.mLatinIME, 1);
-        initRecyclerView(v.findViewById(R.ViewIds.myThemesRV), this.mMyThemeAdapter);
+        initRecyclerView(v.findViewById(R.id.myThemesRV), this.mMyThemeAdapter);
         this.mOnlineThemeAdapter = new ThemeListAdapter(this, this.mOnlineThemes, this.mLatinIME, 2);
-        initRecyclerView(v.findViewById(R.ViewIds.onlineThemesRV), this.mOnlineThemeAdapter);
+        initRecyclerView(v.findViewById(R.id.onlineThemesRV), this.mOnlineThemeAdapter);
     }
 
     private void initRecyclerView(RecyclerView recyclerView, MenuThemeAdapter adapter) {

@@ -107,11 +107,11 @@ public class SelectorWindow extends BaseViewWrapper implements View.OnClickListe
         this.colorNormal = ThemeManager.getInstance().getThemeColor("colorSuggested", 0);
         this.mainHandler = ApplicationHelper.getInstance().getMainHandler();
         View mainView = getMainView();
-        this.mSelect = (TextView) mainView.findViewById(R.ViewIds.select);
-        View topIv = mainView.findViewById(R.ViewIds.iv_top);
-        View bottomIv = mainView.findViewById(R.ViewIds.iv_bottom);
-        View leftIv = mainView.findViewById(R.ViewIds.iv_left);
-        View rightIv = mainView.findViewById(R.ViewIds.iv_right);
+        this.mSelect = (TextView) mainView.findViewById(R.id.select);
+        View topIv = mainView.findViewById(R.id.iv_top);
+        View bottomIv = mainView.findViewById(R.id.iv_bottom);
+        View leftIv = mainView.findViewById(R.id.iv_left);
+        View rightIv = mainView.findViewById(R.id.iv_right);
         this.arrowImgs = new View[]{topIv, bottomIv, leftIv, rightIv};
         this.mSelect.setOnClickListener(this);
         for (View img : this.arrowImgs) {
@@ -122,25 +122,25 @@ public class SelectorWindow extends BaseViewWrapper implements View.OnClickListe
                 ((ImageView) img).setColorFilter(this.colorNormal);
             }
         }
-        this.mContainerCut = mainView.findViewById(R.ViewIds.container1);
-        this.mContainerCopy = mainView.findViewById(R.ViewIds.container2);
-        this.mContainerPaste = mainView.findViewById(R.ViewIds.container3);
-        this.mContainerDelete = mainView.findViewById(R.ViewIds.container4);
-        this.mBtnCut = (ImageView) mainView.findViewById(R.ViewIds.iv_btn_1);
-        this.mTextCut = (TextView) mainView.findViewById(R.ViewIds.tv_name_1);
+        this.mContainerCut = mainView.findViewById(R.id.container1);
+        this.mContainerCopy = mainView.findViewById(R.id.container2);
+        this.mContainerPaste = mainView.findViewById(R.id.container3);
+        this.mContainerDelete = mainView.findViewById(R.id.container4);
+        this.mBtnCut = (ImageView) mainView.findViewById(R.id.iv_btn_1);
+        this.mTextCut = (TextView) mainView.findViewById(R.id.tv_name_1);
         this.mTextCut.setTextColor(this.colorNormal);
-        this.mBtnPaste = (ImageView) mainView.findViewById(R.ViewIds.iv_btn_3);
-        this.mTextPaste = (TextView) mainView.findViewById(R.ViewIds.tv_name_3);
+        this.mBtnPaste = (ImageView) mainView.findViewById(R.id.iv_btn_3);
+        this.mTextPaste = (TextView) mainView.findViewById(R.id.tv_name_3);
         this.mTextPaste.setTextColor(this.colorNormal);
-        TextView textCopy = mainView.findViewById(R.ViewIds.tv_name_2);
+        TextView textCopy = mainView.findViewById(R.id.tv_name_2);
         textCopy.setTextColor(this.colorNormal);
-        TextView textDel = mainView.findViewById(R.ViewIds.tv_name_4);
+        TextView textDel = mainView.findViewById(R.id.tv_name_4);
         textDel.setTextColor(this.colorNormal);
         this.mBtnCut.setColorFilter(this.colorNormal);
         this.mBtnPaste.setColorFilter(this.colorNormal);
-        ImageView mBtnCopy = (ImageView) mainView.findViewById(R.ViewIds.iv_btn_2);
+        ImageView mBtnCopy = (ImageView) mainView.findViewById(R.id.iv_btn_2);
         mBtnCopy.setColorFilter(this.colorNormal);
-        ImageView mBtnDel = (ImageView) mainView.findViewById(R.ViewIds.iv_btn_4);
+        ImageView mBtnDel = (ImageView) mainView.findViewById(R.id.iv_btn_4);
         mBtnDel.setColorFilter(this.colorNormal);
         this.mContainerDelete.setOnClickListener(this);
         this.mContainerDelete.setOnTouchListener(this);

@@ -105,7 +105,7 @@ public final class ActivityCreateThemeBinding implements ViewBinding {
     int id;
     // Nine required lookups; the first null one exits the block and later views are not searched.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       // Absence of any required view, including this ad container, makes the whole bind fail
       // rather than leaving a null field.
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -113,49 +113,49 @@ public final class ActivityCreateThemeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fbPreview;
+      id = R.id.fbPreview;
       FloatingActionButton fbPreview = ViewBindings.findChildViewById(rootView, id);
       if (fbPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flPreviewContent;
+      id = R.id.flPreviewContent;
       FrameLayout flPreviewContent = ViewBindings.findChildViewById(rootView, id);
       if (flPreviewContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llToolbar;
+      id = R.id.llToolbar;
       FrameLayout llToolbar = ViewBindings.findChildViewById(rootView, id);
       if (llToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       FakeStatusBarView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSave;
+      id = R.id.tvSave;
       AppCompatTextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class ActivityDiyCompleteBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. The exception names only that first
     // missing id.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction;
+      id = R.id.btnAction;
       AppCompatButton btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardKeyboard;
+      id = R.id.cardKeyboard;
       RatioCardView cardKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (cardKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboardView;
+      id = R.id.keyboardView;
       KeyboardViewLayout keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llControl;
+      id = R.id.llControl;
       FrameLayout llControl = ViewBindings.findChildViewById(rootView, id);
       if (llControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // This is an included layout, so it is looked up as a plain View and wrapped in its own
       // binding below.
       View progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -109,61 +109,61 @@ public final class ActivityDiyPartSaveBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so a break leaves id naming the first view not
     // found. Reordering these lookups changes which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAction;
+      id = R.id.btnAction;
       AppCompatButton btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnBack;
+      id = R.id.btnBack;
       LinearLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSaveNow;
+      id = R.id.btnSaveNow;
       AppCompatTextView btnSaveNow = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardKeyboard;
+      id = R.id.cardKeyboard;
       RatioCardView cardKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (cardKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flControl;
+      id = R.id.flControl;
       FrameLayout flControl = ViewBindings.findChildViewById(rootView, id);
       if (flControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboardView;
+      id = R.id.keyboardView;
       KeyboardViewLayout keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBackGroup;
+      id = R.id.llBackGroup;
       LinearLayout llBackGroup = ViewBindings.findChildViewById(rootView, id);
       if (llBackGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // The progress bar is an included layout. It is fetched as a plain View and bound through
       // ItemDownloadProgressBinding.
       View progressBar = ViewBindings.findChildViewById(rootView, id);

@@ -113,43 +113,43 @@ public final class ActivityDiyThemeSaveBinding implements ViewBinding {
     // Lookups run top to bottom and stop at the first null. id then names that view, and none of
     // the later views are checked.
     missingId: {
-      id = R.ViewIds.ad_container;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgAdView;
+      id = R.id.bgAdView;
       View bgAdView = ViewBindings.findChildViewById(rootView, id);
       if (bgAdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_keyboard_preview_switch;
+      id = R.id.fab_keyboard_preview_switch;
       FloatingActionButton fabKeyboardPreviewSwitch = ViewBindings.findChildViewById(rootView, id);
       if (fabKeyboardPreviewSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_diy_theme_save_close;
+      id = R.id.iv_diy_theme_save_close;
       AppCompatImageView ivDiyThemeSaveClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDiyThemeSaveClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIV;
+      id = R.id.loadingIV;
       ProgressBar loadingIV = ViewBindings.findChildViewById(rootView, id);
       if (loadingIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_content_container;
+      id = R.id.sv_content_container;
       NestedScrollView svContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (svContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.theme_preview;
+      id = R.id.theme_preview;
       // This is an included layout, so it is found as a plain View and wrapped in
       // ViewThemePreviewBinding.
       View themePreview = ViewBindings.findChildViewById(rootView, id);
@@ -160,25 +160,25 @@ public final class ActivityDiyThemeSaveBinding implements ViewBinding {
       // its exception is thrown first, even when views below are also missing.
       ViewThemePreviewBinding binding_themePreview = ViewThemePreviewBinding.bind(themePreview);
 
-      id = R.ViewIds.theme_preview_layout;
+      id = R.id.theme_preview_layout;
       RoundFrameLayout themePreviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (themePreviewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAdUnlock;
+      id = R.id.tvAdUnlock;
       AppCompatTextView tvAdUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvAdUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diy_theme_save_apply;
+      id = R.id.tv_diy_theme_save_apply;
       AppCompatTextView tvDiyThemeSaveApply = ViewBindings.findChildViewById(rootView, id);
       if (tvDiyThemeSaveApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_action_divider;
+      id = R.id.view_action_divider;
       View viewActionDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewActionDivider == null) {
         break missingId;

@@ -111,61 +111,61 @@ public final class ActivityLanguageChooserBinding implements ViewBinding {
     // The labeled block lets each lookup jump straight to one shared error path; id always holds
     // the last ID tried, so the message names the first missing view.
     missingId: {
-      id = R.ViewIds.ev_search_language;
+      id = R.id.ev_search_language;
       EditText evSearchLanguage = ViewBindings.findChildViewById(rootView, id);
       if (evSearchLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_search_language;
+      id = R.id.fl_search_language;
       FrameLayout flSearchLanguage = ViewBindings.findChildViewById(rootView, id);
       if (flSearchLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_language;
+      id = R.id.iv_search_language;
       ImageView ivSearchLanguage = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_language_close;
+      id = R.id.iv_search_language_close;
       ImageView ivSearchLanguageClose = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchLanguageClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       TouchableExpandListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       FloatingActionButton next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_search_result;
+      id = R.id.rv_search_result;
       RecyclerView rvSearchResult = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -108,61 +108,61 @@ public final class ActivityNavigationNewBinding implements ViewBinding {
     // Breaking out of this block skips the constructor call and falls through to the error path
     // with id still set to the lookup that failed.
     missingId: {
-      id = R.ViewIds.bottom_tab_container;
+      id = R.id.bottom_tab_container;
       LinearLayout bottomTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomTabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tab_button;
+      id = R.id.content_tab_button;
       ImageView contentTabButton = ViewBindings.findChildViewById(rootView, id);
       if (contentTabButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_to_custom;
+      id = R.id.fab_to_custom;
       AppCompatImageView fabToCustom = ViewBindings.findChildViewById(rootView, id);
       if (fabToCustom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_to_download;
+      id = R.id.fab_to_download;
       AppCompatImageView fabToDownload = ViewBindings.findChildViewById(rootView, id);
       if (fabToDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_main_navigation;
+      id = R.id.fl_main_navigation;
       FrameLayout flMainNavigation = ViewBindings.findChildViewById(rootView, id);
       if (flMainNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_main_mine;
+      id = R.id.iv_main_mine;
       AppCompatImageView ivMainMine = ViewBindings.findChildViewById(rootView, id);
       if (ivMainMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_container;
+      id = R.id.pop_container;
       RelativeLayout popContainer = ViewBindings.findChildViewById(rootView, id);
       if (popContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_tab_button;
+      id = R.id.store_tab_button;
       ImageView storeTabButton = ViewBindings.findChildViewById(rootView, id);
       if (storeTabButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips_to_custom;
+      id = R.id.tv_tips_to_custom;
       TextView tvTipsToCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsToCustom == null) {
         break missingId;

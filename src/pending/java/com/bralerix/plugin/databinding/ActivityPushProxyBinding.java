@@ -59,7 +59,7 @@ public final class ActivityPushProxyBinding implements ViewBinding {
     // only one lookup can fail here.
     int id;
     missingId: {
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       StatusPageView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class ActivityPuzzleWallpaperBinding implements ViewBinding {
     // On any null lookup control jumps past the constructor with id left at the failing value,
     // which the error path below reports.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       CardView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flContent;
+      id = R.id.flContent;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flLoading;
+      id = R.id.flLoading;
       FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTitleGroup;
+      id = R.id.flTitleGroup;
       FrameLayout flTitleGroup = ViewBindings.findChildViewById(rootView, id);
       if (flTitleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.makerContainer;
+      id = R.id.makerContainer;
       PhotoMakerViewContainer makerContainer = ViewBindings.findChildViewById(rootView, id);
       if (makerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.makerView;
+      id = R.id.makerView;
       PhotoMakerView makerView = ViewBindings.findChildViewById(rootView, id);
       if (makerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSave;
+      id = R.id.tvSave;
       AppCompatTextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;

@@ -100,52 +100,52 @@ public final class ActivityPuzzleWallpaperResultBinding implements ViewBinding {
         // Each lookup records its id before searching, so a break out of this block leaves id
         // naming the first view that was not found.
         missingId: {
-            id = R.ViewIds.adContainer;
+            id = R.id.adContainer;
             final CardView adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.bgPreview;
+            id = R.id.bgPreview;
             final AppCompatImageView bgPreview = ViewBindings.findChildViewById(rootView, id);
             if (bgPreview == null) {
                 break missingId;
             }
-            id = R.ViewIds.flContent;
+            id = R.id.flContent;
             final FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
-            id = R.ViewIds.flTitle;
+            id = R.id.flTitle;
             final FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
             if (flTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivClose;
+            id = R.id.ivClose;
             final AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivResult;
+            id = R.id.ivResult;
             final AppCompatImageView ivResult = ViewBindings.findChildViewById(rootView, id);
             if (ivResult == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivTitle;
+            id = R.id.ivTitle;
             final AppCompatImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
-            id = R.ViewIds.makerContainer;
+            id = R.id.makerContainer;
             final PhotoMakerViewContainer makerContainer = ViewBindings.findChildViewById(rootView, id);
             if (makerContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.statusView;
+            id = R.id.statusView;
             final FakeStatusBarView statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvApply;
+            id = R.id.tvApply;
             final AppCompatTextView tvApply = ViewBindings.findChildViewById(rootView, id);
             if (tvApply == null) {
                 break missingId;

@@ -69,17 +69,17 @@ public final class ActivityRecommendContentBinding implements ViewBinding {
         // Lookups run in field order, and the first view not found ends the block with id still
         // set to that view.
         missingId: {
-            id = R.ViewIds.flContent;
+            id = R.id.flContent;
             final FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
             if (flContent == null) {
                 break missingId;
             }
-            id = R.ViewIds.ivBack;
+            id = R.id.ivBack;
             final AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             final AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

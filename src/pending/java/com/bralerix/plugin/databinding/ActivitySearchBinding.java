@@ -54,10 +54,10 @@ public final class ActivitySearchBinding implements ViewBinding {
     public static ActivitySearchBinding bind(@NonNull final View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         final FrameLayout frameContent;
-        frameContent = ViewBindings.findChildViewById(rootView, R.ViewIds.frame_content);
+        frameContent = ViewBindings.findChildViewById(rootView, R.id.frame_content);
         if (frameContent == null) {
             final String missingId =
-                    rootView.getResources().getResourceName(R.ViewIds.frame_content);
+                    rootView.getResources().getResourceName(R.id.frame_content);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The root must be a RelativeLayout or this cast throws ClassCastException.

@@ -80,32 +80,32 @@ public final class ActivitySettingsBinding implements ViewBinding {
         // Each required id is set before its lookup, so a failed lookup leaves id naming the
         // missing view for the message below.
         missingId: {
-            id = R.ViewIds.container;
+            id = R.id.container;
             final FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
-            id = R.ViewIds.fab;
+            id = R.id.fab;
             final FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
-            id = R.ViewIds.input;
+            id = R.id.input;
             final EditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             final ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
-            id = R.ViewIds.name;
+            id = R.id.name;
             final TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             final RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

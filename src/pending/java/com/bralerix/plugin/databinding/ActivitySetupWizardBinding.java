@@ -102,42 +102,42 @@ public final class ActivitySetupWizardBinding implements ViewBinding {
         // Lookups set id first, so leaving the block early keeps the id of the first view that is
         // missing.
         missingId: {
-            id = R.ViewIds.setup_button_1_wrapper;
+            id = R.id.setup_button_1_wrapper;
             final FrameLayout setupButton1Wrapper = ViewBindings.findChildViewById(rootView, id);
             if (setupButton1Wrapper == null) {
                 break missingId;
             }
-            id = R.ViewIds.setup_button_2_wrapper;
+            id = R.id.setup_button_2_wrapper;
             final FrameLayout setupButton2Wrapper = ViewBindings.findChildViewById(rootView, id);
             if (setupButton2Wrapper == null) {
                 break missingId;
             }
-            id = R.ViewIds.setup_button_container;
+            id = R.id.setup_button_container;
             final LinearLayout setupButtonContainer = ViewBindings.findChildViewById(rootView, id);
             if (setupButtonContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.setup_button_place_holder;
+            id = R.id.setup_button_place_holder;
             final LinearLayout setupButtonPlaceHolder = ViewBindings.findChildViewById(rootView, id);
             if (setupButtonPlaceHolder == null) {
                 break missingId;
             }
-            id = R.ViewIds.setup_step1_bg;
+            id = R.id.setup_step1_bg;
             final AppCompatButton setupStep1Bg = ViewBindings.findChildViewById(rootView, id);
             if (setupStep1Bg == null) {
                 break missingId;
             }
-            id = R.ViewIds.setup_step1_text;
+            id = R.id.setup_step1_text;
             final AppCompatButton setupStep1Text = ViewBindings.findChildViewById(rootView, id);
             if (setupStep1Text == null) {
                 break missingId;
             }
-            id = R.ViewIds.setup_step2_bg;
+            id = R.id.setup_step2_bg;
             final AppCompatButton setupStep2Bg = ViewBindings.findChildViewById(rootView, id);
             if (setupStep2Bg == null) {
                 break missingId;
             }
-            id = R.ViewIds.setup_step2_text;
+            id = R.id.setup_step2_text;
             final AppCompatButton setupStep2Text = ViewBindings.findChildViewById(rootView, id);
             if (setupStep2Text == null) {
                 break missingId;
@@ -146,12 +146,12 @@ public final class ActivitySetupWizardBinding implements ViewBinding {
             // never be missing and needs no null check; the cast fails if the root is not a
             // RelativeLayout.
             final RelativeLayout setupWizardContainer = (RelativeLayout) rootView;
-            id = R.ViewIds.user_privacy;
+            id = R.id.user_privacy;
             final AppCompatTextView userPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (userPrivacy == null) {
                 break missingId;
             }
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             final SwipeControlViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

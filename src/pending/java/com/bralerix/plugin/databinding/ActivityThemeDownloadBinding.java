@@ -147,67 +147,67 @@ public final class ActivityThemeDownloadBinding implements ViewBinding {
     // Lookups run in declaration order and the first missing one exits the block, so only the
     // earliest absent id is reported even if several are gone.
     missingId: {
-      id = R.ViewIds.adBannerContainer;
+      id = R.id.adBannerContainer;
       FrameLayout adBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (adBannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adDownloadContainer;
+      id = R.id.adDownloadContainer;
       CardView adDownloadContainer = ViewBindings.findChildViewById(rootView, id);
       if (adDownloadContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appActionBar;
+      id = R.id.appActionBar;
       AppBarLayout appActionBar = ViewBindings.findChildViewById(rootView, id);
       if (appActionBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolBar;
+      id = R.id.collapsingToolBar;
       CollapsingToolbarLayout collapsingToolBar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flContainer;
+      id = R.id.flContainer;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTabContainer;
+      id = R.id.flTabContainer;
       FrameLayout flTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (flTabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDoneLotte;
+      id = R.id.ivDoneLotte;
       LottieAnimationView ivDoneLotte = ViewBindings.findChildViewById(rootView, id);
       if (ivDoneLotte == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDownloadLotte;
+      id = R.id.ivDownloadLotte;
       LottieAnimationView ivDownloadLotte = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadLotte == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLight;
+      id = R.id.ivLight;
       AppCompatImageView ivLight = ViewBindings.findChildViewById(rootView, id);
       if (ivLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarDownload;
+      id = R.id.progressBarDownload;
       // Looked up as a plain View because it is the root of an included layout; its inner views
       // are resolved by the nested bind call below.
       View progressBarDownload = ViewBindings.findChildViewById(rootView, id);
@@ -218,31 +218,31 @@ public final class ActivityThemeDownloadBinding implements ViewBinding {
       // reported through the nested binding's own exception instead of this one.
       ItemThemeProgressBinding binding_progressBarDownload = ItemThemeProgressBinding.bind(progressBarDownload);
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       FakeStatusBarView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBar;
+      id = R.id.toolBar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApply;
+      id = R.id.tvApply;
       AppCompatTextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDownloadPercent;
+      id = R.id.tvDownloadPercent;
       AppCompatTextView tvDownloadPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

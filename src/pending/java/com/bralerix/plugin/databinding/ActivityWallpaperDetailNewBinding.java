@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.plugin.ad.AdContainerView;
 import com.bralerix.ui.weiget.FakeStatusBarView;
 
@@ -78,25 +77,25 @@ public final class ActivityWallpaperDetailNewBinding implements ViewBinding {
     // Lookups run in field order; the first missing view ends the block and later views are never
     // searched.
     missingId: {
-      id = ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.pagerPreview;
+      id = R.id.pagerPreview;
       ViewPager2 pagerPreview = ViewBindings.findChildViewById(rootView, id);
       if (pagerPreview == null) {
         break missingId;
       }
 
-      id = ViewIds.statusBarView;
+      id = R.id.statusBarView;
       FakeStatusBarView statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivityZalleRioDetailBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only one missing id is ever
     // reported even when several are gone.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       // findChildViewById returns the view cast to the declared type; a view with this id but
       // another class throws ClassCastException, not the missing-view error.
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -108,43 +108,43 @@ public final class ActivityZalleRioDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardContent;
+      id = R.id.cardContent;
       RatioCardView cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_try_input;
+      id = R.id.card_try_input;
       CardView cardTryInput = ViewBindings.findChildViewById(rootView, id);
       if (cardTryInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editInput;
+      id = R.id.editInput;
       ZalleRioDetailEditText editInput = ViewBindings.findChildViewById(rootView, id);
       if (editInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShare;
+      id = R.id.ivShare;
       AppCompatTextView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerList;
+      id = R.id.recyclerList;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cool_font_title;
+      id = R.id.tv_cool_font_title;
       AppCompatTextView tvZalleRioTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvZalleRioTitle == null) {
         break missingId;

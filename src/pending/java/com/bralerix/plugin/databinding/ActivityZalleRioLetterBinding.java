@@ -81,31 +81,31 @@ public final class ActivityZalleRioLetterBinding implements ViewBinding {
     int id;
     // id is overwritten before each lookup, so after a break it holds exactly the id that failed.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatTextView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShare;
+      id = R.id.ivShare;
       AppCompatTextView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cool_font_letter;
+      id = R.id.tv_cool_font_letter;
       AppCompatTextView tvZalleRioLetter = ViewBindings.findChildViewById(rootView, id);
       if (tvZalleRioLetter == null) {
         break missingId;

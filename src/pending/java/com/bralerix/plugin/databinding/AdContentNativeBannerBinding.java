@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binding for ad_content_native_banner; the root must be a NativeAdView, also exposed as
@@ -84,25 +83,25 @@ public final class AdContentNativeBannerBinding implements ViewBinding {
     int id;
     // Lookups go in field order; if several views are absent only the first one is reported.
     missingId: {
-      id = ViewIds.ad_button;
+      id = R.id.ad_button;
       AppCompatButton adButton = ViewBindings.findChildViewById(rootView, id);
       if (adButton == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_desc;
+      id = R.id.ad_desc;
       AppCompatTextView adDesc = ViewBindings.findChildViewById(rootView, id);
       if (adDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_icon;
+      id = R.id.ad_icon;
       AppCompatImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_title;
+      id = R.id.ad_title;
       AppCompatTextView adTitle = ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
@@ -112,7 +111,7 @@ public final class AdContentNativeBannerBinding implements ViewBinding {
       NativeAdView container = (NativeAdView) rootView;
 
       // The icon id is looked up separately from ad_icon; both must exist in the layout.
-      id = ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binding for ad_content_native; same views as the banner binding plus the MediaView
@@ -89,25 +88,25 @@ public final class AdContentNativeBinding implements ViewBinding {
     // Each lookup records its id first, so a break leaves id pointing at the view that was not
     // found.
     missingId: {
-      id = ViewIds.ad_button;
+      id = R.id.ad_button;
       AppCompatButton adButton = ViewBindings.findChildViewById(rootView, id);
       if (adButton == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_desc;
+      id = R.id.ad_desc;
       AppCompatTextView adDesc = ViewBindings.findChildViewById(rootView, id);
       if (adDesc == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_icon;
+      id = R.id.ad_icon;
       AppCompatImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ad_title;
+      id = R.id.ad_title;
       AppCompatTextView adTitle = ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
@@ -117,7 +116,7 @@ public final class AdContentNativeBinding implements ViewBinding {
       // here.
       NativeAdView container = (NativeAdView) rootView;
 
-      id = ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -125,7 +124,7 @@ public final class AdContentNativeBinding implements ViewBinding {
 
       // The media view is checked last, so a layout lacking both icon and native_ad_img reports
       // icon.
-      id = ViewIds.native_ad_img;
+      id = R.id.native_ad_img;
       MediaView nativeAdImg = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdImg == null) {
         break missingId;

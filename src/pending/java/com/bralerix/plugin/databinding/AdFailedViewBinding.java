@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binding for ad_failed_view; adFailedView is the RelativeLayout root itself and only the close
@@ -64,7 +63,7 @@ public final class AdFailedViewBinding implements ViewBinding {
     int id;
     // Only ad_close_view can be missing, so any exception thrown below names that id.
     missingId: {
-      id = ViewIds.ad_close_view;
+      id = R.id.ad_close_view;
       ImageView adCloseView = ViewBindings.findChildViewById(rootView, id);
       if (adCloseView == null) {
         break missingId;

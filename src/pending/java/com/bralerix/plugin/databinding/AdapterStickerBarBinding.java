@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binding for adapter_sticker_bar: a LinearLayout root holding the required iv_sticker_bar image.
@@ -58,7 +57,7 @@ public final class AdapterStickerBarBinding implements ViewBinding {
     int id;
     // A missing iv_sticker_bar leaves the block and throws with its resource name.
     missingId: {
-      id = ViewIds.iv_sticker_bar;
+      id = R.id.iv_sticker_bar;
       AppCompatImageView ivStickerBar = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerBar == null) {
         break missingId;

@@ -118,13 +118,13 @@ public final class AddMoreLanguageGuideLayoutBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and leaves id holding the one view that was
     // not found.
     missingId: {
-      id = R.ViewIds.moreLanguageGuideActionTV;
+      id = R.id.moreLanguageGuideActionTV;
       TextView moreLanguageGuideActionTV = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideActionTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideBottomSpace;
+      id = R.id.moreLanguageGuideBottomSpace;
       Space moreLanguageGuideBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideBottomSpace == null) {
         break missingId;
@@ -132,61 +132,61 @@ public final class AddMoreLanguageGuideLayoutBinding implements ViewBinding {
 
       // Guidelines, barriers and spaces are layout helpers, but they are still required views here
       // and a missing one fails the bind.
-      id = R.ViewIds.moreLanguageGuideCenterGuide;
+      id = R.id.moreLanguageGuideCenterGuide;
       Guideline moreLanguageGuideCenterGuide = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideCenterGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideCloseIV;
+      id = R.id.moreLanguageGuideCloseIV;
       ImageView moreLanguageGuideCloseIV = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideCloseIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideContentBgIV;
+      id = R.id.moreLanguageGuideContentBgIV;
       ImageView moreLanguageGuideContentBgIV = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideContentBgIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideHandIV;
+      id = R.id.moreLanguageGuideHandIV;
       ImageView moreLanguageGuideHandIV = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideHandIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideLeftBarrier;
+      id = R.id.moreLanguageGuideLeftBarrier;
       Barrier moreLanguageGuideLeftBarrier = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideLeftBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideLeftSpace;
+      id = R.id.moreLanguageGuideLeftSpace;
       Space moreLanguageGuideLeftSpace = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideLeftSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideMessageTV;
+      id = R.id.moreLanguageGuideMessageTV;
       TextView moreLanguageGuideMessageTV = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideMessageTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideRightBarrier;
+      id = R.id.moreLanguageGuideRightBarrier;
       Barrier moreLanguageGuideRightBarrier = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideRightBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideRightSpace;
+      id = R.id.moreLanguageGuideRightSpace;
       Space moreLanguageGuideRightSpace = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideRightSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreLanguageGuideTopSpace;
+      id = R.id.moreLanguageGuideTopSpace;
       Space moreLanguageGuideTopSpace = ViewBindings.findChildViewById(rootView, id);
       if (moreLanguageGuideTopSpace == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ApplySucceedItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.okTV;
+      id = R.id.okTV;
       AppCompatTextView okTV = ViewBindings.findChildViewById(rootView, id);
       if (okTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultIV;
+      id = R.id.resultIV;
       AppCompatImageView resultIV = ViewBindings.findChildViewById(rootView, id);
       if (resultIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultTV;
+      id = R.id.resultTV;
       AppCompatTextView resultTV = ViewBindings.findChildViewById(rootView, id);
       if (resultTV == null) {
         break missingId;

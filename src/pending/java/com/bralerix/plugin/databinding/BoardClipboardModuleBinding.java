@@ -89,13 +89,13 @@ public final class BoardClipboardModuleBinding implements ViewBinding {
     missingId: {
       // Resource ids here use underscores while field names are camelCase, so renaming either side
       // needs both kept in step.
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -105,19 +105,19 @@ public final class BoardClipboardModuleBinding implements ViewBinding {
       // requires a LinearLayout root.
       LinearLayout mainMenu = (LinearLayout) rootView;
 
-      id = R.ViewIds.pop_container;
+      id = R.id.pop_container;
       PopViewGroup popContainer = ViewBindings.findChildViewById(rootView, id);
       if (popContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_animation_container;
+      id = R.id.tab_animation_container;
       RelativeLayout tabAnimationContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabAnimationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ClipboardEntryBinding implements ViewBinding {
     int id;
     // If entryIV is absent the block exits and the exception names that id's resource.
     missingId: {
-      id = R.ViewIds.entryIV;
+      id = R.id.entryIV;
       AppCompatImageView entryIV = ViewBindings.findChildViewById(rootView, id);
       if (entryIV == null) {
         break missingId;

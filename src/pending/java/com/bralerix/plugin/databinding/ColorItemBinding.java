@@ -60,7 +60,7 @@ public final class ColorItemBinding implements ViewBinding {
   public static ColorItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.color;
+      id = R.id.color;
       RoundImageView color = ViewBindings.findChildViewById(rootView, id);
       if (color == null) {
         break missingId;

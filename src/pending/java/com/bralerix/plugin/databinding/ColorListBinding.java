@@ -56,7 +56,7 @@ public final class ColorListBinding implements ViewBinding {
     missingId: {
       // The snake_case id becomes the camelCase field name; renaming the id in the layout changes
       // this constant.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

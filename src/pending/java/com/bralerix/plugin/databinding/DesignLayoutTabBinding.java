@@ -69,7 +69,7 @@ public final class DesignLayoutTabBinding implements ViewBinding {
   public static DesignLayoutTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ImageView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class DesignLayoutTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       // indicator is typed as plain View, so any view class may carry this id.
       View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {

@@ -65,13 +65,13 @@ public final class DialogActivateSuccessBinding implements ViewBinding {
     missingId: {
       // Each lookup records its id first, so a missing view can be reported by name after the
       // labeled block breaks.
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vRoot;
+      id = R.id.vRoot;
       AppCompatImageView vRoot = ViewBindings.findChildViewById(rootView, id);
       if (vRoot == null) {
         break missingId;

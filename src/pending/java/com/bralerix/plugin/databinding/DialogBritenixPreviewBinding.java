@@ -92,31 +92,31 @@ public final class DialogBritenixPreviewBinding implements ViewBinding {
     // Every child is required; the first one not found leaves its id set and jumps to the
     // exception below.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvContent;
+      id = R.id.cvContent;
       CardView cvContent = ViewBindings.findChildViewById(rootView, id);
       if (cvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flContentLayout;
+      id = R.id.flContentLayout;
       ConstraintLayout flContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (flContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvResList;
+      id = R.id.rvResList;
       RecyclerView rvResList = ViewBindings.findChildViewById(rootView, id);
       if (rvResList == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class DialogBritenixPreviewBinding implements ViewBinding {
 
       // This layout uses tv_title, unlike the camel-case ids of the other children; renaming it in
       // the layout breaks binding at run time.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDetailStatus;
+      id = R.id.viewDetailStatus;
       StatusPageView viewDetailStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewDetailStatus == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DialogClearTypingDataBinding implements ViewBinding {
   public static DialogClearTypingDataBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.dialog_content;
+      id = R.id.dialog_content;
       TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;

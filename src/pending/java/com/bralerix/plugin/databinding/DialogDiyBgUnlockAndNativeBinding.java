@@ -107,13 +107,13 @@ public final class DialogDiyBgUnlockAndNativeBinding implements ViewBinding {
     // a field, a constructor argument and a lookup here, or the binding will not compile or will
     // be incomplete.
     missingId: {
-      id = R.ViewIds.btn_img;
+      id = R.id.btn_img;
       ImageView btnImg = ViewBindings.findChildViewById(rootView, id);
       if (btnImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_tv;
+      id = R.id.btn_tv;
       TextView btnTv = ViewBindings.findChildViewById(rootView, id);
       if (btnTv == null) {
         break missingId;
@@ -121,43 +121,43 @@ public final class DialogDiyBgUnlockAndNativeBinding implements ViewBinding {
 
       // The generic lookup infers its return type from the variable, so a view of a different
       // class under this id fails with ClassCastException instead of returning null.
-      id = R.ViewIds.dialog_custom_theme_background_unlock_button;
+      id = R.id.dialog_custom_theme_background_unlock_button;
       LinearLayout dialogCustomThemeBackgroundUnlockButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_center_space;
+      id = R.id.dialog_custom_theme_background_unlock_center_space;
       Space dialogCustomThemeBackgroundUnlockCenterSpace = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockCenterSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_close_button;
+      id = R.id.dialog_custom_theme_background_unlock_close_button;
       ImageView dialogCustomThemeBackgroundUnlockCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_icon;
+      id = R.id.dialog_custom_theme_background_unlock_icon;
       ImageView dialogCustomThemeBackgroundUnlockIcon = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_icon_layout;
+      id = R.id.dialog_custom_theme_background_unlock_icon_layout;
       RelativeLayout dialogCustomThemeBackgroundUnlockIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_msg;
+      id = R.id.dialog_custom_theme_background_unlock_msg;
       TextView dialogCustomThemeBackgroundUnlockMsg = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_photo;
+      id = R.id.dialog_custom_theme_background_unlock_photo;
       ImageView dialogCustomThemeBackgroundUnlockPhoto = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockPhoto == null) {
         break missingId;
@@ -165,7 +165,7 @@ public final class DialogDiyBgUnlockAndNativeBinding implements ViewBinding {
 
       // panel is a RelativeLayout separate from the root; the root itself is never looked up by
       // id.
-      id = R.ViewIds.panel;
+      id = R.id.panel;
       RelativeLayout panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;

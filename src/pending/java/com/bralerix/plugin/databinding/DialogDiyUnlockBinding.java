@@ -99,31 +99,31 @@ public final class DialogDiyUnlockBinding implements ViewBinding {
     // Lookups stop at the first missing id, so later views, including those after proDownload, are
     // not checked once an earlier one fails.
     missingId: {
-      id = R.ViewIds.btnApply;
+      id = R.id.btnApply;
       AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flControl;
+      id = R.id.flControl;
       FrameLayout flControl = ViewBindings.findChildViewById(rootView, id);
       if (flControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUnlockState;
+      id = R.id.ivUnlockState;
       AppCompatImageView ivUnlockState = ViewBindings.findChildViewById(rootView, id);
       if (ivUnlockState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUnlockNumber;
+      id = R.id.llUnlockNumber;
       LinearLayout llUnlockNumber = ViewBindings.findChildViewById(rootView, id);
       if (llUnlockNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proDownload;
+      id = R.id.proDownload;
       // Fetched as a plain View so it can be handed to the nested binding's bind method.
       View proDownload = ViewBindings.findChildViewById(rootView, id);
       if (proDownload == null) {
@@ -133,19 +133,19 @@ public final class DialogDiyUnlockBinding implements ViewBinding {
       // throws from that call instead of reaching this block's error path.
       ItemDiyDownloadProgressBinding bindingProDownload = ItemDiyDownloadProgressBinding.bind(proDownload);
 
-      id = R.ViewIds.recyclerList;
+      id = R.id.recyclerList;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnlockTitle;
+      id = R.id.tvUnlockTitle;
       AppCompatTextView tvUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnlockedNumber;
+      id = R.id.tvUnlockedNumber;
       AppCompatTextView tvUnlockedNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockedNumber == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class DialogForceUpdateBinding implements ViewBinding {
     // The checks run in field order and break at the first null, so the error names only one view
     // even if several are absent.
     missingId: {
-      id = R.ViewIds.cvPreview;
+      id = R.id.cvPreview;
       // If the view with this id is a plain card rather than a RatioCardView, this fails with
       // ClassCastException, not a null result.
       RatioCardView cvPreview = ViewBindings.findChildViewById(rootView, id);
@@ -82,19 +82,19 @@ public final class DialogForceUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview;
+      id = R.id.ivPreview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBtn;
+      id = R.id.tvBtn;
       TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class DialogFragmentGeneralBinding implements ViewBinding {
     // Any missing child breaks out with id still holding the failing lookup, so the exception
     // names the first absent view.
     missingId: {
-      id = R.ViewIds.tvNegative;
+      id = R.id.tvNegative;
       AppCompatTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPositive;
+      id = R.id.tvPositive;
       AppCompatTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -102,19 +102,19 @@ public final class DialogGuideInstallNewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null; id then names that view in the
     // exception message.
     missingId: {
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_delete;
+      id = R.id.ic_delete;
       AppCompatImageView icDelete = ViewBindings.findChildViewById(rootView, id);
       if (icDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_title;
+      id = R.id.rate_title;
       AppCompatTextView rateTitle = ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
@@ -122,37 +122,37 @@ public final class DialogGuideInstallNewBinding implements ViewBinding {
 
       // The five rating stars are bound as separate fields, so a layout with fewer than five star
       // ids fails to bind.
-      id = R.ViewIds.rating_star1;
+      id = R.id.rating_star1;
       AppCompatImageView ratingStar1 = ViewBindings.findChildViewById(rootView, id);
       if (ratingStar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_star2;
+      id = R.id.rating_star2;
       AppCompatImageView ratingStar2 = ViewBindings.findChildViewById(rootView, id);
       if (ratingStar2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_star3;
+      id = R.id.rating_star3;
       AppCompatImageView ratingStar3 = ViewBindings.findChildViewById(rootView, id);
       if (ratingStar3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_star4;
+      id = R.id.rating_star4;
       AppCompatImageView ratingStar4 = ViewBindings.findChildViewById(rootView, id);
       if (ratingStar4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_star5;
+      id = R.id.rating_star5;
       AppCompatImageView ratingStar5 = ViewBindings.findChildViewById(rootView, id);
       if (ratingStar5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_star_layout;
+      id = R.id.rating_star_layout;
       LinearLayout ratingStarLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarLayout == null) {
         break missingId;

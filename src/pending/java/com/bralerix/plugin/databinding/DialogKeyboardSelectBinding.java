@@ -86,43 +86,43 @@ public final class DialogKeyboardSelectBinding implements ViewBinding {
     int id;
     // The first child not found leaves id set to it and breaks out to the exception.
     missingId: {
-      id = R.ViewIds.flTitle;
+      id = R.id.flTitle;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEnable;
+      id = R.id.ivEnable;
       AppCompatImageView ivEnable = ViewBindings.findChildViewById(rootView, id);
       if (ivEnable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEnableKeyboard;
+      id = R.id.tvEnableKeyboard;
       AppCompatTextView tvEnableKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (tvEnableKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvKeyboardName;
+      id = R.id.tvKeyboardName;
       AppCompatTextView tvKeyboardName = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyboardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBottom;
+      id = R.id.viewBottom;
       // Typed as plain View, so any view kind with this id passes the lookup.
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {

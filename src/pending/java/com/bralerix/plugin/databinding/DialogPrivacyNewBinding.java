@@ -66,19 +66,19 @@ public final class DialogPrivacyNewBinding implements ViewBinding {
     // All three children are required; a missing one sets id and breaks to the exception naming
     // it.
     missingId: {
-      id = R.ViewIds.btn_agree;
+      id = R.id.btn_agree;
       AppCompatTextView btnAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_no;
+      id = R.id.btn_no;
       AppCompatTextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class DialogPuzzleWallpaperSetBinding implements ViewBinding {
     // A failed lookup breaks out with id still holding that child's ID, and the children after it
     // are never looked up.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       // The generic result is cast to the local's type, so a view of another class under this ID
       // throws ClassCastException instead of yielding null.
       CardView adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class DialogPuzzleWallpaperSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardContent;
+      id = R.id.cardContent;
       CardView cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setAsBothTV;
+      id = R.id.setAsBothTV;
       AppCompatTextView setAsBothTV = ViewBindings.findChildViewById(rootView, id);
       if (setAsBothTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setAsLockscreenTV;
+      id = R.id.setAsLockscreenTV;
       AppCompatTextView setAsLockscreenTV = ViewBindings.findChildViewById(rootView, id);
       if (setAsLockscreenTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setAsWallpaperTV;
+      id = R.id.setAsWallpaperTV;
       AppCompatTextView setAsWallpaperTV = ViewBindings.findChildViewById(rootView, id);
       if (setAsWallpaperTV == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class DialogSticker2StoreStickergroupUnlockByAdBinding implements V
     // Lookups run in field order. The first null breaks out with id still set to that child's ID,
     // so when several children are missing only the first is reported.
     missingId: {
-      id = R.ViewIds.dialog_custom_theme_background_unlock_button;
+      id = R.id.dialog_custom_theme_background_unlock_button;
       // findChildViewById searches only below rootView, never the root itself. Its generic result
       // is cast to the local's type, so a view of another class here throws ClassCastException.
       LinearLayout dialogCustomThemeBackgroundUnlockButton = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class DialogSticker2StoreStickergroupUnlockByAdBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_button_text;
+      id = R.id.dialog_custom_theme_background_unlock_button_text;
       TextView dialogCustomThemeBackgroundUnlockButtonText = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockButtonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_center_space;
+      id = R.id.dialog_custom_theme_background_unlock_center_space;
       // Both Space fields are checked like the visible views; removing either from the layout
       // makes bind throw.
       Space dialogCustomThemeBackgroundUnlockCenterSpace = ViewBindings.findChildViewById(rootView, id);
@@ -137,19 +137,19 @@ public final class DialogSticker2StoreStickergroupUnlockByAdBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_close_button;
+      id = R.id.dialog_custom_theme_background_unlock_close_button;
       ImageView dialogCustomThemeBackgroundUnlockCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_icon;
+      id = R.id.dialog_custom_theme_background_unlock_icon;
       ImageView dialogCustomThemeBackgroundUnlockIcon = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_icon_layout;
+      id = R.id.dialog_custom_theme_background_unlock_icon_layout;
       // This RelativeLayout is a child found by ID and is a different object from the
       // RelativeLayout root.
       RelativeLayout dialogCustomThemeBackgroundUnlockIconLayout = ViewBindings.findChildViewById(rootView, id);
@@ -157,31 +157,31 @@ public final class DialogSticker2StoreStickergroupUnlockByAdBinding implements V
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_msg;
+      id = R.id.dialog_custom_theme_background_unlock_msg;
       TextView dialogCustomThemeBackgroundUnlockMsg = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_photo;
+      id = R.id.dialog_custom_theme_background_unlock_photo;
       ImageView dialogCustomThemeBackgroundUnlockPhoto = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_custom_theme_background_unlock_space;
+      id = R.id.dialog_custom_theme_background_unlock_space;
       Space dialogCustomThemeBackgroundUnlockSpace = ViewBindings.findChildViewById(rootView, id);
       if (dialogCustomThemeBackgroundUnlockSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_btn;
+      id = R.id.play_btn;
       ImageView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_progress;
+      id = R.id.play_progress;
       ImageView playProgress = ViewBindings.findChildViewById(rootView, id);
       if (playProgress == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class DialogStickerDetailPreviewBinding implements ViewBinding {
     // The first missing child breaks out with id left on its ID, and later children are not looked
     // up.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagerSticker;
+      id = R.id.pagerSticker;
       BannerView pagerSticker = ViewBindings.findChildViewById(rootView, id);
       if (pagerSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStickerCount;
+      id = R.id.tvStickerCount;
       AppCompatTextView tvStickerCount = ViewBindings.findChildViewById(rootView, id);
       if (tvStickerCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubscribeDownload;
+      id = R.id.tvSubscribeDownload;
       AppCompatTextView tvSubscribeDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeDownload == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class DialogStickerDetailPreviewBinding implements ViewBinding {
 
       // The field tvTitle is bound from the ID tv_title, so searching the layout for tvTitle finds
       // nothing.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class DialogThemeUnlockBinding implements ViewBinding {
     // Children are checked in field order; the first null breaks out with id naming it, and the
     // rest are skipped.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnlock;
+      id = R.id.btnUnlock;
       // The view under btnUnlock must be a CenterTextLayout or a subclass, or this assignment
       // throws ClassCastException.
       CenterTextLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
@@ -116,19 +116,19 @@ public final class DialogThemeUnlockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.flDownload;
+      id = R.id.flDownload;
       FrameLayout flDownload = ViewBindings.findChildViewById(rootView, id);
       if (flDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flUnlock;
+      id = R.id.flUnlock;
       FrameLayout flUnlock = ViewBindings.findChildViewById(rootView, id);
       if (flUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingBar;
+      id = R.id.loadingBar;
       // loadingBar and pbDownloadPercent share a type, so swapping their IDs in the layout still
       // binds without error.
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
@@ -136,25 +136,25 @@ public final class DialogThemeUnlockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pbDownloadPercent;
+      id = R.id.pbDownloadPercent;
       ProgressBar pbDownloadPercent = ViewBindings.findChildViewById(rootView, id);
       if (pbDownloadPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDownloadPercent;
+      id = R.id.tvDownloadPercent;
       AppCompatTextView tvDownloadPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStatus;
+      id = R.id.tvStatus;
       AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

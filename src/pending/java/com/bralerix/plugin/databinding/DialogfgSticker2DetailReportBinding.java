@@ -58,7 +58,7 @@ public final class DialogfgSticker2DetailReportBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so breaking out reports exactly the view that was not found.
     missingId: {
-      id = R.ViewIds.input;
+      id = R.id.input;
       AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class DialogfgSticker2DetailReportResultBinding implements ViewBind
     int id;
     // Views are checked in order, icon then title, so the error names the first absent one only.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class DialogfgSticker2DetailReportResultBinding implements ViewBind
 
       // id is reassigned before each lookup; reordering these lines would make the error name the
       // wrong view.
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

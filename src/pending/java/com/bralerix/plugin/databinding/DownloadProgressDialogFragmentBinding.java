@@ -90,44 +90,44 @@ public final class DownloadProgressDialogFragmentBinding implements ViewBinding 
     // Lookups run in declaration order; the first null one ends the block and its id is used in
     // the message.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDownloadComplete;
+      id = R.id.ivDownloadComplete;
       AppCompatImageView ivDownloadComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbDownloadPercent;
+      id = R.id.pbDownloadPercent;
       ProgressBar pbDownloadPercent = ViewBindings.findChildViewById(rootView, id);
       if (pbDownloadPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDownloadPercent;
+      id = R.id.tvDownloadPercent;
       AppCompatTextView tvDownloadPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPercent == null) {
         break missingId;
       }
 
       // viewBlocking is typed as plain View, so any view class with this id satisfies the lookup.
-      id = R.ViewIds.viewBlocking;
+      id = R.id.viewBlocking;
       View viewBlocking = ViewBindings.findChildViewById(rootView, id);
       if (viewBlocking == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class DragScaleLayoutBinding implements ViewBinding {
     // The eight lookups share one id variable; the last assigned id before the break is the
     // missing view reported.
     missingId: {
-      id = R.ViewIds.btn_move;
+      id = R.id.btn_move;
       TextView btnMove = ViewBindings.findChildViewById(rootView, id);
       if (btnMove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragview_left;
+      id = R.id.dragview_left;
       ImageView dragviewLeft = ViewBindings.findChildViewById(rootView, id);
       if (dragviewLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragview_right;
+      id = R.id.dragview_right;
       ImageView dragviewRight = ViewBindings.findChildViewById(rootView, id);
       if (dragviewRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragview_top;
+      id = R.id.dragview_top;
       ImageView dragviewTop = ViewBindings.findChildViewById(rootView, id);
       if (dragviewTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finish_resize;
+      id = R.id.finish_resize;
       TextView finishResize = ViewBindings.findChildViewById(rootView, id);
       if (finishResize == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class DragScaleLayoutBinding implements ViewBinding {
 
       // The two LinearLayout lookups would fail with ClassCastException, not the missing-view
       // error, if the id matched another view type.
-      id = R.ViewIds.ll_drag_shadow;
+      id = R.id.ll_drag_shadow;
       LinearLayout llDragShadow = ViewBindings.findChildViewById(rootView, id);
       if (llDragShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popup_size;
+      id = R.id.popup_size;
       LinearLayout popupSize = ViewBindings.findChildViewById(rootView, id);
       if (popupSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restore_default;
+      id = R.id.restore_default;
       TextView restoreDefault = ViewBindings.findChildViewById(rootView, id);
       if (restoreDefault == null) {
         break missingId;

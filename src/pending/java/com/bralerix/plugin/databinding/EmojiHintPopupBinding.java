@@ -56,7 +56,7 @@ public final class EmojiHintPopupBinding implements ViewBinding {
     int id;
     // With a single lookup, a failure always reports the close view's id.
     missingId: {
-      id = R.ViewIds.popup3_close;
+      id = R.id.popup3_close;
       TextView popup3Close = ViewBindings.findChildViewById(rootView, id);
       if (popup3Close == null) {
         break missingId;

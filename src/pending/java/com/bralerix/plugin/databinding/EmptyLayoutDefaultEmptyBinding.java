@@ -72,7 +72,7 @@ public final class EmptyLayoutDefaultEmptyBinding implements ViewBinding {
     int id;
     // Three child lookups plus the root cast; a missing child breaks out with its own id.
     missingId: {
-      id = R.ViewIds.empty_btn;
+      id = R.id.empty_btn;
       AppCompatTextView emptyBtn = ViewBindings.findChildViewById(rootView, id);
       if (emptyBtn == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class EmptyLayoutDefaultEmptyBinding implements ViewBinding {
       // unchanged.
       LinearLayout emptyContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.empty_icon;
+      id = R.id.empty_icon;
       AppCompatImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_title;
+      id = R.id.empty_title;
       AppCompatTextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class EmptyLayoutDefaultProgressBinding implements ViewBinding {
     int id;
     // Only the animation view is looked up; the container needs no lookup since it is the root.
     missingId: {
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class EmptyViewEmptyBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that first missing ID
     // is reported.
     missingId: {
-      id = R.ViewIds.empty_btn_empty;
+      id = R.id.empty_btn_empty;
       AppCompatTextView emptyBtnEmpty = ViewBindings.findChildViewById(rootView, id);
       if (emptyBtnEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_icon;
+      id = R.id.empty_icon;
       AppCompatImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout_empty;
+      id = R.id.empty_layout_empty;
       LinearLayout emptyLayoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayoutEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_title;
+      id = R.id.empty_title;
       AppCompatTextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LottieAnimationView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressContainer;
+      id = R.id.progressContainer;
       LinearLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ExitAppAppsItemBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report it by name.
     int id;
     missingId: {
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       ImageView previewIV = ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;

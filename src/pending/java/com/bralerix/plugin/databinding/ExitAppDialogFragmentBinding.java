@@ -63,13 +63,13 @@ public final class ExitAppDialogFragmentBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report it by name.
     int id;
     missingId: {
-      id = R.ViewIds.noTV;
+      id = R.id.noTV;
       TextView noTV = ViewBindings.findChildViewById(rootView, id);
       if (noTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okTV;
+      id = R.id.okTV;
       TextView okTV = ViewBindings.findChildViewById(rootView, id);
       if (okTV == null) {
         break missingId;

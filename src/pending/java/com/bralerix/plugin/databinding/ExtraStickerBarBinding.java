@@ -63,7 +63,7 @@ public final class ExtraStickerBarBinding implements ViewBinding {
     // id always holds the view being looked up, so a failed lookup can report it by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_sticker_bar_close;
+      id = R.id.iv_sticker_bar_close;
       ImageView ivStickerBarClose = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerBarClose == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ExtraStickerBarBinding implements ViewBinding {
 
       // The ID name recycler_view maps to the field recyclerView; renaming the ID in the layout
       // breaks this lookup.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

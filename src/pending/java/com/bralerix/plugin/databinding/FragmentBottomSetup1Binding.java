@@ -134,7 +134,7 @@ public final class FragmentBottomSetup1Binding implements ViewBinding {
     // Breaking out of this block is the only failure path. Only a complete set of views reaches
     // the return.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       // The result type comes from the variable, so a view with this id but another class throws
       // ClassCastException, not the missing-view error.
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -142,79 +142,79 @@ public final class FragmentBottomSetup1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.blocking;
+      id = R.id.blocking;
       View blocking = ViewBindings.findChildViewById(rootView, id);
       if (blocking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCenter;
+      id = R.id.ivCenter;
       AppCompatImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEnd;
+      id = R.id.ivEnd;
       AppCompatImageView ivEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStart;
+      id = R.id.ivStart;
       AppCompatImageView ivStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStep1Finish;
+      id = R.id.ivStep1Finish;
       AppCompatImageView ivStep1Finish = ViewBindings.findChildViewById(rootView, id);
       if (ivStep1Finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStep2Finish;
+      id = R.id.ivStep2Finish;
       AppCompatImageView ivStep2Finish = ViewBindings.findChildViewById(rootView, id);
       if (ivStep2Finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStep1;
+      id = R.id.llStep1;
       LinearLayout llStep1 = ViewBindings.findChildViewById(rootView, id);
       if (llStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStep2;
+      id = R.id.llStep2;
       LinearLayoutCompat llStep2 = ViewBindings.findChildViewById(rootView, id);
       if (llStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step1;
+      id = R.id.step1;
       AppCompatTextView step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step2;
+      id = R.id.step2;
       AppCompatTextView step2 = ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThemeName;
+      id = R.id.tvThemeName;
       AppCompatTextView tvThemeName = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeName == null) {
         break missingId;

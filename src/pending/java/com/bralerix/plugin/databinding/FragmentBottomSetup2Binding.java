@@ -152,7 +152,7 @@ public final class FragmentBottomSetup2Binding implements ViewBinding {
     // Leaving this block by break is the single error path. Falling through to its end never
     // happens because the last statement returns.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       // The target type is inferred from the variable, so a view with this id but a different
       // class throws ClassCastException instead of the missing-view error.
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -160,79 +160,79 @@ public final class FragmentBottomSetup2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.blockingBottom;
+      id = R.id.blockingBottom;
       View blockingBottom = ViewBindings.findChildViewById(rootView, id);
       if (blockingBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockingEnd;
+      id = R.id.blockingEnd;
       View blockingEnd = ViewBindings.findChildViewById(rootView, id);
       if (blockingEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockingStart;
+      id = R.id.blockingStart;
       View blockingStart = ViewBindings.findChildViewById(rootView, id);
       if (blockingStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockingTop;
+      id = R.id.blockingTop;
       View blockingTop = ViewBindings.findChildViewById(rootView, id);
       if (blockingTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCenter;
+      id = R.id.ivCenter;
       AppCompatImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEnd;
+      id = R.id.ivEnd;
       AppCompatImageView ivEnd = ViewBindings.findChildViewById(rootView, id);
       if (ivEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStart;
+      id = R.id.ivStart;
       AppCompatImageView ivStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStep1Finish;
+      id = R.id.ivStep1Finish;
       AppCompatImageView ivStep1Finish = ViewBindings.findChildViewById(rootView, id);
       if (ivStep1Finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStep2Finish;
+      id = R.id.ivStep2Finish;
       AppCompatImageView ivStep2Finish = ViewBindings.findChildViewById(rootView, id);
       if (ivStep2Finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStep1;
+      id = R.id.llStep1;
       LinearLayout llStep1 = ViewBindings.findChildViewById(rootView, id);
       if (llStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStep2;
+      id = R.id.llStep2;
       LinearLayoutCompat llStep2 = ViewBindings.findChildViewById(rootView, id);
       if (llStep2 == null) {
         break missingId;
@@ -240,25 +240,25 @@ public final class FragmentBottomSetup2Binding implements ViewBinding {
 
       // The layout id is progress_bar while the field is progressBar, so a search for the field
       // name will not find the id.
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step1;
+      id = R.id.step1;
       AppCompatTextView step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step2;
+      id = R.id.step2;
       AppCompatTextView step2 = ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThemeName;
+      id = R.id.tvThemeName;
       AppCompatTextView tvThemeName = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeName == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class FragmentBottomSetupBinding implements ViewBinding {
     int id;
     // A break here skips the constructor call. Only a full set of views is ever bound.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       // A view found under this id but of another class throws ClassCastException rather than
       // reaching the null check.
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
@@ -126,61 +126,61 @@ public final class FragmentBottomSetupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.blocking;
+      id = R.id.blocking;
       View blocking = ViewBindings.findChildViewById(rootView, id);
       if (blocking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStep1Finish;
+      id = R.id.ivStep1Finish;
       AppCompatImageView ivStep1Finish = ViewBindings.findChildViewById(rootView, id);
       if (ivStep1Finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStep2Finish;
+      id = R.id.ivStep2Finish;
       AppCompatImageView ivStep2Finish = ViewBindings.findChildViewById(rootView, id);
       if (ivStep2Finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStep1;
+      id = R.id.llStep1;
       LinearLayout llStep1 = ViewBindings.findChildViewById(rootView, id);
       if (llStep1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llStep2;
+      id = R.id.llStep2;
       LinearLayoutCompat llStep2 = ViewBindings.findChildViewById(rootView, id);
       if (llStep2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step1;
+      id = R.id.step1;
       AppCompatTextView step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step2;
+      id = R.id.step2;
       AppCompatTextView step2 = ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touchView;
+      id = R.id.touchView;
       View touchView = ViewBindings.findChildViewById(rootView, id);
       if (touchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThemeName;
+      id = R.id.tvThemeName;
       AppCompatTextView tvThemeName = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.ui.weiget.StatusPageView;
 
 /**
@@ -67,13 +66,13 @@ public final class FragmentBritenixListBinding implements ViewBinding {
         // Each lookup stores its ID in id before searching, so a break leaves id naming the first
         // missing view for the error below.
         missingId: {
-            id = ViewIds.rvList;
+            id = R.id.rvList;
             RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
-            id = ViewIds.statusView;
+            id = R.id.statusView;
             StatusPageView statusView = ViewBindings.findChildViewById(rootView, id);
             if (statusView == null) {
                 break missingId;

@@ -58,9 +58,9 @@ public final class FragmentCategorySoundBinding implements ViewBinding {
         int id;
         missingId: {
             // The search covers descendants of rootView, not just direct children.
-            UltimateRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view);
+            UltimateRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView == null) {
-                id = R.ViewIds.recycler_view;
+                id = R.id.recycler_view;
                 break missingId;
             }
 

@@ -64,15 +64,15 @@ public final class FragmentCustomThemeBackgroundBinding implements ViewBinding {
         int id;
         missingId: {
             // Views are checked in declaration order; only the first one missing is reported.
-            ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, R.ViewIds.pb_loading);
+            ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, R.id.pb_loading);
             if (pbLoading == null) {
-                id = R.ViewIds.pb_loading;
+                id = R.id.pb_loading;
                 break missingId;
             }
 
-            RecyclerView rvCustomBackground = ViewBindings.findChildViewById(rootView, R.ViewIds.rv_custom_background);
+            RecyclerView rvCustomBackground = ViewBindings.findChildViewById(rootView, R.id.rv_custom_background);
             if (rvCustomBackground == null) {
-                id = R.ViewIds.rv_custom_background;
+                id = R.id.rv_custom_background;
                 break missingId;
             }
 

@@ -64,17 +64,17 @@ public final class FragmentCustomThemeListBinding implements ViewBinding {
         int id;
         missingId: {
             // Checked first, so when both views are missing only recycler_view is reported.
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView == null) {
-                id = R.ViewIds.recycler_view;
+                id = R.id.recycler_view;
                 break missingId;
             }
 
             // The stub is found only while still in the hierarchy; once inflated it is replaced
             // and this lookup returns null.
-            ViewStub viewStubResourceDownloadSize = ViewBindings.findChildViewById(rootView, R.ViewIds.view_stub_resource_download_size);
+            ViewStub viewStubResourceDownloadSize = ViewBindings.findChildViewById(rootView, R.id.view_stub_resource_download_size);
             if (viewStubResourceDownloadSize == null) {
-                id = R.ViewIds.view_stub_resource_download_size;
+                id = R.id.view_stub_resource_download_size;
                 break missingId;
             }
 

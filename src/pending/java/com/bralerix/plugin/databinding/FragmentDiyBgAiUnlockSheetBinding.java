@@ -175,154 +175,154 @@ public final class FragmentDiyBgAiUnlockSheetBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order and stop at the first missing id, so when several views
       // are missing only the earliest one is reported.
-      AdContainerView adContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.adContainer);
+      AdContainerView adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
       if (adContainer == null) {
-        id = R.ViewIds.adContainer;
+        id = R.id.adContainer;
         break missingId;
       }
 
-      AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, R.ViewIds.btnApply);
+      AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, R.id.btnApply);
       if (btnApply == null) {
-        id = R.ViewIds.btnApply;
+        id = R.id.btnApply;
         break missingId;
       }
 
-      AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, R.ViewIds.btnNext);
+      AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, R.id.btnNext);
       if (btnNext == null) {
-        id = R.ViewIds.btnNext;
+        id = R.id.btnNext;
         break missingId;
       }
 
-      AppCompatButton btnRetry = ViewBindings.findChildViewById(rootView, R.ViewIds.btnRetry);
+      AppCompatButton btnRetry = ViewBindings.findChildViewById(rootView, R.id.btnRetry);
       if (btnRetry == null) {
-        id = R.ViewIds.btnRetry;
+        id = R.id.btnRetry;
         break missingId;
       }
 
-      CenterTextLayout btnUnlockAd = ViewBindings.findChildViewById(rootView, R.ViewIds.btnUnlockAd);
+      CenterTextLayout btnUnlockAd = ViewBindings.findChildViewById(rootView, R.id.btnUnlockAd);
       if (btnUnlockAd == null) {
-        id = R.ViewIds.btnUnlockAd;
+        id = R.id.btnUnlockAd;
         break missingId;
       }
 
-      RatioCardView cardCenter = ViewBindings.findChildViewById(rootView, R.ViewIds.cardCenter);
+      RatioCardView cardCenter = ViewBindings.findChildViewById(rootView, R.id.cardCenter);
       if (cardCenter == null) {
-        id = R.ViewIds.cardCenter;
+        id = R.id.cardCenter;
         break missingId;
       }
 
-      RatioCardView cardFail = ViewBindings.findChildViewById(rootView, R.ViewIds.cardFail);
+      RatioCardView cardFail = ViewBindings.findChildViewById(rootView, R.id.cardFail);
       if (cardFail == null) {
-        id = R.ViewIds.cardFail;
+        id = R.id.cardFail;
         break missingId;
       }
 
       // Unlike the other cards this one is a RatioRelativeLayout; changing its type in the layout
       // breaks this cast.
-      RatioRelativeLayout cardStart = ViewBindings.findChildViewById(rootView, R.ViewIds.cardStart);
+      RatioRelativeLayout cardStart = ViewBindings.findChildViewById(rootView, R.id.cardStart);
       if (cardStart == null) {
-        id = R.ViewIds.cardStart;
+        id = R.id.cardStart;
         break missingId;
       }
 
-      RatioCardView cardSuccess = ViewBindings.findChildViewById(rootView, R.ViewIds.cardSuccess);
+      RatioCardView cardSuccess = ViewBindings.findChildViewById(rootView, R.id.cardSuccess);
       if (cardSuccess == null) {
-        id = R.ViewIds.cardSuccess;
+        id = R.id.cardSuccess;
         break missingId;
       }
 
-      AppCompatImageView ivCenter = ViewBindings.findChildViewById(rootView, R.ViewIds.ivCenter);
+      AppCompatImageView ivCenter = ViewBindings.findChildViewById(rootView, R.id.ivCenter);
       if (ivCenter == null) {
-        id = R.ViewIds.ivCenter;
+        id = R.id.ivCenter;
         break missingId;
       }
 
-      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, R.ViewIds.ivClose);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
       if (ivClose == null) {
-        id = R.ViewIds.ivClose;
+        id = R.id.ivClose;
         break missingId;
       }
 
-      AppCompatImageView ivDemo = ViewBindings.findChildViewById(rootView, R.ViewIds.ivDemo);
+      AppCompatImageView ivDemo = ViewBindings.findChildViewById(rootView, R.id.ivDemo);
       if (ivDemo == null) {
-        id = R.ViewIds.ivDemo;
+        id = R.id.ivDemo;
         break missingId;
       }
 
-      AppCompatImageView ivEnd = ViewBindings.findChildViewById(rootView, R.ViewIds.ivEnd);
+      AppCompatImageView ivEnd = ViewBindings.findChildViewById(rootView, R.id.ivEnd);
       if (ivEnd == null) {
-        id = R.ViewIds.ivEnd;
+        id = R.id.ivEnd;
         break missingId;
       }
 
-      AppCompatImageView ivOriginal = ViewBindings.findChildViewById(rootView, R.ViewIds.ivOriginal);
+      AppCompatImageView ivOriginal = ViewBindings.findChildViewById(rootView, R.id.ivOriginal);
       if (ivOriginal == null) {
-        id = R.ViewIds.ivOriginal;
+        id = R.id.ivOriginal;
         break missingId;
       }
 
-      AppCompatImageView ivOriginalCenter = ViewBindings.findChildViewById(rootView, R.ViewIds.ivOriginalCenter);
+      AppCompatImageView ivOriginalCenter = ViewBindings.findChildViewById(rootView, R.id.ivOriginalCenter);
       if (ivOriginalCenter == null) {
-        id = R.ViewIds.ivOriginalCenter;
+        id = R.id.ivOriginalCenter;
         break missingId;
       }
 
-      AppCompatImageView ivOriginalFail = ViewBindings.findChildViewById(rootView, R.ViewIds.ivOriginalFail);
+      AppCompatImageView ivOriginalFail = ViewBindings.findChildViewById(rootView, R.id.ivOriginalFail);
       if (ivOriginalFail == null) {
-        id = R.ViewIds.ivOriginalFail;
+        id = R.id.ivOriginalFail;
         break missingId;
       }
 
-      AppCompatImageView ivResult = ViewBindings.findChildViewById(rootView, R.ViewIds.ivResult);
+      AppCompatImageView ivResult = ViewBindings.findChildViewById(rootView, R.id.ivResult);
       if (ivResult == null) {
-        id = R.ViewIds.ivResult;
+        id = R.id.ivResult;
         break missingId;
       }
 
-      AppCompatImageView ivStart = ViewBindings.findChildViewById(rootView, R.ViewIds.ivStart);
+      AppCompatImageView ivStart = ViewBindings.findChildViewById(rootView, R.id.ivStart);
       if (ivStart == null) {
-        id = R.ViewIds.ivStart;
+        id = R.id.ivStart;
         break missingId;
       }
 
-      LinearLayout llUnlockContent = ViewBindings.findChildViewById(rootView, R.ViewIds.llUnlockContent);
+      LinearLayout llUnlockContent = ViewBindings.findChildViewById(rootView, R.id.llUnlockContent);
       if (llUnlockContent == null) {
-        id = R.ViewIds.llUnlockContent;
+        id = R.id.llUnlockContent;
         break missingId;
       }
 
-      LottieAnimationView lottieGenerating = ViewBindings.findChildViewById(rootView, R.ViewIds.lottieGenerating);
+      LottieAnimationView lottieGenerating = ViewBindings.findChildViewById(rootView, R.id.lottieGenerating);
       if (lottieGenerating == null) {
-        id = R.ViewIds.lottieGenerating;
+        id = R.id.lottieGenerating;
         break missingId;
       }
 
       // The only id here in snake case; the field name differs from the resource name.
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_bar);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
-        id = R.ViewIds.progress_bar;
+        id = R.id.progress_bar;
         break missingId;
       }
 
       // Looked up as a plain View because it is the root of an included layout, wrapped below.
-      View progressLoading = ViewBindings.findChildViewById(rootView, R.ViewIds.progressLoading);
+      View progressLoading = ViewBindings.findChildViewById(rootView, R.id.progressLoading);
       if (progressLoading == null) {
-        id = R.ViewIds.progressLoading;
+        id = R.id.progressLoading;
         break missingId;
       }
       // A failure inside the nested bind throws its own error, naming a view of the included
       // layout rather than one of this sheet.
       ItemDownloadProgressBinding binding_progressLoading = ItemDownloadProgressBinding.bind(progressLoading);
 
-      AppCompatTextView tvDemoTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tvDemoTitle);
+      AppCompatTextView tvDemoTitle = ViewBindings.findChildViewById(rootView, R.id.tvDemoTitle);
       if (tvDemoTitle == null) {
-        id = R.ViewIds.tvDemoTitle;
+        id = R.id.tvDemoTitle;
         break missingId;
       }
 
-      AppCompatTextView tvUnlockTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tvUnlockTitle);
+      AppCompatTextView tvUnlockTitle = ViewBindings.findChildViewById(rootView, R.id.tvUnlockTitle);
       if (tvUnlockTitle == null) {
-        id = R.ViewIds.tvUnlockTitle;
+        id = R.id.tvUnlockTitle;
         break missingId;
       }
 

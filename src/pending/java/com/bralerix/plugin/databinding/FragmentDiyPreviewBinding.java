@@ -125,61 +125,61 @@ public final class FragmentDiyPreviewBinding implements ViewBinding {
     // The labelled block lets each failed lookup jump to the shared error path with id still
     // holding the ID that failed.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diyAlphaLayout;
+      id = R.id.diyAlphaLayout;
       DiyButtonAlphaLayout diyAlphaLayout = ViewBindings.findChildViewById(rootView, id);
       if (diyAlphaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diyBlurLayout;
+      id = R.id.diyBlurLayout;
       DiyBgBlurLayout diyBlurLayout = ViewBindings.findChildViewById(rootView, id);
       if (diyBlurLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diyFontAlphaLayout;
+      id = R.id.diyFontAlphaLayout;
       DiyFontAlphaLayout diyFontAlphaLayout = ViewBindings.findChildViewById(rootView, id);
       if (diyFontAlphaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diyFontLayout;
+      id = R.id.diyFontLayout;
       DiyFontColorLayout diyFontLayout = ViewBindings.findChildViewById(rootView, id);
       if (diyFontLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diySoundLayout;
+      id = R.id.diySoundLayout;
       DiySoundLayout diySoundLayout = ViewBindings.findChildViewById(rootView, id);
       if (diySoundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flKbControl;
+      id = R.id.flKbControl;
       FrameLayout flKbControl = ViewBindings.findChildViewById(rootView, id);
       if (flKbControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flKbControl2;
+      id = R.id.flKbControl2;
       FrameLayout flKbControl2 = ViewBindings.findChildViewById(rootView, id);
       if (flKbControl2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kbLayout;
+      id = R.id.kbLayout;
       KeyboardViewLayout kbLayout = ViewBindings.findChildViewById(rootView, id);
       if (kbLayout == null) {
         break missingId;

@@ -132,67 +132,67 @@ public final class FragmentDiyPreviewViewBinding implements ViewBinding {
     // Breaking out of this block skips the return, so code after it runs only when a lookup
     // failed.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adGroup;
+      id = R.id.adGroup;
       NestedScrollView adGroup = ViewBindings.findChildViewById(rootView, id);
       if (adGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background;
+      id = R.id.background;
       AppCompatImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diyAlphaLayout;
+      id = R.id.diyAlphaLayout;
       DiyButtonAlphaLayout diyAlphaLayout = ViewBindings.findChildViewById(rootView, id);
       if (diyAlphaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diyBlurLayout;
+      id = R.id.diyBlurLayout;
       DiyBgBlurLayout diyBlurLayout = ViewBindings.findChildViewById(rootView, id);
       if (diyBlurLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diySoundLayout;
+      id = R.id.diySoundLayout;
       DiySoundLayout diySoundLayout = ViewBindings.findChildViewById(rootView, id);
       if (diySoundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flKbControl;
+      id = R.id.flKbControl;
       FrameLayout flKbControl = ViewBindings.findChildViewById(rootView, id);
       if (flKbControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flKbToolbar;
+      id = R.id.flKbToolbar;
       FrameLayout flKbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (flKbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon1;
+      id = R.id.icon1;
       AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       CircleViewLayout ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kbLayout;
+      id = R.id.kbLayout;
       FrameLayout kbLayout = ViewBindings.findChildViewById(rootView, id);
       if (kbLayout == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class FragmentDiyPreviewViewBinding implements ViewBinding {
 
       // keyboardView is required as well; a layout variant without it cannot be bound by this
       // class.
-      id = R.ViewIds.keyboardView;
+      id = R.id.keyboardView;
       PreviewKeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class FragmentDiyResourceBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       BgAiProgressHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerList;
+      id = R.id.recyclerList;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusPage;
+      id = R.id.statusPage;
       StatusPageView statusPage = ViewBindings.findChildViewById(rootView, id);
       if (statusPage == null) {
         break missingId;

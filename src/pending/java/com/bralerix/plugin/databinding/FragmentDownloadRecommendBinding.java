@@ -114,25 +114,25 @@ public final class FragmentDownloadRecommendBinding implements ViewBinding {
     // Each failed lookup breaks to the shared error path below with id set to the failing view, so
     // one message covers every case.
     missingId: {
-      id = R.ViewIds.dcZalleRio;
+      id = R.id.dcZalleRio;
       DragContainer dcZalleRio = ViewBindings.findChildViewById(rootView, id);
       if (dcZalleRio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dcSticker;
+      id = R.id.dcSticker;
       DragContainer dcSticker = ViewBindings.findChildViewById(rootView, id);
       if (dcSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dcTextArt;
+      id = R.id.dcTextArt;
       DragContainer dcTextArt = ViewBindings.findChildViewById(rootView, id);
       if (dcTextArt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dcTheme;
+      id = R.id.dcTheme;
       DragContainer dcTheme = ViewBindings.findChildViewById(rootView, id);
       if (dcTheme == null) {
         break missingId;
@@ -140,37 +140,37 @@ public final class FragmentDownloadRecommendBinding implements ViewBinding {
 
       // Despite its prefix, rlWallpaper is looked up as a LinearLayout; changing its type in the
       // layout also requires changing it here.
-      id = R.ViewIds.rlWallpaper;
+      id = R.id.rlWallpaper;
       LinearLayout rlWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (rlWallpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvZalleRio;
+      id = R.id.rvZalleRio;
       HorizontalRecyclerView rvZalleRio = ViewBindings.findChildViewById(rootView, id);
       if (rvZalleRio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvSticker;
+      id = R.id.rvSticker;
       HorizontalRecyclerView rvSticker = ViewBindings.findChildViewById(rootView, id);
       if (rvSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTextArt;
+      id = R.id.rvTextArt;
       HorizontalRecyclerView rvTextArt = ViewBindings.findChildViewById(rootView, id);
       if (rvTextArt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvTheme;
+      id = R.id.rvTheme;
       HorizontalRecyclerView rvTheme = ViewBindings.findChildViewById(rootView, id);
       if (rvTheme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvWallpaper;
+      id = R.id.rvWallpaper;
       RecyclerView rvWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (rvWallpaper == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.ui.weiget.StatusPageView;
 
 /**
@@ -138,43 +137,43 @@ public final class FragmentKeyboardHome2Binding implements ViewBinding {
         {
             // Lookups run in field order, so with several views missing the error names the first
             // of them, here appMore.
-            id = ViewIds.appMore;
+            id = R.id.appMore;
             AppCompatImageView appMore = ViewBindings.findChildViewById(rootView, id);
             if (appMore == null) {
                 break missingId;
             }
 
-            id = ViewIds.categoryStatusView;
+            id = R.id.categoryStatusView;
             StatusPageView categoryStatusView = ViewBindings.findChildViewById(rootView, id);
             if (categoryStatusView == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivPartnerEntry;
+            id = R.id.ivPartnerEntry;
             AppCompatImageView ivPartnerEntry = ViewBindings.findChildViewById(rootView, id);
             if (ivPartnerEntry == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivSubscribe;
+            id = R.id.ivSubscribe;
             AppCompatImageView ivSubscribe = ViewBindings.findChildViewById(rootView, id);
             if (ivSubscribe == null) {
                 break missingId;
             }
 
-            id = ViewIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolBar;
+            id = R.id.toolBar;
             RelativeLayout toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewPager2;
+            id = R.id.viewPager2;
             ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
             if (viewPager2 == null) {
                 break missingId;

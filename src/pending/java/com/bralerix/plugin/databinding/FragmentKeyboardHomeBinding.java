@@ -20,7 +20,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
@@ -263,97 +262,97 @@ public final class FragmentKeyboardHomeBinding implements ViewBinding {
         {
             // The search begins with KeyboardContainer and then follows field order, so that is
             // the ID reported when several views are missing at once.
-            id = ViewIds.KeyboardContainer;
+            id = R.id.KeyboardContainer;
             KeyboardPreviewView KeyboardContainer = ViewBindings.findChildViewById(rootView, id);
             if (KeyboardContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.appActionBar;
+            id = R.id.appActionBar;
             AppBarLayout appActionBar = ViewBindings.findChildViewById(rootView, id);
             if (appActionBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.appMore;
+            id = R.id.appMore;
             AppCompatImageView appMore = ViewBindings.findChildViewById(rootView, id);
             if (appMore == null) {
                 break missingId;
             }
 
-            id = ViewIds.applyV;
+            id = R.id.applyV;
             RippleTextView applyV = ViewBindings.findChildViewById(rootView, id);
             if (applyV == null) {
                 break missingId;
             }
 
-            id = ViewIds.bgIV;
+            id = R.id.bgIV;
             AppCompatImageView bgIV = ViewBindings.findChildViewById(rootView, id);
             if (bgIV == null) {
                 break missingId;
             }
 
-            id = ViewIds.categoryStatusView;
+            id = R.id.categoryStatusView;
             StatusPageView categoryStatusView = ViewBindings.findChildViewById(rootView, id);
             if (categoryStatusView == null) {
                 break missingId;
             }
 
-            id = ViewIds.collapsingToolBar;
+            id = R.id.collapsingToolBar;
             CollapsingToolbarLayout collapsingToolBar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.diyFloatAction;
+            id = R.id.diyFloatAction;
             AppCompatImageView diyFloatAction = ViewBindings.findChildViewById(rootView, id);
             if (diyFloatAction == null) {
                 break missingId;
             }
 
-            id = ViewIds.diyFloatActionAi;
+            id = R.id.diyFloatActionAi;
             AppCompatImageView diyFloatActionAi = ViewBindings.findChildViewById(rootView, id);
             if (diyFloatActionAi == null) {
                 break missingId;
             }
 
-            id = ViewIds.flFloatAction;
+            id = R.id.flFloatAction;
             FrameLayout flFloatAction = ViewBindings.findChildViewById(rootView, id);
             if (flFloatAction == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivPartnerEntry;
+            id = R.id.ivPartnerEntry;
             AppCompatImageView ivPartnerEntry = ViewBindings.findChildViewById(rootView, id);
             if (ivPartnerEntry == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivSubscribe;
+            id = R.id.ivSubscribe;
             AppCompatImageView ivSubscribe = ViewBindings.findChildViewById(rootView, id);
             if (ivSubscribe == null) {
                 break missingId;
             }
 
-            id = ViewIds.keyPopupTV;
+            id = R.id.keyPopupTV;
             TextView keyPopupTV = ViewBindings.findChildViewById(rootView, id);
             if (keyPopupTV == null) {
                 break missingId;
             }
 
-            id = ViewIds.keyboardBackgroundIV;
+            id = R.id.keyboardBackgroundIV;
             ImageView keyboardBackgroundIV = ViewBindings.findChildViewById(rootView, id);
             if (keyboardBackgroundIV == null) {
                 break missingId;
             }
 
-            id = ViewIds.keyboardView;
+            id = R.id.keyboardView;
             KeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
             if (keyboardView == null) {
                 break missingId;
             }
 
-            id = ViewIds.moreOptionIV;
+            id = R.id.moreOptionIV;
             ImageView moreOptionIV = ViewBindings.findChildViewById(rootView, id);
             if (moreOptionIV == null) {
                 break missingId;
@@ -361,37 +360,37 @@ public final class FragmentKeyboardHomeBinding implements ViewBinding {
 
             // This is the only lookup here that uses a snake_case ID, splash_install_view; its
             // field is still named splashInstallView.
-            id = ViewIds.splash_install_view;
+            id = R.id.splash_install_view;
             RelativeLayout splashInstallView = ViewBindings.findChildViewById(rootView, id);
             if (splashInstallView == null) {
                 break missingId;
             }
 
-            id = ViewIds.stickerIV;
+            id = R.id.stickerIV;
             ImageView stickerIV = ViewBindings.findChildViewById(rootView, id);
             if (stickerIV == null) {
                 break missingId;
             }
 
-            id = ViewIds.stripeView;
+            id = R.id.stripeView;
             FrameLayout stripeView = ViewBindings.findChildViewById(rootView, id);
             if (stripeView == null) {
                 break missingId;
             }
 
-            id = ViewIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolBar;
+            id = R.id.toolBar;
             RelativeLayout toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewPager2;
+            id = R.id.viewPager2;
             ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
             if (viewPager2 == null) {
                 break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.widget.rtlviewpager.RtlViewPager;
 
 /**
@@ -114,25 +113,25 @@ public final class FragmentKikaStoreBinding implements ViewBinding {
         {
             // The resource IDs here are snake_case, such as tab_layout; the fields use camelCase,
             // such as tabLayout.
-            id = ViewIds.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.view_pager;
+            id = R.id.view_pager;
             RtlViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
-            id = ViewIds.warning_bar;
+            id = R.id.warning_bar;
             FrameLayout warningBar = ViewBindings.findChildViewById(rootView, id);
             if (warningBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.warning_bar_text;
+            id = R.id.warning_bar_text;
             AppCompatTextView warningBarText = ViewBindings.findChildViewById(rootView, id);
             if (warningBarText == null) {
                 break missingId;

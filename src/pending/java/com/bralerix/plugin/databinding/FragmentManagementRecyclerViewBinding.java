@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.plugin.ad.AdContainerView;
 import com.bralerix.widget.UltimateRecyclerView;
 
@@ -96,13 +95,13 @@ public final class FragmentManagementRecyclerViewBinding implements ViewBinding 
         // nothing is constructed.
         missingId:
         {
-            id = ViewIds.adContainer;
+            id = R.id.adContainer;
             AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.recycler_view;
+            id = R.id.recycler_view;
             UltimateRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.widget.EmptyLayout;
 
 /**
@@ -64,7 +63,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds its resource ID.
     int id;
     missingId: {
-      id = ViewIds.contentContainer;
+      id = R.id.contentContainer;
       RecyclerView contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;

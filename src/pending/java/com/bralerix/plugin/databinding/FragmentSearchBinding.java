@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.widget.LollipopFixedWebView;
 
 /**
@@ -111,43 +110,43 @@ public final class FragmentSearchBinding implements ViewBinding {
     missingId: {
       // Views are looked up in this fixed order, so when several are missing the error names the
       // first one in this sequence.
-      id = ViewIds.bottom_action_bar;
+      id = R.id.bottom_action_bar;
       RelativeLayout bottomActionBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionBar == null) {
         break missingId;
       }
 
-      id = ViewIds.bottom_divider;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_search;
+      id = R.id.fl_search;
       FrameLayout flSearch = ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_send;
+      id = R.id.iv_send;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -157,7 +156,7 @@ public final class FragmentSearchBinding implements ViewBinding {
       // order.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = ViewIds.search_result_webview;
+      id = R.id.search_result_webview;
       // Lookup is typed by the assignment; a view of another class under this ID throws
       // ClassCastException rather than breaking out.
       LollipopFixedWebView searchResultWebview = ViewBindings.findChildViewById(rootView, id);
@@ -165,19 +164,19 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.top_action_bar;
+      id = R.id.top_action_bar;
       RelativeLayout topActionBar = ViewBindings.findChildViewById(rootView, id);
       if (topActionBar == null) {
         break missingId;
       }
 
-      id = ViewIds.top_divider;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.view_blank;
+      id = R.id.view_blank;
       View viewBlank = ViewBindings.findChildViewById(rootView, id);
       if (viewBlank == null) {
         break missingId;

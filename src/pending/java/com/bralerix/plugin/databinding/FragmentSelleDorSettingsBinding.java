@@ -128,91 +128,91 @@ public final class FragmentSelleDorSettingsBinding implements ViewBinding {
     missingId: {
       // The view type is taken from the generic return, so a view with this ID of a different
       // class fails with ClassCastException rather than reporting a missing ID.
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDoubleTab;
+      id = R.id.ivDoubleTab;
       AppCompatImageView ivDoubleTab = ViewBindings.findChildViewById(rootView, id);
       if (ivDoubleTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIntervalTimeArrow;
+      id = R.id.ivIntervalTimeArrow;
       AppCompatImageView ivIntervalTimeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivIntervalTimeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPhoneUnlock;
+      id = R.id.ivPhoneUnlock;
       AppCompatImageView ivPhoneUnlock = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSpecificTimeArrow;
+      id = R.id.ivSpecificTimeArrow;
       AppCompatImageView ivSpecificTimeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSpecificTimeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDoubleTab;
+      id = R.id.llDoubleTab;
       LinearLayoutCompat llDoubleTab = ViewBindings.findChildViewById(rootView, id);
       if (llDoubleTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llIntervalTime;
+      id = R.id.llIntervalTime;
       LinearLayoutCompat llIntervalTime = ViewBindings.findChildViewById(rootView, id);
       if (llIntervalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llIntervalTimeChoice;
+      id = R.id.llIntervalTimeChoice;
       LinearLayoutCompat llIntervalTimeChoice = ViewBindings.findChildViewById(rootView, id);
       if (llIntervalTimeChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPhoneUnlock;
+      id = R.id.llPhoneUnlock;
       LinearLayoutCompat llPhoneUnlock = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSpecificTime;
+      id = R.id.llSpecificTime;
       LinearLayoutCompat llSpecificTime = ViewBindings.findChildViewById(rootView, id);
       if (llSpecificTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSpecificTimeChoice;
+      id = R.id.llSpecificTimeChoice;
       LinearLayoutCompat llSpecificTimeChoice = ViewBindings.findChildViewById(rootView, id);
       if (llSpecificTimeChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIntervalTime;
+      id = R.id.tvIntervalTime;
       AppCompatTextView tvIntervalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvIntervalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpecificTime;
+      id = R.id.tvSpecificTime;
       AppCompatTextView tvSpecificTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecificTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStart;
+      id = R.id.tvStart;
       AppCompatTextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnlockTitle;
+      id = R.id.tvUnlockTitle;
       AppCompatTextView tvUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockTitle == null) {
         break missingId;

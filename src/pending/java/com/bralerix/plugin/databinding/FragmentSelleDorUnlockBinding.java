@@ -84,19 +84,19 @@ public final class FragmentSelleDorUnlockBinding implements ViewBinding {
     int id;
     // Checks run in field order and stop at the first absent view, so only that one is reported.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSelectTip;
+      id = R.id.llSelectTip;
       LinearLayoutCompat llSelectTip = ViewBindings.findChildViewById(rootView, id);
       if (llSelectTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvWall;
+      id = R.id.rvWall;
       // The generic lookup infers HorizontalRecyclerView; a view of another class with this ID
       // throws ClassCastException instead of the missing-view error.
       HorizontalRecyclerView rvWall = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class FragmentSelleDorUnlockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectTip;
+      id = R.id.tvSelectTip;
       AppCompatTextView tvSelectTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStart;
+      id = R.id.tvStart;
       AppCompatTextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnlockTitle;
+      id = R.id.tvUnlockTitle;
       AppCompatTextView tvUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockTitle == null) {
         break missingId;

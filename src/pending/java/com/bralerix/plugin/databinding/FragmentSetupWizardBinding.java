@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.ui.adapter.holder.ThemeSetupAngleImageView;
 
 /**
@@ -85,25 +84,25 @@ public final class FragmentSetupWizardBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which missing ID is reported when more than one is absent.
-      id = ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.imgs;
+      id = R.id.imgs;
       FrameLayout imgs = ViewBindings.findChildViewById(rootView, id);
       if (imgs == null) {
         break missingId;
       }
 
-      id = ViewIds.keyboard;
+      id = R.id.keyboard;
       AppCompatImageView keyboard = ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
-      id = ViewIds.lottieAnimationView;
+      id = R.id.lottieAnimationView;
       // A found view of the wrong class throws ClassCastException instead of the missing-view
       // error.
       LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
@@ -111,13 +110,13 @@ public final class FragmentSetupWizardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = ViewIds.theme_image;
+      id = R.id.theme_image;
       ThemeSetupAngleImageView themeImage = ViewBindings.findChildViewById(rootView, id);
       if (themeImage == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.ui.weiget.StatusPageView;
 
 /**
@@ -64,13 +63,13 @@ public final class FragmentSoundListBinding implements ViewBinding {
     int id;
     missingId: {
       // recyclerView is checked before statusPage, so it is named first if both are absent.
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.statusPage;
+      id = R.id.statusPage;
       StatusPageView statusPage = ViewBindings.findChildViewById(rootView, id);
       if (statusPage == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binds fragment_sticker_store; rootLayout is the root LinearLayout itself, the other six are
@@ -91,13 +90,13 @@ public final class FragmentStickerStoreBinding implements ViewBinding {
     int id;
     missingId: {
       // Order of lookups decides which missing ID the exception reports first.
-      id = ViewIds.appMore;
+      id = R.id.appMore;
       AppCompatImageView appMore = ViewBindings.findChildViewById(rootView, id);
       if (appMore == null) {
         break missingId;
       }
 
-      id = ViewIds.ivSubscribe;
+      id = R.id.ivSubscribe;
       AppCompatImageView ivSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (ivSubscribe == null) {
         break missingId;
@@ -106,25 +105,25 @@ public final class FragmentStickerStoreBinding implements ViewBinding {
       // Aliases the root without a lookup, so it can never be the reported missing view.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = ViewIds.tabContainer;
+      id = R.id.tabContainer;
       FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolBar;
+      id = R.id.toolBar;
       RelativeLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPager2;
+      id = R.id.viewPager2;
       // A view of another class under this ID throws ClassCastException, not the missing-view
       // error.
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);

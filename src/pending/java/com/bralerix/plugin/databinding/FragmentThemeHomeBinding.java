@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.ui.weiget.StatusPageView;
 
 /**
@@ -64,13 +63,13 @@ public final class FragmentThemeHomeBinding implements ViewBinding {
     int id;
     missingId: {
       // recyclerList is checked before statusPage, so it is named first if both are absent.
-      id = ViewIds.recyclerList;
+      id = R.id.recyclerList;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = ViewIds.statusPage;
+      id = R.id.statusPage;
       StatusPageView statusPage = ViewBindings.findChildViewById(rootView, id);
       if (statusPage == null) {
         break missingId;

@@ -99,43 +99,43 @@ public final class FragmentThemePackKeyboardDetail1Binding implements ViewBindin
     // Checks run in field order, so if both progressBar and viewDetailStatus are missing, only
     // progressBar is named.
     missingId: {
-      id = R.ViewIds.btnApply;
+      id = R.id.btnApply;
       AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownload;
+      id = R.id.btnDownload;
       AppCompatButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnlock;
+      id = R.id.btnUnlock;
       CenterTextLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardThemePreview;
+      id = R.id.cardThemePreview;
       CardView cardThemePreview = ViewBindings.findChildViewById(rootView, id);
       if (cardThemePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flContentLayout;
+      id = R.id.flContentLayout;
       ConstraintLayout flContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (flContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgThemePreview;
+      id = R.id.imgThemePreview;
       RatioImageView imgThemePreview = ViewBindings.findChildViewById(rootView, id);
       if (imgThemePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // Read as a plain View because it roots an included layout wrapped by its own binding.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -145,7 +145,7 @@ public final class FragmentThemePackKeyboardDetail1Binding implements ViewBindin
       // layout surfaces first.
       ItemDownloadProgressCor10H32BottomBinding binding_progressBar = ItemDownloadProgressCor10H32BottomBinding.bind(progressBar);
 
-      id = R.ViewIds.viewDetailStatus;
+      id = R.id.viewDetailStatus;
       StatusPageView viewDetailStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewDetailStatus == null) {
         break missingId;

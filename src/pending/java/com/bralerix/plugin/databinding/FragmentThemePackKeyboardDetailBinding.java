@@ -98,43 +98,43 @@ public final class FragmentThemePackKeyboardDetailBinding implements ViewBinding
     int id;
     // Only the first missing id in field order is reported.
     missingId: {
-      id = R.ViewIds.btnApply;
+      id = R.id.btnApply;
       AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownload;
+      id = R.id.btnDownload;
       AppCompatButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnlock;
+      id = R.id.btnUnlock;
       CenterTextLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardThemePreview;
+      id = R.id.cardThemePreview;
       RatioCardView cardThemePreview = ViewBindings.findChildViewById(rootView, id);
       if (cardThemePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flContentLayout;
+      id = R.id.flContentLayout;
       ConstraintLayout flContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (flContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgThemePreview;
+      id = R.id.imgThemePreview;
       AppCompatImageView imgThemePreview = ViewBindings.findChildViewById(rootView, id);
       if (imgThemePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // Plain View lookup since it is the root of an included layout.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -144,7 +144,7 @@ public final class FragmentThemePackKeyboardDetailBinding implements ViewBinding
       // viewDetailStatus check.
       ItemDownloadProgressCor10Binding binding_progressBar = ItemDownloadProgressCor10Binding.bind(progressBar);
 
-      id = R.ViewIds.viewDetailStatus;
+      id = R.id.viewDetailStatus;
       StatusPageView viewDetailStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewDetailStatus == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentThemePackListBinding implements ViewBinding {
     int id;
     // recyclerView is checked before statusPage, so a layout lacking both reports recyclerView.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusPage;
+      id = R.id.statusPage;
       StatusPageView statusPage = ViewBindings.findChildViewById(rootView, id);
       if (statusPage == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class FragmentThemePackWallpaperDetail1Binding implements ViewBindi
     int id;
     // Any failed lookup breaks out of this block, leaving id holding the id that was not found.
     missingId: {
-      id = R.ViewIds.contentGroup;
+      id = R.id.contentGroup;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvWallpaper;
+      id = R.id.rvWallpaper;
       HorizontalRecyclerView rvWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (rvWallpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       StatusPageView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

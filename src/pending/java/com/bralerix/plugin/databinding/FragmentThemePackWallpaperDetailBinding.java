@@ -94,31 +94,31 @@ public final class FragmentThemePackWallpaperDetailBinding implements ViewBindin
     // Lookups run in field order and stop at the first missing view; that id is what ends up
     // reported.
     missingId: {
-      id = R.ViewIds.btnApply;
+      id = R.id.btnApply;
       AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnlock;
+      id = R.id.btnUnlock;
       CenterTextLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentGroup;
+      id = R.id.contentGroup;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flControl;
+      id = R.id.flControl;
       FrameLayout flControl = ViewBindings.findChildViewById(rootView, id);
       if (flControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // Looked up as a plain View because it is the root of an included layout that gets its own
       // binding.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -129,13 +129,13 @@ public final class FragmentThemePackWallpaperDetailBinding implements ViewBindin
       // the later ids are checked.
       ItemDownloadProgressCor10Binding binding_progressBar = ItemDownloadProgressCor10Binding.bind(progressBar);
 
-      id = R.ViewIds.rvWallpaper;
+      id = R.id.rvWallpaper;
       HorizontalRecyclerView rvWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (rvWallpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       StatusPageView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;

@@ -173,13 +173,13 @@ public final class FragmentThemepackUnlock1Binding implements ViewBinding {
     // The first missing view breaks out of this block and id names it; views after it are not
     // checked.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyProgressBar;
+      id = R.id.applyProgressBar;
       // Kept as a plain View because it is the root of an included layout, bound below with its
       // own binding class.
       View applyProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -190,55 +190,55 @@ public final class FragmentThemepackUnlock1Binding implements ViewBinding {
       // lookups continue.
       ItemDownloadProgressCor22Binding binding_applyProgressBar = ItemDownloadProgressCor22Binding.bind(applyProgressBar);
 
-      id = R.ViewIds.btnApply;
+      id = R.id.btnApply;
       AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownload;
+      id = R.id.btnDownload;
       AppCompatButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnlock;
+      id = R.id.btnUnlock;
       CenterTextLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flApply;
+      id = R.id.flApply;
       FrameLayout flApply = ViewBindings.findChildViewById(rootView, id);
       if (flApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flUnlock;
+      id = R.id.flUnlock;
       FrameLayout flUnlock = ViewBindings.findChildViewById(rootView, id);
       if (flUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrowDown;
+      id = R.id.ivArrowDown;
       AppCompatImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrowDownFinish;
+      id = R.id.ivArrowDownFinish;
       AppCompatImageView ivArrowDownFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDownFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lockGroup;
+      id = R.id.lockGroup;
       Group lockGroup = ViewBindings.findChildViewById(rootView, id);
       if (lockGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // Same pattern as applyProgressBar but with the other progress binding type; the two
       // included layouts use separate binding classes.
       View progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -253,67 +253,67 @@ public final class FragmentThemepackUnlock1Binding implements ViewBinding {
       // fails here with ClassCastException.
       ConstraintLayout rootGroup = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rvPack;
+      id = R.id.rvPack;
       RecyclerView rvPack = ViewBindings.findChildViewById(rootView, id);
       if (rvPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApply;
+      id = R.id.tvApply;
       AppCompatTextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFindMore;
+      id = R.id.tvFindMore;
       AppCompatTextView tvFindMore = ViewBindings.findChildViewById(rootView, id);
       if (tvFindMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleFinish;
+      id = R.id.tvTitleFinish;
       AppCompatTextView tvTitleFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlockGroup;
+      id = R.id.unlockGroup;
       Group unlockGroup = ViewBindings.findChildViewById(rootView, id);
       if (unlockGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBg;
+      id = R.id.viewBg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBgFinish;
+      id = R.id.viewBgFinish;
       View viewBgFinish = ViewBindings.findChildViewById(rootView, id);
       if (viewBgFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDismiss;
+      id = R.id.viewDismiss;
       View viewDismiss = ViewBindings.findChildViewById(rootView, id);
       if (viewDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDismissFinish;
+      id = R.id.viewDismissFinish;
       View viewDismissFinish = ViewBindings.findChildViewById(rootView, id);
       if (viewDismissFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSpace;
+      id = R.id.viewSpace;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

@@ -179,7 +179,7 @@ public final class FragmentThemepackUnlockBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.applyProgressBar;
+      id = R.id.applyProgressBar;
       View applyProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (applyProgressBar == null) {
         break missingId;
@@ -188,55 +188,55 @@ public final class FragmentThemepackUnlockBinding implements ViewBinding {
       // here, ahead of any later id in this layout.
       ItemDownloadProgressCor22Binding binding_applyProgressBar = ItemDownloadProgressCor22Binding.bind(applyProgressBar);
 
-      id = R.ViewIds.btnApply;
+      id = R.id.btnApply;
       AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownload;
+      id = R.id.btnDownload;
       AppCompatButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnlock;
+      id = R.id.btnUnlock;
       CenterTextLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flApply;
+      id = R.id.flApply;
       FrameLayout flApply = ViewBindings.findChildViewById(rootView, id);
       if (flApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flUnlock;
+      id = R.id.flUnlock;
       FrameLayout flUnlock = ViewBindings.findChildViewById(rootView, id);
       if (flUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrowDown;
+      id = R.id.ivArrowDown;
       AppCompatImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivArrowDownFinish;
+      id = R.id.ivArrowDownFinish;
       AppCompatImageView ivArrowDownFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDownFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lockGroup;
+      id = R.id.lockGroup;
       Group lockGroup = ViewBindings.findChildViewById(rootView, id);
       if (lockGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -247,67 +247,67 @@ public final class FragmentThemepackUnlockBinding implements ViewBinding {
       // throws ClassCastException here, not the missing-view error.
       ConstraintLayout rootGroup = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rvPack;
+      id = R.id.rvPack;
       RecyclerView rvPack = ViewBindings.findChildViewById(rootView, id);
       if (rvPack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvApply;
+      id = R.id.tvApply;
       AppCompatTextView tvApply = ViewBindings.findChildViewById(rootView, id);
       if (tvApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFindMore;
+      id = R.id.tvFindMore;
       AppCompatTextView tvFindMore = ViewBindings.findChildViewById(rootView, id);
       if (tvFindMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleFinish;
+      id = R.id.tvTitleFinish;
       AppCompatTextView tvTitleFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlockGroup;
+      id = R.id.unlockGroup;
       Group unlockGroup = ViewBindings.findChildViewById(rootView, id);
       if (unlockGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBg;
+      id = R.id.viewBg;
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBgFinish;
+      id = R.id.viewBgFinish;
       View viewBgFinish = ViewBindings.findChildViewById(rootView, id);
       if (viewBgFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDismiss;
+      id = R.id.viewDismiss;
       View viewDismiss = ViewBindings.findChildViewById(rootView, id);
       if (viewDismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewDismissFinish;
+      id = R.id.viewDismissFinish;
       View viewDismissFinish = ViewBindings.findChildViewById(rootView, id);
       if (viewDismissFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSpace;
+      id = R.id.viewSpace;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

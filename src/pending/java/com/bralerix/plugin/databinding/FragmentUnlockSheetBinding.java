@@ -107,37 +107,37 @@ public final class FragmentUnlockSheetBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnApply;
+      id = R.id.btnApply;
       AppCompatButton btnApply = ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnDownload;
+      id = R.id.btnDownload;
       AppCompatButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnUnlockAd;
+      id = R.id.btnUnlockAd;
       CenterTextLayout btnUnlockAd = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlockAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardUnlockAd;
+      id = R.id.cardUnlockAd;
       CardView cardUnlockAd = ViewBindings.findChildViewById(rootView, id);
       if (cardUnlockAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUnlockContent;
+      id = R.id.llUnlockContent;
       LinearLayout llUnlockContent = ViewBindings.findChildViewById(rootView, id);
       if (llUnlockContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarDownload;
+      id = R.id.progressBarDownload;
       View progressBarDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressBarDownload == null) {
         break missingId;
@@ -146,14 +146,14 @@ public final class FragmentUnlockSheetBinding implements ViewBinding {
       // tvUnlockTitle is looked up.
       ItemDownloadProgressBinding binding_progressBarDownload = ItemDownloadProgressBinding.bind(progressBarDownload);
 
-      id = R.ViewIds.progressLoading;
+      id = R.id.progressLoading;
       View progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
       ItemDownloadProgressBinding binding_progressLoading = ItemDownloadProgressBinding.bind(progressLoading);
 
-      id = R.ViewIds.tvUnlockTitle;
+      id = R.id.tvUnlockTitle;
       AppCompatTextView tvUnlockTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockTitle == null) {
         break missingId;

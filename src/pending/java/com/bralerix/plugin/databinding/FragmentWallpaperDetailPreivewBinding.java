@@ -127,7 +127,7 @@ public final class FragmentWallpaperDetailPreivewBinding implements ViewBinding 
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ivPreview;
+      id = R.id.ivPreview;
       // The lookup is typed to the target variable, so a view with this id but of another class
       // fails with ClassCastException, not the missing-view error.
       AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
@@ -135,61 +135,61 @@ public final class FragmentWallpaperDetailPreivewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.ivSetup;
+      id = R.id.ivSetup;
       AppCompatImageView ivSetup = ViewBindings.findChildViewById(rootView, id);
       if (ivSetup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUnlock;
+      id = R.id.ivUnlock;
       AppCompatImageView ivUnlock = ViewBindings.findChildViewById(rootView, id);
       if (ivUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutPreviewGuid;
+      id = R.id.layoutPreviewGuid;
       FrameLayout layoutPreviewGuid = ViewBindings.findChildViewById(rootView, id);
       if (layoutPreviewGuid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWallpaperContainer;
+      id = R.id.layoutWallpaperContainer;
       RelativeLayout layoutWallpaperContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutWallpaperContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFindMore;
+      id = R.id.llFindMore;
       LinearLayoutCompat llFindMore = ViewBindings.findChildViewById(rootView, id);
       if (llFindMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewContainer;
+      id = R.id.previewContainer;
       WallpaperPreviewContainer previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       StatusPageView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wallpaperLayout;
+      id = R.id.wallpaperLayout;
       WallpaperLayout wallpaperLayout = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperLayout == null) {
         break missingId;

@@ -136,7 +136,7 @@ public final class FragmentWallpaperHomeBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first view that is absent, so the error names
     // only that first missing ID, not every missing one.
     missingId: {
-      id = R.ViewIds.appActionBar;
+      id = R.id.appActionBar;
       AppBarLayout appActionBar = ViewBindings.findChildViewById(rootView, id);
       if (appActionBar == null) {
         break missingId;
@@ -144,31 +144,31 @@ public final class FragmentWallpaperHomeBinding implements ViewBinding {
 
       // The field is appMore, but the layout ID is app_more; renaming the XML ID changes this
       // constant, not the field name.
-      id = R.ViewIds.app_more;
+      id = R.id.app_more;
       ImageView appMore = ViewBindings.findChildViewById(rootView, id);
       if (appMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyTV;
+      id = R.id.applyTV;
       RippleTextView applyTV = ViewBindings.findChildViewById(rootView, id);
       if (applyTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgIV;
+      id = R.id.bgIV;
       AppCompatImageView bgIV = ViewBindings.findChildViewById(rootView, id);
       if (bgIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryStatusView;
+      id = R.id.categoryStatusView;
       StatusPageView categoryStatusView = ViewBindings.findChildViewById(rootView, id);
       if (categoryStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolBar;
+      id = R.id.collapsingToolBar;
       CollapsingToolbarLayout collapsingToolBar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolBar == null) {
         break missingId;
@@ -179,50 +179,50 @@ public final class FragmentWallpaperHomeBinding implements ViewBinding {
       // CoordinatorLayout.
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.internalWallpaperLayout;
+      id = R.id.internalWallpaperLayout;
       RelativeLayout internalWallpaperLayout = ViewBindings.findChildViewById(rootView, id);
       if (internalWallpaperLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPartnerEntry;
+      id = R.id.ivPartnerEntry;
       AppCompatImageView ivPartnerEntry = ViewBindings.findChildViewById(rootView, id);
       if (ivPartnerEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewLayout;
+      id = R.id.previewLayout;
       FrameLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       RelativeLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       // The field is toolbarTitle and the ID is toolbar_title.
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wallpaperIV;
+      id = R.id.wallpaperIV;
       ImageView wallpaperIV = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperIV == null) {
         break missingId;

@@ -101,13 +101,13 @@ public final class FragmentWallpaperHomeNewBinding implements ViewBinding {
     int id;
     // The first absent view ends the lookups, and only its ID is reported.
     missingId: {
-      id = R.ViewIds.appMore;
+      id = R.id.appMore;
       AppCompatImageView appMore = ViewBindings.findChildViewById(rootView, id);
       if (appMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.categoryStatusView;
+      id = R.id.categoryStatusView;
       StatusPageView categoryStatusView = ViewBindings.findChildViewById(rootView, id);
       if (categoryStatusView == null) {
         break missingId;
@@ -117,37 +117,37 @@ public final class FragmentWallpaperHomeNewBinding implements ViewBinding {
       // type changes.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ivPartnerEntry;
+      id = R.id.ivPartnerEntry;
       AppCompatImageView ivPartnerEntry = ViewBindings.findChildViewById(rootView, id);
       if (ivPartnerEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSubscribe;
+      id = R.id.ivSubscribe;
       AppCompatImageView ivSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (ivSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabContainer;
+      id = R.id.tabContainer;
       FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       RelativeLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

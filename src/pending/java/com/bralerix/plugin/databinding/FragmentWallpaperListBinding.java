@@ -63,13 +63,13 @@ public final class FragmentWallpaperListBinding implements ViewBinding {
     int id;
     // moreRV is checked before statusPage, so if both are missing, only moreRV is reported.
     missingId: {
-      id = R.ViewIds.moreRV;
+      id = R.id.moreRV;
       RecyclerView moreRV = ViewBindings.findChildViewById(rootView, id);
       if (moreRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusPage;
+      id = R.id.statusPage;
       StatusPageView statusPage = ViewBindings.findChildViewById(rootView, id);
       if (statusPage == null) {
         break missingId;

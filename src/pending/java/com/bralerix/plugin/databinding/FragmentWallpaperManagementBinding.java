@@ -80,32 +80,32 @@ public final class FragmentWallpaperManagementBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, so only that ID appears in the exception.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFindMore;
+      id = R.id.llFindMore;
       LinearLayout llFindMore = ViewBindings.findChildViewById(rootView, id);
       if (llFindMore == null) {
         break missingId;
       }
 
       // The field recyclerView maps to the ID recycler_view.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFindMore;
+      id = R.id.tvFindMore;
       TextView tvFindMore = ViewBindings.findChildViewById(rootView, id);
       if (tvFindMore == null) {
         break missingId;

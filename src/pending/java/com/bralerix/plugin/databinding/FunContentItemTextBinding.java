@@ -59,7 +59,7 @@ public final class FunContentItemTextBinding implements ViewBinding {
     missingId: {
       // The ID text_view is also used by the textart binding. Here its view is bound as a plain
       // TextView.
-      id = R.ViewIds.text_view;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class FunContentItemTextartBinding implements ViewBinding {
     missingId: {
       // Same ID as the plain text item, but typed AppCompatTextView. The layout must use a type
       // compatible with AppCompatTextView, or a ClassCastException is thrown.
-      id = R.ViewIds.text_view;
+      id = R.id.text_view;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

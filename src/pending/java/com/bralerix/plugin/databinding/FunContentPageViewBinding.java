@@ -71,19 +71,19 @@ public final class FunContentPageViewBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so on a break id names the first child that was
     // not found.
     missingId: {
-      id = R.ViewIds.fun_content_page_recycler_view;
+      id = R.id.fun_content_page_recycler_view;
       KikaRecyclerView funContentPageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (funContentPageRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fun_progress_wheel;
+      id = R.id.fun_progress_wheel;
       ProgressWheel funProgressWheel = ViewBindings.findChildViewById(rootView, id);
       if (funProgressWheel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_error_view;
+      id = R.id.view_stub_error_view;
       ViewStub viewStubErrorView = ViewBindings.findChildViewById(rootView, id);
       if (viewStubErrorView == null) {
         break missingId;

@@ -62,19 +62,19 @@ public final class FunTopEntryViewBinding implements ViewBinding {
     int id;
     // On a break, id holds the first child whose lookup returned null, in the order shown.
     missingId: {
-      id = R.ViewIds.entry_container;
+      id = R.id.entry_container;
       LinearLayout entryContainer = ViewBindings.findChildViewById(rootView, id);
       if (entryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entry_fb_container;
+      id = R.id.entry_fb_container;
       LinearLayout entryFbContainer = ViewBindings.findChildViewById(rootView, id);
       if (entryFbContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entry_voice_container;
+      id = R.id.entry_voice_container;
       LinearLayout entryVoiceContainer = ViewBindings.findChildViewById(rootView, id);
       if (entryVoiceContainer == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class FunctionEmailViewBinding implements ViewBinding {
     int id;
     // Children are checked in declared order and the first missing one stops the search.
     missingId: {
-      id = R.ViewIds.email_gmail;
+      id = R.id.email_gmail;
       AppCompatTextView emailGmail = ViewBindings.findChildViewById(rootView, id);
       if (emailGmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_outlook;
+      id = R.id.email_outlook;
       AppCompatTextView emailOutlook = ViewBindings.findChildViewById(rootView, id);
       if (emailOutlook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_yahoo;
+      id = R.id.email_yahoo;
       AppCompatTextView emailYahoo = ViewBindings.findChildViewById(rootView, id);
       if (emailYahoo == null) {
         break missingId;

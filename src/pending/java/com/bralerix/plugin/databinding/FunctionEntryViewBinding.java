@@ -59,19 +59,19 @@ public final class FunctionEntryViewBinding implements ViewBinding {
     int id;
     // Each step sets id first so a break leaves id on the missing child.
     missingId: {
-      id = R.ViewIds.entry_center_logo;
+      id = R.id.entry_center_logo;
       ImageView entryCenterLogo = ViewBindings.findChildViewById(rootView, id);
       if (entryCenterLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entry_left_container;
+      id = R.id.entry_left_container;
       LinearLayout entryLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (entryLeftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entry_right_container;
+      id = R.id.entry_right_container;
       LinearLayout entryRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (entryRightContainer == null) {
         break missingId;

@@ -54,13 +54,13 @@ public final class FunctionFloatViewBinding implements ViewBinding {
     int id;
     // A break leaves id set to the first absent child, fold_view checked before unfold_view.
     missingId: {
-      id = R.ViewIds.fold_view;
+      id = R.id.fold_view;
       ImageView foldView = ViewBindings.findChildViewById(rootView, id);
       if (foldView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unfold_view;
+      id = R.id.unfold_view;
       ImageView unfoldView = ViewBindings.findChildViewById(rootView, id);
       if (unfoldView == null) {
         break missingId;

@@ -90,37 +90,37 @@ public final class FunctionSearchViewBinding implements ViewBinding {
     // Lookups run in field order from blur_bg to search_icon; the first null stops the rest and
     // leaves id on it.
     missingId: {
-      id = R.ViewIds.blur_bg;
+      id = R.id.blur_bg;
       ImageView blurBg = ViewBindings.findChildViewById(rootView, id);
       if (blurBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_rv;
+      id = R.id.history_rv;
       RecyclerView historyRv = ViewBindings.findChildViewById(rootView, id);
       if (historyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_back;
+      id = R.id.search_back;
       AppCompatImageView searchBack = ViewBindings.findChildViewById(rootView, id);
       if (searchBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_clear;
+      id = R.id.search_clear;
       AppCompatImageView searchClear = ViewBindings.findChildViewById(rootView, id);
       if (searchClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_container_bg;
+      id = R.id.search_container_bg;
       RelativeLayout searchContainerBg = ViewBindings.findChildViewById(rootView, id);
       if (searchContainerBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_edit_text;
+      id = R.id.search_edit_text;
       // The found view must be a SuggestedWordSearchEditText; the generic lookup casts to the
       // declared type.
       SuggestedWordSearchEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +128,13 @@ public final class FunctionSearchViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.search_enter;
+      id = R.id.search_enter;
       AppCompatImageView searchEnter = ViewBindings.findChildViewById(rootView, id);
       if (searchEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_icon;
+      id = R.id.search_icon;
       AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;

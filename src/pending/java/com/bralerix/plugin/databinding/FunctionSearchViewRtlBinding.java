@@ -86,43 +86,43 @@ public final class FunctionSearchViewRtlBinding implements ViewBinding {
     // Each null lookup breaks out here with id still holding the id that failed, which the code
     // after the block turns into a resource name.
     missingId: {
-      id = R.ViewIds.blur_bg;
+      id = R.id.blur_bg;
       ImageView blurBg = ViewBindings.findChildViewById(rootView, id);
       if (blurBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.history_rv;
+      id = R.id.history_rv;
       RecyclerView historyRv = ViewBindings.findChildViewById(rootView, id);
       if (historyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_back;
+      id = R.id.search_back;
       AppCompatImageView searchBack = ViewBindings.findChildViewById(rootView, id);
       if (searchBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_clear;
+      id = R.id.search_clear;
       AppCompatImageView searchClear = ViewBindings.findChildViewById(rootView, id);
       if (searchClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_container_bg;
+      id = R.id.search_container_bg;
       RelativeLayout searchContainerBg = ViewBindings.findChildViewById(rootView, id);
       if (searchContainerBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_edit_text;
+      id = R.id.search_edit_text;
       SuggestedWordSearchEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_enter;
+      id = R.id.search_enter;
       AppCompatImageView searchEnter = ViewBindings.findChildViewById(rootView, id);
       if (searchEnter == null) {
         break missingId;

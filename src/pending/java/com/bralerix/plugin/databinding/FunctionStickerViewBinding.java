@@ -68,25 +68,25 @@ public final class FunctionStickerViewBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entry_left_container;
+      id = R.id.entry_left_container;
       LinearLayout entryLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (entryLeftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

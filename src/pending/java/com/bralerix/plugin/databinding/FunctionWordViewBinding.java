@@ -59,19 +59,19 @@ public final class FunctionWordViewBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.entry_container;
+      id = R.id.entry_container;
       LinearLayout entryContainer = ViewBindings.findChildViewById(rootView, id);
       if (entryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_entry_container;
+      id = R.id.left_entry_container;
       LinearLayout leftEntryContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftEntryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.words_container;
+      id = R.id.words_container;
       LinearLayout wordsContainer = ViewBindings.findChildViewById(rootView, id);
       if (wordsContainer == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class HomeFragmentBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bgIV;
+      id = R.id.bgIV;
       AppCompatImageView bgIV = ViewBindings.findChildViewById(rootView, id);
       if (bgIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diyFloatAction;
+      id = R.id.diyFloatAction;
       AppCompatImageView diyFloatAction = ViewBindings.findChildViewById(rootView, id);
       if (diyFloatAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       // The include is first found as a plain View by its id and then bound with its own binding
       // class.
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +108,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       // views.
       IncludeToolbarThemeBinding binding_toolbarLayout = IncludeToolbarThemeBinding.bind(toolbarLayout);
 
-      id = R.ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

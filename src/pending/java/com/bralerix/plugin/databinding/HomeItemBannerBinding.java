@@ -56,7 +56,7 @@ public final class HomeItemBannerBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class HomeItemFontBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.action_download;
+      id = R.id.action_download;
       AppCompatImageButton actionDownload = ViewBindings.findChildViewById(rootView, id);
       if (actionDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -115,37 +115,37 @@ public final class HomeItemFontBinding implements ViewBinding {
       // variable is left unchanged here.
       FrameLayout flFontContent = (FrameLayout) rootView;
 
-      id = R.ViewIds.image_font_preview;
+      id = R.id.image_font_preview;
       RatioImageView imageFontPreview = ViewBindings.findChildViewById(rootView, id);
       if (imageFontPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_font_select;
+      id = R.id.iv_font_select;
       AppCompatImageView ivFontSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivFontSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_action;
+      id = R.id.layout_action;
       FrameLayout layoutAction = ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_font_preview;
+      id = R.id.text_font_preview;
       RatioTextView textFontPreview = ViewBindings.findChildViewById(rootView, id);
       if (textFontPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_name;
+      id = R.id.text_name;
       AppCompatTextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_progress;
+      id = R.id.text_progress;
       AppCompatTextView textProgress = ViewBindings.findChildViewById(rootView, id);
       if (textProgress == null) {
         break missingId;

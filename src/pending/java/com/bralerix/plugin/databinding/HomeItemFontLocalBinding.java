@@ -73,13 +73,13 @@ public final class HomeItemFontLocalBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       AppCompatImageButton actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       // This layout's card_view is expected to be a RatioCardView, not the plain CardView used by
       // other item layouts sharing that id name.
       RatioCardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class HomeItemFontLocalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.selected;
+      id = R.id.selected;
       FrameLayout selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_font_preview;
+      id = R.id.text_font_preview;
       RatioTextView textFontPreview = ViewBindings.findChildViewById(rootView, id);
       if (textFontPreview == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class IncludeToolbarThemeBinding implements ViewBinding {
     missingId: {
       // Views are looked up in a fixed order. The first one missing stops the search, and its id
       // is the one reported.
-      id = R.ViewIds.app_more;
+      id = R.id.app_more;
       ImageView appMore = ViewBindings.findChildViewById(rootView, id);
       if (appMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class InstallDialogFragmentLargeBinding implements ViewBinding {
       // Each id is stored before its lookup. On failure the error then names the exact view that
       // was missing, here the first in this order: adLayout, closeIV, contentLayout, ctaIV,
       // descTV, iconIV, nameTV, promotionIV.
-      id = R.ViewIds.adLayout;
+      id = R.id.adLayout;
       FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctaIV;
+      id = R.id.ctaIV;
       ImageView ctaIV = ViewBindings.findChildViewById(rootView, id);
       if (ctaIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTV;
+      id = R.id.descTV;
       TextView descTV = ViewBindings.findChildViewById(rootView, id);
       if (descTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIV;
+      id = R.id.iconIV;
       ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotionIV;
+      id = R.id.promotionIV;
       ImageView promotionIV = ViewBindings.findChildViewById(rootView, id);
       if (promotionIV == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class InstallDialogPromotionFragmentBinding implements ViewBinding 
     missingId: {
       // Lookups run in field order. The first null stops the search and becomes the reported id,
       // so for example a layout missing both appsRV and closeIV reports appsRV.
-      id = R.ViewIds.adLayout;
+      id = R.id.adLayout;
       FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appsRV;
+      id = R.id.appsRV;
       RecyclerView appsRV = ViewBindings.findChildViewById(rootView, id);
       if (appsRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctaIV;
+      id = R.id.ctaIV;
       ImageView ctaIV = ViewBindings.findChildViewById(rootView, id);
       if (ctaIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTV;
+      id = R.id.descTV;
       TextView descTV = ViewBindings.findChildViewById(rootView, id);
       if (descTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIV;
+      id = R.id.iconIV;
       ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotionIV;
+      id = R.id.promotionIV;
       ImageView promotionIV = ViewBindings.findChildViewById(rootView, id);
       if (promotionIV == null) {
         break missingId;

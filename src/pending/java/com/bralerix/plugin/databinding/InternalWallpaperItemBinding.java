@@ -70,7 +70,7 @@ public final class InternalWallpaperItemBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.applyTV;
+      id = R.id.applyTV;
       // If the view with this id is not a RippleTextView, the assignment throws a
       // ClassCastException rather than returning null.
       RippleTextView applyTV = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class InternalWallpaperItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.previewLayout;
+      id = R.id.previewLayout;
       FrameLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wallpaperIV;
+      id = R.id.wallpaperIV;
       ImageView wallpaperIV = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperIV == null) {
         break missingId;

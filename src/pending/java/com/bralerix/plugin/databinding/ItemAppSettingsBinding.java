@@ -70,19 +70,19 @@ public final class ItemAppSettingsBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.arrowIV;
+      id = R.id.arrowIV;
       AppCompatImageView arrowIV = ViewBindings.findChildViewById(rootView, id);
       if (arrowIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIV;
+      id = R.id.iconIV;
       AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       AppCompatTextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;

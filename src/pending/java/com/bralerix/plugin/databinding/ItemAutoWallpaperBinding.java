@@ -60,7 +60,7 @@ public final class ItemAutoWallpaperBinding implements ViewBinding {
     // Each lookup sets id before testing it, so the exception after the block names the first view
     // that was missing.
     missingId: {
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       RatioImageView previewIV = ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemAutoWallpaperDetailBinding implements ViewBinding {
     // Views are looked up in field order, and the first null one stops the search and is reported
     // by name.
     missingId: {
-      id = R.ViewIds.cardRoot;
+      id = R.id.cardRoot;
       CardView cardRoot = ViewBindings.findChildViewById(rootView, id);
       if (cardRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clUnlock;
+      id = R.id.clUnlock;
       CenterTextLayout clUnlock = ViewBindings.findChildViewById(rootView, id);
       if (clUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       RatioImageView previewIV = ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressLoading;
+      id = R.id.progressLoading;
       // Fetched as a plain View because it is the root of an included layout, bound separately
       // below.
       View progressLoading = ViewBindings.findChildViewById(rootView, id);

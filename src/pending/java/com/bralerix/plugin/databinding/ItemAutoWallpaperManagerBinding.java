@@ -64,13 +64,13 @@ public final class ItemAutoWallpaperManagerBinding implements ViewBinding {
     int id;
     // ivDelete is checked before previewIV, so when both are absent the error names ivDelete.
     missingId: {
-      id = R.ViewIds.ivDelete;
+      id = R.id.ivDelete;
       AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       RatioImageView previewIV = ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;

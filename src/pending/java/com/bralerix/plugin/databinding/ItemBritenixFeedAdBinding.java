@@ -59,7 +59,7 @@ public final class ItemBritenixFeedAdBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.flAdContainer;
+      id = R.id.flAdContainer;
       // The declared type must match the view in the layout, or the assignment fails with
       // ClassCastException.
       AdContainerView flAdContainer = ViewBindings.findChildViewById(rootView, id);

@@ -72,26 +72,26 @@ public final class ItemBritenixFeedMultiLineBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and each sets id first so a failure reports exactly that view.
-      id = R.ViewIds.btnAdd;
+      id = R.id.btnAdd;
       AppCompatTextView btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       // Only reached when btnAdd was found; the first missing view stops the search.
-      id = R.ViewIds.btnAdded;
+      id = R.id.btnAdded;
       AppCompatTextView btnAdded = ViewBindings.findChildViewById(rootView, id);
       if (btnAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreview;
+      id = R.id.tvPreview;
       AppCompatTextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;

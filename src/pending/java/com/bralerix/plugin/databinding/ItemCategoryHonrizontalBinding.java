@@ -69,19 +69,19 @@ public final class ItemCategoryHonrizontalBinding implements ViewBinding {
     // Lookups run container, content, cover; the first absent one ends the block and its id is
     // reported.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       RatioCardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       RatioImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemCategoryHonrizontalContainerBinding implements ViewBindin
     int id;
     // With one required view, the only name the error can report is container.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       RecyclerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

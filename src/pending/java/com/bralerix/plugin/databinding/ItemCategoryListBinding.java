@@ -74,19 +74,19 @@ public final class ItemCategoryListBinding implements ViewBinding {
     // Only container, content and cover are searched; flCategoryContent needs no lookup because it
     // is the root.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       RatioCardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       RatioImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;

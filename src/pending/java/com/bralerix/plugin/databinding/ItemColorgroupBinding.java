@@ -70,13 +70,13 @@ public final class ItemColorgroupBinding implements ViewBinding {
     int id;
     // cover is checked before name, so the error names cover when both are absent.
     missingId: {
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

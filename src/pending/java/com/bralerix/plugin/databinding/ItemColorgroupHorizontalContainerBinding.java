@@ -58,7 +58,7 @@ public final class ItemColorgroupHorizontalContainerBinding implements ViewBindi
     missingId: {
       // The resource id is colorgroup_list while the field is colorgroupList; the id, not the
       // field name, must match the layout.
-      id = R.ViewIds.colorgroup_list;
+      id = R.id.colorgroup_list;
       RecyclerView colorgroupList = ViewBindings.findChildViewById(rootView, id);
       if (colorgroupList == null) {
         break missingId;

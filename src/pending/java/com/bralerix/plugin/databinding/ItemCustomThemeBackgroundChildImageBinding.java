@@ -90,13 +90,13 @@ public final class ItemCustomThemeBackgroundChildImageBinding implements ViewBin
     missingId: {
       // Lookups run in field order and each failure stops at once, so the error names the earliest
       // missing id, not all of them.
-      id = R.ViewIds.iv_content;
+      id = R.id.iv_content;
       RatioImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_Loading;
+      id = R.id.pb_Loading;
       CircularProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class ItemCustomThemeBackgroundChildImageBinding implements ViewBin
       // missing.
       FrameLayout rflParent = (FrameLayout) rootView;
 
-      id = R.ViewIds.selected;
+      id = R.id.selected;
       AppCompatImageView selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_pb_background;
+      id = R.id.v_pb_background;
       View vPbBackground = ViewBindings.findChildViewById(rootView, id);
       if (vPbBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_tag_new;
+      id = R.id.v_tag_new;
       ImageView vTagNew = ViewBindings.findChildViewById(rootView, id);
       if (vTagNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_selected_background;
+      id = R.id.view_selected_background;
       View viewSelectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectedBackground == null) {
         break missingId;

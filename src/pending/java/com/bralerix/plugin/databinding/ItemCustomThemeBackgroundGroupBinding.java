@@ -58,7 +58,7 @@ public final class ItemCustomThemeBackgroundGroupBinding implements ViewBinding 
     int id;
     missingId: {
       // The only required child; a layout without this id makes bind throw.
-      id = R.ViewIds.tv_group_title;
+      id = R.id.tv_group_title;
       AppCompatTextView tvGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupTitle == null) {
         break missingId;

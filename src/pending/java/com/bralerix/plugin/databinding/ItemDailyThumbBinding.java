@@ -69,19 +69,19 @@ public final class ItemDailyThumbBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in order action, cover, theme_container; the first missing one ends the block.
-      id = R.ViewIds.action;
+      id = R.id.action;
       TextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       RatioImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.theme_container;
+      id = R.id.theme_container;
       RatioCardView themeContainer = ViewBindings.findChildViewById(rootView, id);
       if (themeContainer == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemDiyActionViewHolderBinding implements ViewBinding {
     int id;
     missingId: {
       // The only lookup; if it fails, the error names ivAction.
-      id = R.ViewIds.ivAction;
+      id = R.id.ivAction;
       AppCompatImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;

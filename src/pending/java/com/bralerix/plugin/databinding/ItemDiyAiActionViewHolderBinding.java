@@ -62,7 +62,7 @@ public final class ItemDiyAiActionViewHolderBinding implements ViewBinding {
     int id;
     missingId: {
       // The only lookup, so a failure always reports ivAction.
-      id = R.ViewIds.ivAction;
+      id = R.id.ivAction;
       AppCompatImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;

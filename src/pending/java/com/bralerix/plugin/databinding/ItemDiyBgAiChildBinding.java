@@ -64,13 +64,13 @@ public final class ItemDiyBgAiChildBinding implements ViewBinding {
     int id;
     missingId: {
       // ivPreview is checked before tvTitle, so when both are missing only ivPreview is reported.
-      id = R.ViewIds.ivPreview;
+      id = R.id.ivPreview;
       AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

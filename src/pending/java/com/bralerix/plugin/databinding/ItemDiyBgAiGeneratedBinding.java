@@ -76,25 +76,25 @@ public final class ItemDiyBgAiGeneratedBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches the whole subtree, so nested views like tvTitle inside llTitle
       // are found from the root.
-      id = R.ViewIds.clRoot;
+      id = R.id.clRoot;
       ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTitle;
+      id = R.id.llTitle;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvGenerated;
+      id = R.id.rvGenerated;
       RecyclerView rvGenerated = ViewBindings.findChildViewById(rootView, id);
       if (rvGenerated == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

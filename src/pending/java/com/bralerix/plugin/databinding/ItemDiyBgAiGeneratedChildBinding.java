@@ -103,61 +103,61 @@ public final class ItemDiyBgAiGeneratedChildBinding implements ViewBinding {
     // Each lookup stores its id in id before checking, so a break leaves id naming the first
     // missing view.
     missingId: {
-      id = R.ViewIds.bgLoading;
+      id = R.id.bgLoading;
       View bgLoading = ViewBindings.findChildViewById(rootView, id);
       if (bgLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgSelected;
+      id = R.id.bgSelected;
       View bgSelected = ViewBindings.findChildViewById(rootView, id);
       if (bgSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flFailed;
+      id = R.id.flFailed;
       FrameLayout flFailed = ViewBindings.findChildViewById(rootView, id);
       if (flFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flGenerating;
+      id = R.id.flGenerating;
       FrameLayout flGenerating = ViewBindings.findChildViewById(rootView, id);
       if (flGenerating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flLoading;
+      id = R.id.flLoading;
       FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview;
+      id = R.id.ivPreview;
       AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelected;
+      id = R.id.ivSelected;
       AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieGenerating;
+      id = R.id.lottieGenerating;
       LottieAnimationView lottieGenerating = ViewBindings.findChildViewById(rootView, id);
       if (lottieGenerating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvReady;
+      id = R.id.tvReady;
       AppCompatTextView tvReady = ViewBindings.findChildViewById(rootView, id);
       if (tvReady == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemDiyBgAiHeaderViewHolderBinding implements ViewBinding {
     int id;
     missingId: {
       // headerView is the only child lookup, so any failure message names it.
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       BgAiProgressHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;

@@ -97,55 +97,55 @@ public final class ItemDiyBgAiProgressHeaderBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only one missing id is
     // ever reported.
     missingId: {
-      id = R.ViewIds.bgContentCover;
+      id = R.id.bgContentCover;
       View bgContentCover = ViewBindings.findChildViewById(rootView, id);
       if (bgContentCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardContent;
+      id = R.id.cardContent;
       CardView cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivContent;
+      id = R.id.ivContent;
       AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFailed;
+      id = R.id.ivFailed;
       AppCompatImageView ivFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingGeneral;
+      id = R.id.loadingGeneral;
       LottieAnimationView loadingGeneral = ViewBindings.findChildViewById(rootView, id);
       if (loadingGeneral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckNow;
+      id = R.id.tvCheckNow;
       AppCompatTextView tvCheckNow = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProgressText;
+      id = R.id.tvProgressText;
       AppCompatTextView tvProgressText = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvState;
+      id = R.id.tvState;
       AppCompatTextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

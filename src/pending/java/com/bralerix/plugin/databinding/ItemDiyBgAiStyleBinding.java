@@ -61,13 +61,13 @@ public final class ItemDiyBgAiStyleBinding implements ViewBinding {
     int id;
     // If ivPreview is missing, tvTitle is never looked up and the error names ivPreview.
     missingId: {
-      id = R.ViewIds.ivPreview;
+      id = R.id.ivPreview;
       AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

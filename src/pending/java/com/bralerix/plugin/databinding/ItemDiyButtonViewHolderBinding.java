@@ -82,37 +82,37 @@ public final class ItemDiyButtonViewHolderBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to that view, which drives the error
     // message.
     missingId: {
-      id = R.ViewIds.bgCircle;
+      id = R.id.bgCircle;
       CircleViewLayout bgCircle = ViewBindings.findChildViewById(rootView, id);
       if (bgCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgLoading;
+      id = R.id.bgLoading;
       View bgLoading = ViewBindings.findChildViewById(rootView, id);
       if (bgLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgSelected;
+      id = R.id.bgSelected;
       View bgSelected = ViewBindings.findChildViewById(rootView, id);
       if (bgSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivContent;
+      id = R.id.ivContent;
       AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelected;
+      id = R.id.ivSelected;
       AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;

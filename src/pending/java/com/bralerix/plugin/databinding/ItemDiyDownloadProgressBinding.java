@@ -68,19 +68,19 @@ public final class ItemDiyDownloadProgressBinding implements ViewBinding {
     // Lookup order sets which missing view is reported: progressDownload, then progressIcon, then
     // progressText.
     missingId: {
-      id = R.ViewIds.progressDownload;
+      id = R.id.progressDownload;
       ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressIcon;
+      id = R.id.progressIcon;
       ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
       if (progressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressText;
+      id = R.id.progressText;
       AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;

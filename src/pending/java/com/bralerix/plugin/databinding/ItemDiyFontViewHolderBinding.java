@@ -88,37 +88,37 @@ public final class ItemDiyFontViewHolderBinding implements ViewBinding {
         // Each lookup sets id before searching, so a break leaves id naming the view that was not
         // found; tvContent is checked last, after the five shared views.
         missingId: {
-            id = R.ViewIds.bgLoading;
+            id = R.id.bgLoading;
             View bgLoading = ViewBindings.findChildViewById(rootView, id);
             if (bgLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bgSelected;
+            id = R.id.bgSelected;
             View bgSelected = ViewBindings.findChildViewById(rootView, id);
             if (bgSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivContent;
+            id = R.id.ivContent;
             AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
             if (ivContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivSelected;
+            id = R.id.ivSelected;
             AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadingBar;
+            id = R.id.loadingBar;
             ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvContent;
+            id = R.id.tvContent;
             AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

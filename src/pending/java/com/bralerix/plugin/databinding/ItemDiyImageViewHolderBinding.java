@@ -80,31 +80,31 @@ public final class ItemDiyImageViewHolderBinding implements ViewBinding {
         // Each lookup sets id before searching, so a break leaves id naming the view that was not
         // found; the return is reached only when all five were found.
         missingId: {
-            id = R.ViewIds.bgLoading;
+            id = R.id.bgLoading;
             View bgLoading = ViewBindings.findChildViewById(rootView, id);
             if (bgLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bgSelected;
+            id = R.id.bgSelected;
             View bgSelected = ViewBindings.findChildViewById(rootView, id);
             if (bgSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivContent;
+            id = R.id.ivContent;
             AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
             if (ivContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivSelected;
+            id = R.id.ivSelected;
             AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
             if (ivSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loadingBar;
+            id = R.id.loadingBar;
             ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;

@@ -66,13 +66,13 @@ public final class ItemDiyTabLayoutBinding implements ViewBinding {
         // indicator is looked up before ivCompat, so when both are missing the error names
         // indicator.
         missingId: {
-            id = R.ViewIds.indicator;
+            id = R.id.indicator;
             View indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivCompat;
+            id = R.id.ivCompat;
             AppCompatImageView ivCompat = ViewBindings.findChildViewById(rootView, id);
             if (ivCompat == null) {
                 break missingId;

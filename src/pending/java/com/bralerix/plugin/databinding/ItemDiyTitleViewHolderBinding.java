@@ -61,7 +61,7 @@ public final class ItemDiyTitleViewHolderBinding implements ViewBinding {
         int id;
         // With a single required view, a break here always means tvTitle was not found.
         missingId: {
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -124,79 +124,79 @@ public final class ItemDiyUnlockViewBinding implements ViewBinding {
         // Each lookup breaks out of this block on the first null, so later ids are never searched
         // once one is missing.
         missingId: {
-            id = R.ViewIds.btnUnlockAd;
+            id = R.id.btnUnlockAd;
             CenterTextLayout btnUnlockAd = ViewBindings.findChildViewById(rootView, id);
             if (btnUnlockAd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.flImageContent;
+            id = R.id.flImageContent;
             CardView flImageContent = ViewBindings.findChildViewById(rootView, id);
             if (flImageContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBgImage;
+            id = R.id.ivBgImage;
             RatioImageView ivBgImage = ViewBindings.findChildViewById(rootView, id);
             if (ivBgImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivButton;
+            id = R.id.ivButton;
             AppCompatImageView ivButton = ViewBindings.findChildViewById(rootView, id);
             if (ivButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivComplete;
+            id = R.id.ivComplete;
             AppCompatImageView ivComplete = ViewBindings.findChildViewById(rootView, id);
             if (ivComplete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivContent;
+            id = R.id.ivContent;
             AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
             if (ivContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivCustomBgTag;
+            id = R.id.ivCustomBgTag;
             AppCompatImageView ivCustomBgTag = ViewBindings.findChildViewById(rootView, id);
             if (ivCustomBgTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivFontThumb;
+            id = R.id.ivFontThumb;
             AppCompatImageView ivFontThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivFontThumb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llLoading;
+            id = R.id.llLoading;
             LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
             if (llLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressIcon;
+            id = R.id.progressIcon;
             ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressText;
+            id = R.id.progressText;
             AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFontThumb;
+            id = R.id.tvFontThumb;
             AppCompatTextView tvFontThumb = ViewBindings.findChildViewById(rootView, id);
             if (tvFontThumb == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvResText;
+            id = R.id.tvResText;
             AppCompatTextView tvResText = ViewBindings.findChildViewById(rootView, id);
             if (tvResText == null) {
                 break missingId;

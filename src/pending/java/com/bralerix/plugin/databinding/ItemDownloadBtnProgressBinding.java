@@ -62,13 +62,13 @@ public final class ItemDownloadBtnProgressBinding implements ViewBinding {
         int id;
         // The first missing view breaks here, leaving its id in id for the error message below.
         missingId: {
-            id = R.ViewIds.progressDownload;
+            id = R.id.progressDownload;
             ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
             if (progressDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressIcon;
+            id = R.id.progressIcon;
             ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class ItemDownloadProgressBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null; id then names that view in the
         // exception.
         missingId: {
-            id = R.ViewIds.progressDownload;
+            id = R.id.progressDownload;
             ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
             if (progressDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressIcon;
+            id = R.id.progressIcon;
             ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressText;
+            id = R.id.progressText;
             AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class ItemDownloadProgressCor10H32BottomBinding implements ViewBind
         // The first view that is not found breaks out of this block, and id still holds its
         // resource id for the message below.
         missingId: {
-            id = R.ViewIds.progressDownload;
+            id = R.id.progressDownload;
             ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
             if (progressDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressIcon;
+            id = R.id.progressIcon;
             ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressText;
+            id = R.id.progressText;
             AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;

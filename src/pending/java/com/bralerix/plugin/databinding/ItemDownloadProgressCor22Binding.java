@@ -67,19 +67,19 @@ public final class ItemDownloadProgressCor22Binding implements ViewBinding {
         int id;
         // Lookups stop at the first missing view, and id keeps that view's id for the error text.
         missingId: {
-            id = R.ViewIds.progressDownload;
+            id = R.id.progressDownload;
             ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
             if (progressDownload == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressIcon;
+            id = R.id.progressIcon;
             ProgressBar progressIcon = ViewBindings.findChildViewById(rootView, id);
             if (progressIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressText;
+            id = R.id.progressText;
             AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;

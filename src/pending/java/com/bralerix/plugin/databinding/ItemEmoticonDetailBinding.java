@@ -56,7 +56,7 @@ public final class ItemEmoticonDetailBinding implements ViewBinding {
     public static ItemEmoticonDetailBinding bind(@NonNull View rootView) {
         // With only one view to find, no labelled block is needed: a miss throws straight away,
         // naming the id.
-        int id = R.ViewIds.tv_emocticon;
+        int id = R.id.tv_emocticon;
         AppCompatTextView tvEmocticon = ViewBindings.findChildViewById(rootView, id);
         if (tvEmocticon == null) {
             String missingId = rootView.getResources().getResourceName(id);

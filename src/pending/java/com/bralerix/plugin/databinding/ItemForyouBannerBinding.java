@@ -56,7 +56,7 @@ public final class ItemForyouBannerBinding implements ViewBinding {
     public static ItemForyouBannerBinding bind(@NonNull View rootView) {
         // A single lookup: a missing banner view throws at once, with its resource name in the
         // message.
-        int id = R.ViewIds.ivBanner;
+        int id = R.id.ivBanner;
         ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
         if (ivBanner == null) {
             String missingId = rootView.getResources().getResourceName(id);

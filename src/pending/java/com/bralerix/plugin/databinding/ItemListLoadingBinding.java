@@ -57,7 +57,7 @@ public final class ItemListLoadingBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       // The view with this id must be a LottieAnimationView, or the assignment throws
       // ClassCastException.
       LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);

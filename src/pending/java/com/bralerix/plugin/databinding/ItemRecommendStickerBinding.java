@@ -84,7 +84,7 @@ public final class ItemRecommendStickerBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id then holds that view's id
     // for the error message.
     missingId: {
-      id = R.ViewIds.flContainer4;
+      id = R.id.flContainer4;
       // Searches only the descendants of rootView, so a view placed outside this layout is not
       // found.
       SquareFrameLayout flContainer4 = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class ItemRecommendStickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview1;
+      id = R.id.ivPreview1;
       AppCompatImageView ivPreview1 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview2;
+      id = R.id.ivPreview2;
       AppCompatImageView ivPreview2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview3;
+      id = R.id.ivPreview3;
       AppCompatImageView ivPreview3 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview4;
+      id = R.id.ivPreview4;
       AppCompatImageView ivPreview4 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemRecommendTextArtBinding implements ViewBinding {
     int id;
     // The id is set before the lookup so the error path can name the view that is missing.
     missingId: {
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

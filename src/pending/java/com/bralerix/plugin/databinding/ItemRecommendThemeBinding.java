@@ -64,7 +64,7 @@ public final class ItemRecommendThemeBinding implements ViewBinding {
       // imagePreview can trigger the error path.
       CardView imageCard = (CardView) rootView;
 
-      id = R.ViewIds.imagePreview;
+      id = R.id.imagePreview;
       RatioImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;

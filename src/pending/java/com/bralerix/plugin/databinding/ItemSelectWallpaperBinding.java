@@ -63,13 +63,13 @@ public final class ItemSelectWallpaperBinding implements ViewBinding {
     int id;
     // ivMark is checked before previewIV, so when both are absent the error names ivMark.
     missingId: {
-      id = R.ViewIds.ivMark;
+      id = R.id.ivMark;
       AppCompatImageView ivMark = ViewBindings.findChildViewById(rootView, id);
       if (ivMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       RatioImageView previewIV = ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ItemSelleDorAllChildBinding implements ViewBinding {
     // Tracks the current lookup id so the thrown message names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.clUnlock;
+      id = R.id.clUnlock;
       CenterTextLayout clUnlock = ViewBindings.findChildViewById(rootView, id);
       if (clUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flUnlock;
+      id = R.id.flUnlock;
       FrameLayout flUnlock = ViewBindings.findChildViewById(rootView, id);
       if (flUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelect;
+      id = R.id.ivSelect;
       AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivWall;
+      id = R.id.ivWall;
       AppCompatImageView ivWall = ViewBindings.findChildViewById(rootView, id);
       if (ivWall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressLoading;
+      id = R.id.progressLoading;
       // Looked up as a plain View because it is the root of an included layout, bound below.
       View progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {

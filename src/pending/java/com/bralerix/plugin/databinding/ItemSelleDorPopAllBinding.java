@@ -63,13 +63,13 @@ public final class ItemSelleDorPopAllBinding implements ViewBinding {
     // Holds the id being looked up, so the thrown message names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.rvAll;
+      id = R.id.rvAll;
       HorizontalRecyclerView rvAll = ViewBindings.findChildViewById(rootView, id);
       if (rvAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAllTip;
+      id = R.id.tvAllTip;
       AppCompatTextView tvAllTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAllTip == null) {
         break missingId;

@@ -120,61 +120,61 @@ public final class ItemSelleDorPopSelectedBinding implements ViewBinding {
     // missing view in that order.
     int id;
     missingId: {
-      id = R.ViewIds.clUnlock;
+      id = R.id.clUnlock;
       CenterTextLayout clUnlock = ViewBindings.findChildViewById(rootView, id);
       if (clUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flFold;
+      id = R.id.flFold;
       FrameLayout flFold = ViewBindings.findChildViewById(rootView, id);
       if (flFold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flSelected;
+      id = R.id.flSelected;
       FrameLayout flSelected = ViewBindings.findChildViewById(rootView, id);
       if (flSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flUnlock;
+      id = R.id.flUnlock;
       FrameLayout flUnlock = ViewBindings.findChildViewById(rootView, id);
       if (flUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv1;
+      id = R.id.iv1;
       AppCompatImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv2;
+      id = R.id.iv2;
       AppCompatImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv3;
+      id = R.id.iv3;
       AppCompatImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSelect;
+      id = R.id.ivSelect;
       AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llAdd;
+      id = R.id.llAdd;
       LinearLayoutCompat llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressLoading;
+      id = R.id.progressLoading;
       // The root of an included layout, fetched as a plain View and then bound by its own binding
       // class.
       View progressLoading = ViewBindings.findChildViewById(rootView, id);
@@ -185,19 +185,19 @@ public final class ItemSelleDorPopSelectedBinding implements ViewBinding {
       // are checked.
       ItemSelleDorPopAddDownloadProgressBinding binding_progressLoading = ItemSelleDorPopAddDownloadProgressBinding.bind(progressLoading);
 
-      id = R.ViewIds.rvSelected;
+      id = R.id.rvSelected;
       HorizontalRecyclerView rvSelected = ViewBindings.findChildViewById(rootView, id);
       if (rvSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFold;
+      id = R.id.tvFold;
       AppCompatTextView tvFold = ViewBindings.findChildViewById(rootView, id);
       if (tvFold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectCount;
+      id = R.id.tvSelectCount;
       AppCompatTextView tvSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCount == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemSelleDorUnflodBinding implements ViewBinding {
     // Holds the id being looked up, so a failure message names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivWall;
+      id = R.id.ivWall;
       AppCompatImageView ivWall = ViewBindings.findChildViewById(rootView, id);
       if (ivWall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnFold;
+      id = R.id.tvUnFold;
       AppCompatTextView tvUnFold = ViewBindings.findChildViewById(rootView, id);
       if (tvUnFold == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ItemSoundViewBinding implements ViewBinding {
 
       // Children are checked in order imageView, selected, soundSuperThemeIcon, and the first one
       // missing is the one reported.
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       RatioImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected;
+      id = R.id.selected;
       FrameLayout selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.soundSuperThemeIcon;
+      id = R.id.soundSuperThemeIcon;
       AppCompatImageView soundSuperThemeIcon = ViewBindings.findChildViewById(rootView, id);
       if (soundSuperThemeIcon == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemStickerDetailResBinding implements ViewBinding {
     int id;
     // The only possible failure is ivPreview missing, and it is reported by resource name.
     missingId: {
-      id = R.ViewIds.ivPreview;
+      id = R.id.ivPreview;
       AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemStickerListAdBinding implements ViewBinding {
     int id;
     // If adContainer is absent, id is left holding its id for the error message.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemStickerListLoadingBinding implements ViewBinding {
     int id;
     // A missing progress view ends in a NullPointerException that names its resource.
     missingId: {
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       LottieAnimationView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -127,91 +127,91 @@ public final class ItemStickerListResBinding implements ViewBinding {
     // The first missing child view breaks out to the exception naming its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btnAdd;
+      id = R.id.btnAdd;
       AppCompatTextView btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnAdded;
+      id = R.id.btnAdded;
       AppCompatTextView btnAdded = ViewBindings.findChildViewById(rootView, id);
       if (btnAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view1;
+      id = R.id.card_view1;
       RatioCardView cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view2;
+      id = R.id.card_view2;
       RatioCardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view3;
+      id = R.id.card_view3;
       RatioCardView cardView3 = ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view4;
+      id = R.id.card_view4;
       RatioCardView cardView4 = ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view5;
+      id = R.id.card_view5;
       RatioCardView cardView5 = ViewBindings.findChildViewById(rootView, id);
       if (cardView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview1;
+      id = R.id.ivPreview1;
       AppCompatImageView ivPreview1 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview2;
+      id = R.id.ivPreview2;
       AppCompatImageView ivPreview2 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview3;
+      id = R.id.ivPreview3;
       AppCompatImageView ivPreview3 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview4;
+      id = R.id.ivPreview4;
       AppCompatImageView ivPreview4 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPreview5;
+      id = R.id.ivPreview5;
       AppCompatImageView ivPreview5 = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutStickerPreview;
+      id = R.id.layoutStickerPreview;
       LinearLayout layoutStickerPreview = ViewBindings.findChildViewById(rootView, id);
       if (layoutStickerPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemStickerPreviewResBinding implements ViewBinding {
     // A missing child view breaks out to the exception naming its ID.
     int id;
     missingId: {
-      id = R.ViewIds.ivPreview;
+      id = R.id.ivPreview;
       AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;

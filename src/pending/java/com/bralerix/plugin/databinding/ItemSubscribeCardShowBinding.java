@@ -57,7 +57,7 @@ public final class ItemSubscribeCardShowBinding implements ViewBinding {
     // A missing child view breaks out to the exception naming its ID.
     int id;
     missingId: {
-      id = R.ViewIds.ivContent;
+      id = R.id.ivContent;
       AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;

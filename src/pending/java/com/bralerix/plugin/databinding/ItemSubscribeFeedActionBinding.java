@@ -72,25 +72,25 @@ public final class ItemSubscribeFeedActionBinding implements ViewBinding {
     // The first missing child view breaks out to the exception naming its ID.
     int id;
     missingId: {
-      id = R.ViewIds.bgViewOver;
+      id = R.id.bgViewOver;
       AppCompatImageView bgViewOver = ViewBindings.findChildViewById(rootView, id);
       if (bgViewOver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardContent;
+      id = R.id.cardContent;
       CardView cardContent = ViewBindings.findChildViewById(rootView, id);
       if (cardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAction;
+      id = R.id.ivAction;
       AppCompatImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -139,31 +139,31 @@ public final class ItemSubscribeHeaderBinding implements ViewBinding {
         // A missing child view breaks out of the block with its id still set.
         int id;
         missingId: {
-            id = R.ViewIds.group1;
+            id = R.id.group1;
             RelativeLayout group1 = ViewBindings.findChildViewById(rootView, id);
             if (group1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group2;
+            id = R.id.group2;
             RelativeLayout group2 = ViewBindings.findChildViewById(rootView, id);
             if (group2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group3;
+            id = R.id.group3;
             RelativeLayout group3 = ViewBindings.findChildViewById(rootView, id);
             if (group3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group4;
+            id = R.id.group4;
             RelativeLayout group4 = ViewBindings.findChildViewById(rootView, id);
             if (group4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group5;
+            id = R.id.group5;
             RelativeLayout group5 = ViewBindings.findChildViewById(rootView, id);
             if (group5 == null) {
                 break missingId;
@@ -173,55 +173,55 @@ public final class ItemSubscribeHeaderBinding implements ViewBinding {
             // the image lookups, so a wrong root type is reported ahead of a missing ivStatus.
             LinearLayout headGroup = (LinearLayout) rootView;
 
-            id = R.ViewIds.ivStatus;
+            id = R.id.ivStatus;
             AppCompatImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatus2;
+            id = R.id.ivStatus2;
             AppCompatImageView ivStatus2 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatus3;
+            id = R.id.ivStatus3;
             AppCompatImageView ivStatus3 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatus4;
+            id = R.id.ivStatus4;
             AppCompatImageView ivStatus4 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatus5;
+            id = R.id.ivStatus5;
             AppCompatImageView ivStatus5 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatusNumber2;
+            id = R.id.ivStatusNumber2;
             AppCompatImageView ivStatusNumber2 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatusNumber2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatusNumber3;
+            id = R.id.ivStatusNumber3;
             AppCompatImageView ivStatusNumber3 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatusNumber3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatusNumber4;
+            id = R.id.ivStatusNumber4;
             AppCompatImageView ivStatusNumber4 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatusNumber4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivStatusNumber5;
+            id = R.id.ivStatusNumber5;
             AppCompatImageView ivStatusNumber5 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatusNumber5 == null) {
                 break missingId;

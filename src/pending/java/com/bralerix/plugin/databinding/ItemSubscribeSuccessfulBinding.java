@@ -67,13 +67,13 @@ public final class ItemSubscribeSuccessfulBinding implements ViewBinding {
         // A missing child view breaks out of the block with its id still set.
         int id;
         missingId: {
-            id = R.ViewIds.resultBodyTV;
+            id = R.id.resultBodyTV;
             AppCompatTextView resultBodyTV = ViewBindings.findChildViewById(rootView, id);
             if (resultBodyTV == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.resultTitleTV;
+            id = R.id.resultTitleTV;
             AppCompatTextView resultTitleTV = ViewBindings.findChildViewById(rootView, id);
             if (resultTitleTV == null) {
                 break missingId;

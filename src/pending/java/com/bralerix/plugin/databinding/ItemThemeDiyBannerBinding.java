@@ -63,7 +63,7 @@ public final class ItemThemeDiyBannerBinding implements ViewBinding {
 
         // The id constant is tv_create_theme while the field is tvCreateTheme; the resource name
         // in an error message uses the underscore form.
-        int id = R.ViewIds.tv_create_theme;
+        int id = R.id.tv_create_theme;
         TextView tvCreateTheme = ViewBindings.findChildViewById(rootView, id);
         // With only one required child there is no labelled block; the throw happens inline.
         if (tvCreateTheme == null) {

@@ -150,37 +150,37 @@ public final class ItemThemePackUnlockZallerioBinding implements ViewBinding {
         // A missing child view breaks out of the block with its id still set.
         int id;
         missingId: {
-            id = R.ViewIds.cardSelect;
+            id = R.id.cardSelect;
             CardView cardSelect = ViewBindings.findChildViewById(rootView, id);
             if (cardSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardUnSelect;
+            id = R.id.cardUnSelect;
             CardView cardUnSelect = ViewBindings.findChildViewById(rootView, id);
             if (cardUnSelect == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivSelectHomeWall;
+            id = R.id.ivSelectHomeWall;
             AppCompatImageView ivSelectHomeWall = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectHomeWall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivUnSelectHomeWall;
+            id = R.id.ivUnSelectHomeWall;
             AppCompatImageView ivUnSelectHomeWall = ViewBindings.findChildViewById(rootView, id);
             if (ivUnSelectHomeWall == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llSelectApply;
+            id = R.id.llSelectApply;
             LinearLayout llSelectApply = ViewBindings.findChildViewById(rootView, id);
             if (llSelectApply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llSelectControl;
+            id = R.id.llSelectControl;
             // The generic lookup casts to FrameLayout at assignment, so a view with this id of
             // another type throws ClassCastException instead of being reported as missing.
             FrameLayout llSelectControl = ViewBindings.findChildViewById(rootView, id);
@@ -188,25 +188,25 @@ public final class ItemThemePackUnlockZallerioBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.llSelectLoading;
+            id = R.id.llSelectLoading;
             LinearLayout llSelectLoading = ViewBindings.findChildViewById(rootView, id);
             if (llSelectLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llSelectUnlock;
+            id = R.id.llSelectUnlock;
             LinearLayout llSelectUnlock = ViewBindings.findChildViewById(rootView, id);
             if (llSelectUnlock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llUnSelectApply;
+            id = R.id.llUnSelectApply;
             LinearLayout llUnSelectApply = ViewBindings.findChildViewById(rootView, id);
             if (llUnSelectApply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llUnSelectControl;
+            id = R.id.llUnSelectControl;
             // The same type rule as llSelectControl applies here: the id must resolve to a
             // FrameLayout.
             FrameLayout llUnSelectControl = ViewBindings.findChildViewById(rootView, id);
@@ -214,43 +214,43 @@ public final class ItemThemePackUnlockZallerioBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.llUnSelectLoading;
+            id = R.id.llUnSelectLoading;
             LinearLayout llUnSelectLoading = ViewBindings.findChildViewById(rootView, id);
             if (llUnSelectLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llUnSelectUnlock;
+            id = R.id.llUnSelectUnlock;
             LinearLayout llUnSelectUnlock = ViewBindings.findChildViewById(rootView, id);
             if (llUnSelectUnlock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressSelectText;
+            id = R.id.progressSelectText;
             AppCompatTextView progressSelectText = ViewBindings.findChildViewById(rootView, id);
             if (progressSelectText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressUnSelectText;
+            id = R.id.progressUnSelectText;
             AppCompatTextView progressUnSelectText = ViewBindings.findChildViewById(rootView, id);
             if (progressUnSelectText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSelectZalleRio;
+            id = R.id.tvSelectZalleRio;
             AppCompatTextView tvSelectZalleRio = ViewBindings.findChildViewById(rootView, id);
             if (tvSelectZalleRio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvUnSelectZalleRio;
+            id = R.id.tvUnSelectZalleRio;
             AppCompatTextView tvUnSelectZalleRio = ViewBindings.findChildViewById(rootView, id);
             if (tvUnSelectZalleRio == null) {
                 break missingId;

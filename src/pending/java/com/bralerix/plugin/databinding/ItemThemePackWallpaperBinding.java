@@ -67,13 +67,13 @@ public final class ItemThemePackWallpaperBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the first missing view;
     // later views are not looked up once one fails.
     missingId: {
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wallpaperLayout;
+      id = R.id.wallpaperLayout;
       WallpaperLayout wallpaperLayout = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperLayout == null) {
         break missingId;

@@ -106,13 +106,13 @@ public final class ItemThemeProgressBinding implements ViewBinding {
     // Lookups run in field order; id always holds the view currently being searched, so on a break
     // it names the missing one in the exception message.
     missingId: {
-      id = R.ViewIds.progressDownload;
+      id = R.id.progressDownload;
       ProgressBar progressDownload = ViewBindings.findChildViewById(rootView, id);
       if (progressDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressText;
+      id = R.id.progressText;
       AppCompatTextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;

@@ -55,9 +55,9 @@ public final class ItemThemeShareBinding implements ViewBinding {
   public static ItemThemeShareBinding bind(@NonNull View rootView) {
     // id holds the first required view that was not found, for the error message.
     int id;
-    // With a single required child, id is always R.ViewIds.iv when the error path runs.
+    // With a single required child, id is always R.id.iv when the error path runs.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       AppCompatImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;

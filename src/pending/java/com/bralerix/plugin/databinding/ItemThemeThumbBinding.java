@@ -69,7 +69,7 @@ public final class ItemThemeThumbBinding implements ViewBinding {
     // id tracks the view being looked up, so the exception names the first of cover or
     // theme_container that is absent.
     missingId: {
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       RatioImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemThemeThumbBinding implements ViewBinding {
       // fails if the root is not a RelativeLayout.
       RelativeLayout rlThemeRootView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.theme_container;
+      id = R.id.theme_container;
       RatioCardView themeContainer = ViewBindings.findChildViewById(rootView, id);
       if (themeContainer == null) {
         break missingId;

@@ -156,7 +156,7 @@ public final class ItemThemeTopBinding implements ViewBinding {
     // each, so the message names exactly that view. Adding a view means adding a lookup here and a
     // constructor argument in the same position.
     missingId: {
-      id = R.ViewIds.KeyboardContainer;
+      id = R.id.KeyboardContainer;
       KeyboardPreviewView KeyboardContainer = ViewBindings.findChildViewById(rootView, id);
       if (KeyboardContainer == null) {
         break missingId;
@@ -164,91 +164,91 @@ public final class ItemThemeTopBinding implements ViewBinding {
 
       // The id is banner_view while the field is bannerView; the id, not the field name, is what
       // must exist in the layout.
-      id = R.ViewIds.banner_view;
+      id = R.id.banner_view;
       BannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardDiyAi;
+      id = R.id.cardDiyAi;
       CardView cardDiyAi = ViewBindings.findChildViewById(rootView, id);
       if (cardDiyAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardTheme1;
+      id = R.id.cardTheme1;
       CardView cardTheme1 = ViewBindings.findChildViewById(rootView, id);
       if (cardTheme1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardTheme2;
+      id = R.id.cardTheme2;
       CardView cardTheme2 = ViewBindings.findChildViewById(rootView, id);
       if (cardTheme2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flDiy;
+      id = R.id.flDiy;
       FrameLayout flDiy = ViewBindings.findChildViewById(rootView, id);
       if (flDiy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flKeyboard;
+      id = R.id.flKeyboard;
       FrameLayout flKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (flKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDiy;
+      id = R.id.ivDiy;
       AppCompatImageView ivDiy = ViewBindings.findChildViewById(rootView, id);
       if (ivDiy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDiyAi;
+      id = R.id.ivDiyAi;
       AppCompatImageView ivDiyAi = ViewBindings.findChildViewById(rootView, id);
       if (ivDiyAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHot;
+      id = R.id.ivHot;
       AppCompatImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyPopupTV;
+      id = R.id.keyPopupTV;
       TextView keyPopupTV = ViewBindings.findChildViewById(rootView, id);
       if (keyPopupTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboardBackgroundIV;
+      id = R.id.keyboardBackgroundIV;
       ImageView keyboardBackgroundIV = ViewBindings.findChildViewById(rootView, id);
       if (keyboardBackgroundIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keyboardView;
+      id = R.id.keyboardView;
       KeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreOptionIV;
+      id = R.id.moreOptionIV;
       ImageView moreOptionIV = ViewBindings.findChildViewById(rootView, id);
       if (moreOptionIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV1;
+      id = R.id.previewIV1;
       RatioImageView previewIV1 = ViewBindings.findChildViewById(rootView, id);
       if (previewIV1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV2;
+      id = R.id.previewIV2;
       RatioImageView previewIV2 = ViewBindings.findChildViewById(rootView, id);
       if (previewIV2 == null) {
         break missingId;
@@ -258,13 +258,13 @@ public final class ItemThemeTopBinding implements ViewBinding {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout splashInstallView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.stickerIV;
+      id = R.id.stickerIV;
       ImageView stickerIV = ViewBindings.findChildViewById(rootView, id);
       if (stickerIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stripeView;
+      id = R.id.stripeView;
       FrameLayout stripeView = ViewBindings.findChildViewById(rootView, id);
       if (stripeView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemTitleNavBinding implements ViewBinding {
     int id;
     // action is looked up before title, so if both are absent the exception names action.
     missingId: {
-      id = R.ViewIds.action;
+      id = R.id.action;
       AppCompatTextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

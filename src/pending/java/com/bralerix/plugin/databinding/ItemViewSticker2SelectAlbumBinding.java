@@ -69,13 +69,13 @@ public final class ItemViewSticker2SelectAlbumBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so after a break it names the missing
     // view.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       RatioImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ItemViewSticker2SelectStickersBinding implements ViewBinding 
     // The first failed lookup breaks out with id still set to that view, and the views after it
     // are not searched.
     missingId: {
-      id = R.ViewIds.check;
+      id = R.id.check;
       AppCompatImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       RatioImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemVipRightsBinding implements ViewBinding {
     int id;
     // If the image view is missing, id stays at its id and the text view is not looked up.
     missingId: {
-      id = R.ViewIds.iv_item_vip_rights;
+      id = R.id.iv_item_vip_rights;
       ImageView ivItemVipRights = ViewBindings.findChildViewById(rootView, id);
       if (ivItemVipRights == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_vip_rights;
+      id = R.id.tv_item_vip_rights;
       TextView tvItemVipRights = ViewBindings.findChildViewById(rootView, id);
       if (tvItemVipRights == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemVipRightsRecyclerviewBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only required child; if it is absent, the error names this id.
-      id = R.ViewIds.rv_item_vip_rights;
+      id = R.id.rv_item_vip_rights;
       RecyclerView rvItemVipRights = ViewBindings.findChildViewById(rootView, id);
       if (rvItemVipRights == null) {
         break missingId;

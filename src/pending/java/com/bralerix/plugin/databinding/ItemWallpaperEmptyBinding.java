@@ -57,7 +57,7 @@ public final class ItemWallpaperEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       // previewIV is the only required child; if it is absent, the exception names this id.
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       RatioImageView previewIV = ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;

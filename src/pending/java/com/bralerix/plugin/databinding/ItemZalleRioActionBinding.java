@@ -57,7 +57,7 @@ public final class ItemZalleRioActionBinding implements ViewBinding {
     int id;
     // btnAction is the only required view, so any missing-view error names it.
     missingId: {
-      id = R.ViewIds.btnAction;
+      id = R.id.btnAction;
       AppCompatTextView btnAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAction == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemZalleRioPreviewBinding implements ViewBinding {
     int id;
     // tvContent is the only lookup, so the error can only name tvContent.
     missingId: {
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Holds the views of keyboard_image_indicator_layout. Every field is non-null once built, because
@@ -79,25 +78,25 @@ public final class KeyboardImageIndicatorLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.indicator;
+      id = R.id.indicator;
       AppCompatImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_line;
+      id = R.id.indicator_line;
       View indicatorLine = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLine == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_rd;
+      id = R.id.indicator_rd;
       AppCompatImageView indicatorRd = ViewBindings.findChildViewById(rootView, id);
       if (indicatorRd == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_title;
+      id = R.id.indicator_title;
       TextView indicatorTitle = ViewBindings.findChildViewById(rootView, id);
       if (indicatorTitle == null) {
         break missingId;

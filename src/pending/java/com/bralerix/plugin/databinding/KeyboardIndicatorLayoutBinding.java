@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Holds the views of keyboard_indicator_layout. In this layout indicator is a TextView and
@@ -73,19 +72,19 @@ public final class KeyboardIndicatorLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.indicator;
+      id = R.id.indicator;
       TextView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_line;
+      id = R.id.indicator_line;
       View indicatorLine = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLine == null) {
         break missingId;
       }
 
-      id = ViewIds.indicator_rd;
+      id = R.id.indicator_rd;
       ImageView indicatorRd = ViewBindings.findChildViewById(rootView, id);
       if (indicatorRd == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.inputmethod.keyboard.views.ErrorView;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 import com.bralerix.widget.ProgressWheel;
 
 /**
@@ -95,31 +94,31 @@ public final class KeyboardSearchBaseViewBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.error;
+      id = R.id.error;
       ErrorView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
 
-      id = ViewIds.fl_mask;
+      id = R.id.fl_mask;
       FrameLayout flMask = ViewBindings.findChildViewById(rootView, id);
       if (flMask == null) {
         break missingId;
       }
 
-      id = ViewIds.multiple;
+      id = R.id.multiple;
       View multiple = ViewBindings.findChildViewById(rootView, id);
       if (multiple == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressWheel progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -127,13 +126,13 @@ public final class KeyboardSearchBaseViewBinding implements ViewBinding {
 
       // rvTop and scrollView use camelCase resource ids, unlike the snake_case ids above. A rename
       // in the layout must match them exactly.
-      id = ViewIds.rvTop;
+      id = R.id.rvTop;
       RecyclerView rvTop = ViewBindings.findChildViewById(rootView, id);
       if (rvTop == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

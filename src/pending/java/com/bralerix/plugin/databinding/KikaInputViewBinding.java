@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Holds the views of kika_input_view: the function strip, the keyboard view and the top container.
@@ -72,13 +71,13 @@ public final class KikaInputViewBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.function_strip_view;
+      id = R.id.function_strip_view;
       FunctionStripView functionStripView = ViewBindings.findChildViewById(rootView, id);
       if (functionStripView == null) {
         break missingId;
       }
 
-      id = ViewIds.keyboard_view;
+      id = R.id.keyboard_view;
       // The found view must be a KeyboardView. The generic lookup result is assigned to that type,
       // so a different view class under this id fails with ClassCastException.
       KeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +85,7 @@ public final class KikaInputViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.top_container;
+      id = R.id.top_container;
       RelativeLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;

@@ -16,7 +16,6 @@ import com.bralerix.floatingkbd.BothLineProgress;
 import com.bralerix.floatingkbd.FloatModeTouchView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Holds the views of kika_root_view. The root is an InputRootView rather than a plain layout, so
@@ -122,13 +121,13 @@ public final class KikaRootViewBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.background_container;
+      id = R.id.background_container;
       RelativeLayout backgroundContainer = ViewBindings.findChildViewById(rootView, id);
       if (backgroundContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.bp;
+      id = R.id.bp;
       // bp must be a BothLineProgress. The lookup result is assigned to that type, so another view
       // class under this id fails with ClassCastException.
       BothLineProgress bp = ViewBindings.findChildViewById(rootView, id);
@@ -136,25 +135,25 @@ public final class KikaRootViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.extra_container;
+      id = R.id.extra_container;
       RelativeLayout extraContainer = ViewBindings.findChildViewById(rootView, id);
       if (extraContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.float_container;
+      id = R.id.float_container;
       RelativeLayout floatContainer = ViewBindings.findChildViewById(rootView, id);
       if (floatContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.float_mode_size;
+      id = R.id.float_mode_size;
       AppCompatImageView floatModeSize = ViewBindings.findChildViewById(rootView, id);
       if (floatModeSize == null) {
         break missingId;
       }
 
-      id = ViewIds.float_mode_touch_view;
+      id = R.id.float_mode_touch_view;
       // float_mode_touch_view must be a FloatModeTouchView for the same reason.
       FloatModeTouchView floatModeTouchView = ViewBindings.findChildViewById(rootView, id);
       if (floatModeTouchView == null) {
@@ -163,25 +162,25 @@ public final class KikaRootViewBinding implements ViewBinding {
 
       // float_mode_touchbar and float_mode_touchbar_container are distinct ids and both are
       // required. Dropping either from the layout makes bind() throw.
-      id = ViewIds.float_mode_touchbar;
+      id = R.id.float_mode_touchbar;
       RelativeLayout floatModeTouchbar = ViewBindings.findChildViewById(rootView, id);
       if (floatModeTouchbar == null) {
         break missingId;
       }
 
-      id = ViewIds.float_mode_touchbar_container;
+      id = R.id.float_mode_touchbar_container;
       RelativeLayout floatModeTouchbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (floatModeTouchbarContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.keyboard_container;
+      id = R.id.keyboard_container;
       RelativeLayout keyboardContainer = ViewBindings.findChildViewById(rootView, id);
       if (keyboardContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.keyboard_space_bottom;
+      id = R.id.keyboard_space_bottom;
       // keyboard_space_bottom is looked up as a Space, so changing its view class in the layout
       // breaks this assignment.
       Space keyboardSpaceBottom = ViewBindings.findChildViewById(rootView, id);
@@ -189,13 +188,13 @@ public final class KikaRootViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.pop_container;
+      id = R.id.pop_container;
       RelativeLayout popContainer = ViewBindings.findChildViewById(rootView, id);
       if (popContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.secondary_container;
+      id = R.id.secondary_container;
       RelativeLayout secondaryContainer = ViewBindings.findChildViewById(rootView, id);
       if (secondaryContainer == null) {
         break missingId;

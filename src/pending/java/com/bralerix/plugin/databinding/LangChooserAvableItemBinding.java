@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Holds the views of lang_chooser_avable_item. root and rootView are the same ConstraintLayout,
@@ -82,7 +81,7 @@ public final class LangChooserAvableItemBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_add;
+      id = R.id.iv_add;
       AppCompatImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
@@ -93,19 +92,19 @@ public final class LangChooserAvableItemBinding implements ViewBinding {
       // the root type fails here before the later lookups.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.space_name_pos;
+      id = R.id.space_name_pos;
       Space spaceNamePos = ViewBindings.findChildViewById(rootView, id);
       if (spaceNamePos == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_sub_name;
+      id = R.id.tv_sub_name;
       TextView tvSubName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;

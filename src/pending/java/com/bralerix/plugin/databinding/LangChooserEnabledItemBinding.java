@@ -90,13 +90,13 @@ public final class LangChooserEnabledItemBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cb_lang;
+      id = R.id.cb_lang;
       AppCompatCheckBox cbLang = ViewBindings.findChildViewById(rootView, id);
       if (cbLang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class LangChooserEnabledItemBinding implements ViewBinding {
       // ClassCastException if the layout's top view is not a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.space_title_pos;
+      id = R.id.space_title_pos;
       Space spaceTitlePos = ViewBindings.findChildViewById(rootView, id);
       if (spaceTitlePos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_layout;
+      id = R.id.tv_layout;
       AppCompatTextView tvLayout = ViewBindings.findChildViewById(rootView, id);
       if (tvLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

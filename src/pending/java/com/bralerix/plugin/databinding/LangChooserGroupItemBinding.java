@@ -66,7 +66,7 @@ public final class LangChooserGroupItemBinding implements ViewBinding {
       // ClassCastException before any missing-view error.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LangSearchResultEmptyItemBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_search_content;
+      id = R.id.tv_search_content;
       TextView tvSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchContent == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class LangSearchResultItemBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cb_lang;
+      id = R.id.cb_lang;
       AppCompatCheckBox cbLang = ViewBindings.findChildViewById(rootView, id);
       if (cbLang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class LangSearchResultItemBinding implements ViewBinding {
       // iv_add are both found.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.space_name_pos;
+      id = R.id.space_name_pos;
       Space spaceNamePos = ViewBindings.findChildViewById(rootView, id);
       if (spaceNamePos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_name;
+      id = R.id.tv_sub_name;
       TextView tvSubName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LanguageItemBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.language_text;
+      id = R.id.language_text;
       AppCompatTextView languageText = ViewBindings.findChildViewById(rootView, id);
       if (languageText == null) {
         break missingId;

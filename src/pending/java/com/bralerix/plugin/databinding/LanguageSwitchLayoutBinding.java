@@ -63,7 +63,7 @@ public final class LanguageSwitchLayoutBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.language_container;
+      id = R.id.language_container;
       RecyclerView languageContainer = ViewBindings.findChildViewById(rootView, id);
       if (languageContainer == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class LanguageSwitchLayoutBinding implements ViewBinding {
 
       // slide_bar is looked up only once language_container is found, so when both are missing
       // only language_container is reported.
-      id = R.ViewIds.slide_bar;
+      id = R.id.slide_bar;
       ImageView slideBar = ViewBindings.findChildViewById(rootView, id);
       if (slideBar == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class LayoutClipboardSwitchGuideBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_clipboard_clear_space;
+      id = R.id.iv_clipboard_clear_space;
       AppCompatImageView ivClipboardClearSpace = ViewBindings.findChildViewById(rootView, id);
       if (ivClipboardClearSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_switch_guide_content;
+      id = R.id.ll_switch_guide_content;
       LinearLayout llSwitchGuideContent = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchGuideContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_turn_on;
+      id = R.id.tv_guide_turn_on;
       TextView tvGuideTurnOn = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTurnOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_switch_guide_content;
+      id = R.id.tv_switch_guide_content;
       TextView tvSwitchGuideContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchGuideContent == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class LayoutClipboardSwitchTipBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_tip_close;
+      id = R.id.tv_tip_close;
       AppCompatImageView tvTipClose = ViewBindings.findChildViewById(rootView, id);
       if (tvTipClose == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class LayoutExtraClipboardBinding implements ViewBinding {
     missingId: {
       // Order matters only for reporting: when both views are absent the message names the close
       // icon.
-      id = R.ViewIds.iv_extra_clipboard_close;
+      id = R.id.iv_extra_clipboard_close;
       AppCompatImageView ivExtraClipboardClose = ViewBindings.findChildViewById(rootView, id);
       if (ivExtraClipboardClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_extra_clipboard;
+      id = R.id.tv_extra_clipboard;
       AppCompatTextView tvExtraClipboard = ViewBindings.findChildViewById(rootView, id);
       if (tvExtraClipboard == null) {
         break missingId;

@@ -107,37 +107,37 @@ public final class LayoutFloatClipboardClearBinding implements ViewBinding {
     // Nine lookups run in field order and stop at the first missing view, so only that one id is
     // reported even if later views are missing too.
     missingId: {
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubble_container;
+      id = R.id.bubble_container;
       BubbleLayout bubbleContainer = ViewBindings.findChildViewById(rootView, id);
       if (bubbleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_float_clipboard_clear;
+      id = R.id.iv_float_clipboard_clear;
       AppCompatImageView ivFloatClipboardClear = ViewBindings.findChildViewById(rootView, id);
       if (ivFloatClipboardClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_switch_clipboard_enable;
+      id = R.id.iv_switch_clipboard_enable;
       AppCompatImageView ivSwitchClipboardEnable = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchClipboardEnable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_clipboard_tip;
+      id = R.id.ll_clipboard_tip;
       LinearLayout llClipboardTip = ViewBindings.findChildViewById(rootView, id);
       if (llClipboardTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_clipboard_enable;
+      id = R.id.switch_clipboard_enable;
       // The view is typed CheckBox although its id says switch; a different widget class under
       // this id fails with ClassCastException inside the lookup.
       CheckBox switchClipboardEnable = ViewBindings.findChildViewById(rootView, id);
@@ -145,19 +145,19 @@ public final class LayoutFloatClipboardClearBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       AppCompatTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_float_clipboard_count;
+      id = R.id.tv_float_clipboard_count;
       AppCompatTextView tvFloatClipboardCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFloatClipboardCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_stub_resource_download_size;
+      id = R.id.view_stub_resource_download_size;
       // A stub already inflated before bind is no longer in the tree, so this lookup returns null
       // and bind throws.
       ViewStub viewStubResourceDownloadSize = ViewBindings.findChildViewById(rootView, id);

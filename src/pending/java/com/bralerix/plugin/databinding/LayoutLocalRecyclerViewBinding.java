@@ -63,13 +63,13 @@ public final class LayoutLocalRecyclerViewBinding implements ViewBinding {
     int id;
     missingId: {
       // adContainer is checked first, so with both views missing the message names adContainer.
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

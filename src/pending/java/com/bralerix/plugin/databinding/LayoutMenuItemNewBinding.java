@@ -59,7 +59,7 @@ public final class LayoutMenuItemNewBinding implements ViewBinding {
     missingId: {
       // This layout shares the menu_red_point id with layout_menu_item_sound_new, so the lookup is
       // scoped to rootView.
-      id = R.ViewIds.menu_red_point;
+      id = R.id.menu_red_point;
       ImageView menuRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (menuRedPoint == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class LayoutMenuItemSoundNewBinding implements ViewBinding {
     missingId: {
       // Uses the same menu_red_point id as layout_menu_item_new; the search only covers this
       // rootView's subtree.
-      id = R.ViewIds.menu_red_point;
+      id = R.id.menu_red_point;
       ImageView menuRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (menuRedPoint == null) {
         break missingId;

@@ -104,19 +104,19 @@ public final class LayoutMenuMainBinding implements ViewBinding {
     // Each lookup assigns id before searching, so when the block breaks, id holds the first
     // missing view. The lookup order therefore decides which id the exception names.
     missingId: {
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dismiss_btn;
+      id = R.id.dismiss_btn;
       AppCompatImageView dismissBtn = ViewBindings.findChildViewById(rootView, id);
       if (dismissBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class LayoutMenuMainBinding implements ViewBinding {
       // fails here with a ClassCastException rather than with the missing-view message.
       LinearLayout mainMenu = (LinearLayout) rootView;
 
-      id = R.ViewIds.manage_theme_iv;
+      id = R.id.manage_theme_iv;
       AppCompatImageView manageThemeIv = ViewBindings.findChildViewById(rootView, id);
       if (manageThemeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_container;
+      id = R.id.pop_container;
       PopViewGroup popContainer = ViewBindings.findChildViewById(rootView, id);
       if (popContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_animation_container;
+      id = R.id.tab_animation_container;
       RelativeLayout tabAnimationContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabAnimationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

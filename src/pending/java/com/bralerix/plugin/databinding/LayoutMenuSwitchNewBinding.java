@@ -68,19 +68,19 @@ public final class LayoutMenuSwitchNewBinding implements ViewBinding {
     int id;
     // On a break, id is the first of menu_red_point, off, on that is absent.
     missingId: {
-      id = R.ViewIds.menu_red_point;
+      id = R.id.menu_red_point;
       ImageView menuRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (menuRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.off;
+      id = R.id.off;
       AppCompatImageView off = ViewBindings.findChildViewById(rootView, id);
       if (off == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on;
+      id = R.id.on;
       AppCompatImageView on = ViewBindings.findChildViewById(rootView, id);
       if (on == null) {
         break missingId;

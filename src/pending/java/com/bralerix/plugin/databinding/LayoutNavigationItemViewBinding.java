@@ -59,13 +59,13 @@ public final class LayoutNavigationItemViewBinding implements ViewBinding {
     int id;
     // id records the first of ivIcon and tvContent that is absent.
     missingId: {
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       RatioImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

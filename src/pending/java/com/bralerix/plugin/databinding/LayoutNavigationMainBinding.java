@@ -73,25 +73,25 @@ public final class LayoutNavigationMainBinding implements ViewBinding {
     // Lookups run in the order keyboard, mine, themes, wallpaper, and the first absent one is the
     // id reported.
     missingId: {
-      id = R.ViewIds.naviKeyboard;
+      id = R.id.naviKeyboard;
       NavigationItem naviKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (naviKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.naviMine;
+      id = R.id.naviMine;
       NavigationItem naviMine = ViewBindings.findChildViewById(rootView, id);
       if (naviMine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.naviThemes;
+      id = R.id.naviThemes;
       NavigationItem naviThemes = ViewBindings.findChildViewById(rootView, id);
       if (naviThemes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.naviWallpaper;
+      id = R.id.naviWallpaper;
       NavigationItem naviWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (naviWallpaper == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutNotifyType2Binding implements ViewBinding {
     int id;
     // With one lookup, id on break is always notify_img.
     missingId: {
-      id = R.ViewIds.notify_img;
+      id = R.id.notify_img;
       ImageView notifyImg = ViewBindings.findChildViewById(rootView, id);
       if (notifyImg == null) {
         break missingId;

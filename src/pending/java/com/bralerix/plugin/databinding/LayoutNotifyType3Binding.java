@@ -87,43 +87,43 @@ public final class LayoutNotifyType3Binding implements ViewBinding {
     // Lookups run icon, img1 through img5, then title; the reported id is the first missing one in
     // that order, so the message names only one absent view even if several are missing.
     missingId: {
-      id = R.ViewIds.notify_icon;
+      id = R.id.notify_icon;
       ImageView notifyIcon = ViewBindings.findChildViewById(rootView, id);
       if (notifyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_img1;
+      id = R.id.notify_img1;
       ImageView notifyImg1 = ViewBindings.findChildViewById(rootView, id);
       if (notifyImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_img2;
+      id = R.id.notify_img2;
       ImageView notifyImg2 = ViewBindings.findChildViewById(rootView, id);
       if (notifyImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_img3;
+      id = R.id.notify_img3;
       ImageView notifyImg3 = ViewBindings.findChildViewById(rootView, id);
       if (notifyImg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_img4;
+      id = R.id.notify_img4;
       ImageView notifyImg4 = ViewBindings.findChildViewById(rootView, id);
       if (notifyImg4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_img5;
+      id = R.id.notify_img5;
       ImageView notifyImg5 = ViewBindings.findChildViewById(rootView, id);
       if (notifyImg5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify_title;
+      id = R.id.notify_title;
       TextView notifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (notifyTitle == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class LayoutOneHandLeftBinding implements ViewBinding {
     int id;
     // id on break names the first missing of one_hand_cancel, one_hand_size, one_hand_switch.
     missingId: {
-      id = R.ViewIds.one_hand_cancel;
+      id = R.id.one_hand_cancel;
       AppCompatImageView oneHandCancel = ViewBindings.findChildViewById(rootView, id);
       if (oneHandCancel == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class LayoutOneHandLeftBinding implements ViewBinding {
       // ClassCastException here, after one_hand_cancel has already been checked.
       LinearLayout oneHandLeft = (LinearLayout) rootView;
 
-      id = R.ViewIds.one_hand_size;
+      id = R.id.one_hand_size;
       AppCompatImageView oneHandSize = ViewBindings.findChildViewById(rootView, id);
       if (oneHandSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_hand_switch;
+      id = R.id.one_hand_switch;
       AppCompatImageView oneHandSwitch = ViewBindings.findChildViewById(rootView, id);
       if (oneHandSwitch == null) {
         break missingId;

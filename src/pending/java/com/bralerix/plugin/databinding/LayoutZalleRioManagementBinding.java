@@ -80,19 +80,19 @@ public final class LayoutZalleRioManagementBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the error names the first one
     // checked, adContainer before llEmpty and so on.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEmpty;
+      id = R.id.llEmpty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llFindMore;
+      id = R.id.llFindMore;
       LinearLayout llFindMore = ViewBindings.findChildViewById(rootView, id);
       if (llFindMore == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class LayoutZalleRioManagementBinding implements ViewBinding {
 
       // The field is named recyclerView while the resource id is recycler_view; renaming either
       // side breaks the lookup, not compilation.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFindMore;
+      id = R.id.tvFindMore;
       TextView tvFindMore = ViewBindings.findChildViewById(rootView, id);
       if (tvFindMore == null) {
         break missingId;

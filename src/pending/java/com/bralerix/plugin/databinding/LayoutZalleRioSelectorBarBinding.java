@@ -65,13 +65,13 @@ public final class LayoutZalleRioSelectorBarBinding implements ViewBinding {
     missingId: {
       // The close icon is checked first, so if both views are missing the error names
       // iv_close_selector_bar.
-      id = R.ViewIds.iv_close_selector_bar;
+      id = R.id.iv_close_selector_bar;
       AppCompatImageView ivCloseSelectorBar = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseSelectorBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LoadingFontItemBinding implements ViewBinding {
     // A missing view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       // The lookup covers only descendants of rootView; a null result means the layout lacks this
       // ID.
       ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);

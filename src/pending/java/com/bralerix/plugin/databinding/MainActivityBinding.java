@@ -79,31 +79,31 @@ public final class MainActivityBinding implements ViewBinding {
     // Views are looked up in field order; the first one not found ends the block with id still
     // holding its ID.
     missingId: {
-      id = R.ViewIds.flActivate2;
+      id = R.id.flActivate2;
       FrameLayout flActivate2 = ViewBindings.findChildViewById(rootView, id);
       if (flActivate2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragmentContent;
+      id = R.id.fragmentContent;
       FrameLayout fragmentContent = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainTabBackground;
+      id = R.id.mainTabBackground;
       RatioImageView mainTabBackground = ViewBindings.findChildViewById(rootView, id);
       if (mainTabBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation;
+      id = R.id.navigation;
       NavigationMainView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvActivate2;
+      id = R.id.tvActivate2;
       AppCompatTextView tvActivate2 = ViewBindings.findChildViewById(rootView, id);
       if (tvActivate2 == null) {
         break missingId;

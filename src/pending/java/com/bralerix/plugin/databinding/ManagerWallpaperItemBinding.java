@@ -68,19 +68,19 @@ public final class ManagerWallpaperItemBinding implements ViewBinding {
     int id;
     // Each lookup stores its ID first, so a break leaves id pointing at the view that was missing.
     missingId: {
-      id = R.ViewIds.ivDelete;
+      id = R.id.ivDelete;
       AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMark;
+      id = R.id.ivMark;
       AppCompatImageView ivMark = ViewBindings.findChildViewById(rootView, id);
       if (ivMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       // RatioImageView here is the com.common.widgets type; a view of a different class under this
       // ID fails the cast.
       RatioImageView previewIV = ViewBindings.findChildViewById(rootView, id);

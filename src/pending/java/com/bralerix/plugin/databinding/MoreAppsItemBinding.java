@@ -63,13 +63,13 @@ public final class MoreAppsItemBinding implements ViewBinding {
     int id;
     // nameTV is checked before previewIV, so if both are missing the error names nameTV.
     missingId: {
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       ImageView previewIV = ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;

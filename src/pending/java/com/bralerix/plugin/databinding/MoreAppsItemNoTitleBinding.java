@@ -57,7 +57,7 @@ public final class MoreAppsItemNoTitleBinding implements ViewBinding {
     // A missing view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       // previewIV uses the com.common.widgets RatioImageView, while the root is the
       // com.bralerix.widget RatioCardView.
       RatioImageView previewIV = ViewBindings.findChildViewById(rootView, id);

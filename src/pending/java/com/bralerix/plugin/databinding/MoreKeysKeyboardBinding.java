@@ -59,7 +59,7 @@ public final class MoreKeysKeyboardBinding implements ViewBinding {
     missingId: {
       // The resource ID is named more_keys_keyboard_view while the field is moreKeysKeyboardView;
       // the error message uses the resource name.
-      id = R.ViewIds.more_keys_keyboard_view;
+      id = R.id.more_keys_keyboard_view;
       MoreKeysKeyboardView moreKeysKeyboardView = ViewBindings.findChildViewById(rootView, id);
       if (moreKeysKeyboardView == null) {
         break missingId;

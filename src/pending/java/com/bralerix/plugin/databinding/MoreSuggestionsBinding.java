@@ -60,7 +60,7 @@ public final class MoreSuggestionsBinding implements ViewBinding {
     // Any missing child breaks here, leaving id set to the view that was not found so the error
     // can name it.
     missingId: {
-      id = R.ViewIds.more_suggestions_view;
+      id = R.id.more_suggestions_view;
       MoreSuggestionsView moreSuggestionsView = (MoreSuggestionsView) ViewBindings.findChildViewById(rootView, id);
       if (moreSuggestionsView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class MoreWallpaperItemBinding implements ViewBinding {
     // Views are looked up in order, and the first one not found leaves its id here for the error
     // message.
     missingId: {
-      id = R.ViewIds.ivMark;
+      id = R.id.ivMark;
       AppCompatImageView ivMark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       RatioImageView previewIV = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class MyDownloadTextartBinding implements ViewBinding {
     // The first view not found stops the lookups, so a layout missing both iv_del and tvPreview
     // reports only iv_del.
     missingId: {
-      id = R.ViewIds.iv_del;
+      id = R.id.iv_del;
       AppCompatImageView ivDel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPreview;
+      id = R.id.tvPreview;
       AppCompatTextView tvPreview = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class MyFragmentBinding implements ViewBinding {
     // Lookups run editContent, tabLayout, viewPager2; the first one not found is the one named in
     // the exception.
     missingId: {
-      id = R.ViewIds.editContent;
+      id = R.id.editContent;
       AppCompatTextView editContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       CustomTabLayout tabLayout = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

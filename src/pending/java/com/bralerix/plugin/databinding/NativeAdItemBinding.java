@@ -57,7 +57,7 @@ public final class NativeAdItemBinding implements ViewBinding {
     int id;
     // If adContainer is not found, id still holds its value so the exception can name it.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = (AdContainerView) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class NativeAdWithoutMedia3Binding implements ViewBinding {
     // Children are checked in declaration order; the first one not found ends the block with its
     // id kept for the message.
     missingId: {
-      id = R.ViewIds.adChoice;
+      id = R.id.adChoice;
       AppCompatTextView adChoice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adChoice == null) {
         break missingId;
@@ -94,25 +94,25 @@ public final class NativeAdWithoutMedia3Binding implements ViewBinding {
       // the cast throws if the root is not a NativeAdView.
       NativeAdView adView = (NativeAdView) rootView;
 
-      id = R.ViewIds.bodyTV;
+      id = R.id.bodyTV;
       AppCompatTextView bodyTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctaTV;
+      id = R.id.ctaTV;
       AppCompatTextView ctaTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctaTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIV;
+      id = R.id.iconIV;
       AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class NeonDiyLayoutTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       // Any view type is accepted for indicator, so no cast is needed.
       View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {

@@ -57,7 +57,7 @@ public final class NoNetworkPopupwindowViewBinding implements ViewBinding {
     int id;
     missingId: {
       // If no_network_img is not found, this id is the one reported in the exception.
-      id = R.ViewIds.no_network_img;
+      id = R.id.no_network_img;
       AppCompatImageView noNetworkImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noNetworkImg == null) {
         break missingId;

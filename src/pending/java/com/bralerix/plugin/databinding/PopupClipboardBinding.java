@@ -63,13 +63,13 @@ public final class PopupClipboardBinding implements ViewBinding {
     // coverflow is checked before tv_clipboard_empty, so if both are missing only coverflow is
     // named.
     missingId: {
-      id = R.ViewIds.coverflow;
+      id = R.id.coverflow;
       RecyclerView coverflow = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (coverflow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clipboard_empty;
+      id = R.id.tv_clipboard_empty;
       AppCompatTextView tvClipboardEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClipboardEmpty == null) {
         break missingId;

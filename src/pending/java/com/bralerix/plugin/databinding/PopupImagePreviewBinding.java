@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binds the popup_image_preview layout, whose root must be a FrameLayout holding an ImageView with
@@ -61,7 +60,7 @@ public final class PopupImagePreviewBinding implements ViewBinding {
     missingId: {
       // Only child looked up; if absent, bind throws rather than returning a binding with a null
       // field.
-      id = ViewIds.iv_sticker_preview;
+      id = R.id.iv_sticker_preview;
       ImageView ivStickerPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivStickerPreview == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binds popup_layout: four RelativeLayout rows (float, normal, one hand, split), each with an
@@ -132,97 +131,97 @@ public final class PopupLayoutBinding implements ViewBinding {
     missingId: {
       // Every one of the sixteen children is required; dropping any from the layout makes bind
       // throw.
-      id = ViewIds.fl_float;
+      id = R.id.fl_float;
       RelativeLayout flFloat = ViewBindings.findChildViewById(rootView, id);
       if (flFloat == null) {
         break missingId;
       }
 
-      id = ViewIds.float_img;
+      id = R.id.float_img;
       AppCompatImageView floatImg = ViewBindings.findChildViewById(rootView, id);
       if (floatImg == null) {
         break missingId;
       }
 
-      id = ViewIds.float_selected;
+      id = R.id.float_selected;
       AppCompatImageView floatSelected = ViewBindings.findChildViewById(rootView, id);
       if (floatSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.float_text;
+      id = R.id.float_text;
       AppCompatTextView floatText = ViewBindings.findChildViewById(rootView, id);
       if (floatText == null) {
         break missingId;
       }
 
-      id = ViewIds.normal;
+      id = R.id.normal;
       RelativeLayout normal = ViewBindings.findChildViewById(rootView, id);
       if (normal == null) {
         break missingId;
       }
 
-      id = ViewIds.normal_img;
+      id = R.id.normal_img;
       AppCompatImageView normalImg = ViewBindings.findChildViewById(rootView, id);
       if (normalImg == null) {
         break missingId;
       }
 
-      id = ViewIds.normal_selected;
+      id = R.id.normal_selected;
       AppCompatImageView normalSelected = ViewBindings.findChildViewById(rootView, id);
       if (normalSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.normal_text;
+      id = R.id.normal_text;
       AppCompatTextView normalText = ViewBindings.findChildViewById(rootView, id);
       if (normalText == null) {
         break missingId;
       }
 
-      id = ViewIds.one_hand;
+      id = R.id.one_hand;
       RelativeLayout oneHand = ViewBindings.findChildViewById(rootView, id);
       if (oneHand == null) {
         break missingId;
       }
 
-      id = ViewIds.one_hand_img;
+      id = R.id.one_hand_img;
       AppCompatImageView oneHandImg = ViewBindings.findChildViewById(rootView, id);
       if (oneHandImg == null) {
         break missingId;
       }
 
-      id = ViewIds.one_hand_selected;
+      id = R.id.one_hand_selected;
       AppCompatImageView oneHandSelected = ViewBindings.findChildViewById(rootView, id);
       if (oneHandSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.one_hand_text;
+      id = R.id.one_hand_text;
       AppCompatTextView oneHandText = ViewBindings.findChildViewById(rootView, id);
       if (oneHandText == null) {
         break missingId;
       }
 
-      id = ViewIds.split;
+      id = R.id.split;
       RelativeLayout split = ViewBindings.findChildViewById(rootView, id);
       if (split == null) {
         break missingId;
       }
 
-      id = ViewIds.split_img;
+      id = R.id.split_img;
       AppCompatImageView splitImg = ViewBindings.findChildViewById(rootView, id);
       if (splitImg == null) {
         break missingId;
       }
 
-      id = ViewIds.split_selected;
+      id = R.id.split_selected;
       AppCompatImageView splitSelected = ViewBindings.findChildViewById(rootView, id);
       if (splitSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.split_text;
+      id = R.id.split_text;
       AppCompatTextView splitText = ViewBindings.findChildViewById(rootView, id);
       if (splitText == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binds popup_layout_emoji_mask_tips, a LinearLayout root holding one TextView with id text.
@@ -58,7 +57,7 @@ public final class PopupLayoutEmojiMaskTipsBinding implements ViewBinding {
     int id;
     missingId: {
       // The single required child; bind throws if it is missing.
-      id = ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

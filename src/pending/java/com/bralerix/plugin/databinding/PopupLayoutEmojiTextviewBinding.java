@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binds popup_layout_emoji_textview: a LinearLayout root with six TextViews, emoji_6_1 through
@@ -84,37 +83,37 @@ public final class PopupLayoutEmojiTextviewBinding implements ViewBinding {
     missingId: {
       // All six views are required; a layout with fewer makes bind throw instead of leaving a
       // field null.
-      id = ViewIds.emoji_6_1;
+      id = R.id.emoji_6_1;
       TextView emoji61 = ViewBindings.findChildViewById(rootView, id);
       if (emoji61 == null) {
         break missingId;
       }
 
-      id = ViewIds.emoji_6_2;
+      id = R.id.emoji_6_2;
       TextView emoji62 = ViewBindings.findChildViewById(rootView, id);
       if (emoji62 == null) {
         break missingId;
       }
 
-      id = ViewIds.emoji_6_3;
+      id = R.id.emoji_6_3;
       TextView emoji63 = ViewBindings.findChildViewById(rootView, id);
       if (emoji63 == null) {
         break missingId;
       }
 
-      id = ViewIds.emoji_6_4;
+      id = R.id.emoji_6_4;
       TextView emoji64 = ViewBindings.findChildViewById(rootView, id);
       if (emoji64 == null) {
         break missingId;
       }
 
-      id = ViewIds.emoji_6_5;
+      id = R.id.emoji_6_5;
       TextView emoji65 = ViewBindings.findChildViewById(rootView, id);
       if (emoji65 == null) {
         break missingId;
       }
 
-      id = ViewIds.emoji_6_6;
+      id = R.id.emoji_6_6;
       TextView emoji66 = ViewBindings.findChildViewById(rootView, id);
       if (emoji66 == null) {
         break missingId;

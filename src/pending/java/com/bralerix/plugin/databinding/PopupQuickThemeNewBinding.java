@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.R.ViewIds;
 
 /**
  * Binds popup_quick_theme_new: a ScrollView root with three title TextViews, each paired with a
@@ -85,37 +84,37 @@ public final class PopupQuickThemeNewBinding implements ViewBinding {
     // below.
     missingId: {
       // All six children are required; removing any one from the layout makes bind throw.
-      id = ViewIds.customThemeTV;
+      id = R.id.customThemeTV;
       TextView customThemeTV = ViewBindings.findChildViewById(rootView, id);
       if (customThemeTV == null) {
         break missingId;
       }
 
-      id = ViewIds.customizedThemesRV;
+      id = R.id.customizedThemesRV;
       RecyclerView customizedThemesRV = ViewBindings.findChildViewById(rootView, id);
       if (customizedThemesRV == null) {
         break missingId;
       }
 
-      id = ViewIds.myThemeTV;
+      id = R.id.myThemeTV;
       TextView myThemeTV = ViewBindings.findChildViewById(rootView, id);
       if (myThemeTV == null) {
         break missingId;
       }
 
-      id = ViewIds.myThemesRV;
+      id = R.id.myThemesRV;
       RecyclerView myThemesRV = ViewBindings.findChildViewById(rootView, id);
       if (myThemesRV == null) {
         break missingId;
       }
 
-      id = ViewIds.onlineThemeTV;
+      id = R.id.onlineThemeTV;
       TextView onlineThemeTV = ViewBindings.findChildViewById(rootView, id);
       if (onlineThemeTV == null) {
         break missingId;
       }
 
-      id = ViewIds.onlineThemesRV;
+      id = R.id.onlineThemesRV;
       RecyclerView onlineThemesRV = ViewBindings.findChildViewById(rootView, id);
       if (onlineThemesRV == null) {
         break missingId;

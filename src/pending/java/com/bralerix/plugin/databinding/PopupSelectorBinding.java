@@ -151,118 +151,118 @@ public final class PopupSelectorBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw after it. Lookups run in field order,
     // so only the first missing ID is reported.
     missingId: {
-      id = R.ViewIds.container1;
+      id = R.id.container1;
       // The result is cast to the declared type on assignment. A view with this ID but a different
       // class throws ClassCastException instead of the missing-view error.
-      LinearLayout container1 = ViewBindings.findChildViewById(rootView, R.ViewIds.container1);
+      LinearLayout container1 = ViewBindings.findChildViewById(rootView, R.id.container1);
       if (container1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container2;
-      LinearLayout container2 = ViewBindings.findChildViewById(rootView, R.ViewIds.container2);
+      id = R.id.container2;
+      LinearLayout container2 = ViewBindings.findChildViewById(rootView, R.id.container2);
       if (container2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container3;
-      LinearLayout container3 = ViewBindings.findChildViewById(rootView, R.ViewIds.container3);
+      id = R.id.container3;
+      LinearLayout container3 = ViewBindings.findChildViewById(rootView, R.id.container3);
       if (container3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container4;
-      LinearLayout container4 = ViewBindings.findChildViewById(rootView, R.ViewIds.container4);
+      id = R.id.container4;
+      LinearLayout container4 = ViewBindings.findChildViewById(rootView, R.id.container4);
       if (container4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holder;
-      View holder = ViewBindings.findChildViewById(rootView, R.ViewIds.holder);
+      id = R.id.holder;
+      View holder = ViewBindings.findChildViewById(rootView, R.id.holder);
       if (holder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holder_left;
-      View holderLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.holder_left);
+      id = R.id.holder_left;
+      View holderLeft = ViewBindings.findChildViewById(rootView, R.id.holder_left);
       if (holderLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bottom;
-      AppCompatImageView ivBottom = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_bottom);
+      id = R.id.iv_bottom;
+      AppCompatImageView ivBottom = ViewBindings.findChildViewById(rootView, R.id.iv_bottom);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btn_1;
-      AppCompatImageView ivBtn1 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_btn_1);
+      id = R.id.iv_btn_1;
+      AppCompatImageView ivBtn1 = ViewBindings.findChildViewById(rootView, R.id.iv_btn_1);
       if (ivBtn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btn_2;
-      AppCompatImageView ivBtn2 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_btn_2);
+      id = R.id.iv_btn_2;
+      AppCompatImageView ivBtn2 = ViewBindings.findChildViewById(rootView, R.id.iv_btn_2);
       if (ivBtn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btn_3;
-      AppCompatImageView ivBtn3 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_btn_3);
+      id = R.id.iv_btn_3;
+      AppCompatImageView ivBtn3 = ViewBindings.findChildViewById(rootView, R.id.iv_btn_3);
       if (ivBtn3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btn_4;
-      AppCompatImageView ivBtn4 = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_btn_4);
+      id = R.id.iv_btn_4;
+      AppCompatImageView ivBtn4 = ViewBindings.findChildViewById(rootView, R.id.iv_btn_4);
       if (ivBtn4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
-      AppCompatImageView ivLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_left);
+      id = R.id.iv_left;
+      AppCompatImageView ivLeft = ViewBindings.findChildViewById(rootView, R.id.iv_left);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right;
-      AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_right);
+      id = R.id.iv_right;
+      AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, R.id.iv_right);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top;
-      AppCompatImageView ivTop = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_top);
+      id = R.id.iv_top;
+      AppCompatImageView ivTop = ViewBindings.findChildViewById(rootView, R.id.iv_top);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select;
-      TextView select = ViewBindings.findChildViewById(rootView, R.ViewIds.select);
+      id = R.id.select;
+      TextView select = ViewBindings.findChildViewById(rootView, R.id.select);
       if (select == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_1;
-      TextView tvName1 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name_1);
+      id = R.id.tv_name_1;
+      TextView tvName1 = ViewBindings.findChildViewById(rootView, R.id.tv_name_1);
       if (tvName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_2;
-      TextView tvName2 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name_2);
+      id = R.id.tv_name_2;
+      TextView tvName2 = ViewBindings.findChildViewById(rootView, R.id.tv_name_2);
       if (tvName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_3;
-      TextView tvName3 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name_3);
+      id = R.id.tv_name_3;
+      TextView tvName3 = ViewBindings.findChildViewById(rootView, R.id.tv_name_3);
       if (tvName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_4;
-      TextView tvName4 = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_name_4);
+      id = R.id.tv_name_4;
+      TextView tvName4 = ViewBindings.findChildViewById(rootView, R.id.tv_name_4);
       if (tvName4 == null) {
         break missingId;
       }

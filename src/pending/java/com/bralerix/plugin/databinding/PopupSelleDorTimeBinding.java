@@ -56,7 +56,7 @@ public final class PopupSelleDorTimeBinding implements ViewBinding {
   public static PopupSelleDorTimeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rvTime;
+      id = R.id.rvTime;
       RecyclerView rvTime = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTime == null) {
         break missingId;

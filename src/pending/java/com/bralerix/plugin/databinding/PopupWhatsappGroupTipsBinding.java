@@ -95,40 +95,40 @@ public final class PopupWhatsappGroupTipsBinding implements ViewBinding {
       // missing. It is the same object getRoot returns.
       LinearLayout background = (LinearLayout) rootView;
 
-      id = R.ViewIds.content;
-      AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.ViewIds.content);
+      id = R.id.content;
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head;
-      RelativeLayout head = ViewBindings.findChildViewById(rootView, R.ViewIds.head);
+      id = R.id.head;
+      RelativeLayout head = ViewBindings.findChildViewById(rootView, R.id.head);
       if (head == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_icon;
-      AppCompatImageView headIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.head_icon);
+      id = R.id.head_icon;
+      AppCompatImageView headIcon = ViewBindings.findChildViewById(rootView, R.id.head_icon);
       if (headIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.negative_button;
+      id = R.id.negative_button;
       AppCompatTextView negativeButton =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.negative_button);
+          ViewBindings.findChildViewById(rootView, R.id.negative_button);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positive_button;
+      id = R.id.positive_button;
       AppCompatTextView positiveButton =
-          ViewBindings.findChildViewById(rootView, R.ViewIds.positive_button);
+          ViewBindings.findChildViewById(rootView, R.id.positive_button);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -63,16 +63,16 @@ public final class PopupwindowContentBinding implements ViewBinding {
     // Lookups run extra_transparent first, then scale_view. The first one missing is the only one
     // named in the error.
     missingId: {
-      id = R.ViewIds.extra_transparent;
-      View extraTransparent = ViewBindings.findChildViewById(rootView, R.ViewIds.extra_transparent);
+      id = R.id.extra_transparent;
+      View extraTransparent = ViewBindings.findChildViewById(rootView, R.id.extra_transparent);
       if (extraTransparent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scale_view;
+      id = R.id.scale_view;
       // A view with this ID that is not a DragScaleLayout throws ClassCastException here instead
       // of the missing-view error.
-      DragScaleLayout scaleView = ViewBindings.findChildViewById(rootView, R.ViewIds.scale_view);
+      DragScaleLayout scaleView = ViewBindings.findChildViewById(rootView, R.id.scale_view);
       if (scaleView == null) {
         break missingId;
       }

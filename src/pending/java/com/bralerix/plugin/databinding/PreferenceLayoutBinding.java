@@ -87,8 +87,8 @@ public final class PreferenceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.icon_frame;
-      FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, R.ViewIds.icon_frame);
+      id = R.id.icon_frame;
+      FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, R.id.icon_frame);
       if (iconFrame == null) {
         break missingId;
       }

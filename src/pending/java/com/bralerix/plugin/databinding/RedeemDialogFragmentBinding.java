@@ -96,49 +96,49 @@ public final class RedeemDialogFragmentBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out of this block, leaving id holding the ID that was not found.
     missingId: {
-      id = R.ViewIds.appsRV;
+      id = R.id.appsRV;
       RecyclerView appsRV = ViewBindings.findChildViewById(rootView, id);
       if (appsRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ctaLayout;
+      id = R.id.ctaLayout;
       FrameLayout ctaLayout = ViewBindings.findChildViewById(rootView, id);
       if (ctaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listLayout;
+      id = R.id.listLayout;
       FrameLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingPB;
+      id = R.id.loadingPB;
       ProgressBar loadingPB = ViewBindings.findChildViewById(rootView, id);
       if (loadingPB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreAppsTV;
+      id = R.id.moreAppsTV;
       TextView moreAppsTV = ViewBindings.findChildViewById(rootView, id);
       if (moreAppsTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

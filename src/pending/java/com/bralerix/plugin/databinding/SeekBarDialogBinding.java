@@ -62,13 +62,13 @@ public final class SeekBarDialogBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.seek_bar_dialog_bar;
+      id = R.id.seek_bar_dialog_bar;
       SeekBar seekBarDialogBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBarDialogBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_dialog_value;
+      id = R.id.seek_bar_dialog_value;
       TextView seekBarDialogValue = ViewBindings.findChildViewById(rootView, id);
       if (seekBarDialogValue == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class SettingClipboardItemBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.button_remove;
+      id = R.id.button_remove;
       AppCompatImageView buttonRemove = ViewBindings.findChildViewById(rootView, id);
       if (buttonRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_share;
+      id = R.id.button_share;
       AppCompatImageView buttonShare = ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_top;
+      id = R.id.button_top;
       AppCompatImageView buttonTop = ViewBindings.findChildViewById(rootView, id);
       if (buttonTop == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class SettingClipboardItemBinding implements ViewBinding {
       // ClassCastException here, before the remaining child lookups.
       CardView card = (CardView) rootView;
 
-      id = R.ViewIds.iv_clipboard_item_top;
+      id = R.id.iv_clipboard_item_top;
       AppCompatImageView ivClipboardItemTop = ViewBindings.findChildViewById(rootView, id);
       if (ivClipboardItemTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_clipboard_item;
+      id = R.id.rl_clipboard_item;
       RelativeLayout rlClipboardItem = ViewBindings.findChildViewById(rootView, id);
       if (rlClipboardItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slide;
+      id = R.id.slide;
       LinearLayout slide = ViewBindings.findChildViewById(rootView, id);
       if (slide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_button_split;
+      id = R.id.view_button_split;
       FrameLayout viewButtonSplit = ViewBindings.findChildViewById(rootView, id);
       if (viewButtonSplit == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class SetupSettingsTipsBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_text;
+      id = R.id.privacy_text;
       TextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_tips;
+      id = R.id.privacy_tips;
       LinearLayout privacyTips = ViewBindings.findChildViewById(rootView, id);
       if (privacyTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcontainer;
+      id = R.id.rcontainer;
       FrameLayout rcontainer = ViewBindings.findChildViewById(rootView, id);
       if (rcontainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_setup_animation;
+      id = R.id.v_setup_animation;
       // The view found under v_setup_animation must be an RTLSetupView, or the assignment fails
       // with ClassCastException.
       RTLSetupView vSetupAnimation = ViewBindings.findChildViewById(rootView, id);

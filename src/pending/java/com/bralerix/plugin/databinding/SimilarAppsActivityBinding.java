@@ -73,25 +73,25 @@ public final class SimilarAppsActivityBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.appsRV;
+      id = R.id.appsRV;
       RecyclerView appsRV = ViewBindings.findChildViewById(rootView, id);
       if (appsRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backIV;
+      id = R.id.backIV;
       ImageView backIV = ViewBindings.findChildViewById(rootView, id);
       if (backIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bgIV;
+      id = R.id.bgIV;
       ImageView bgIV = ViewBindings.findChildViewById(rootView, id);
       if (bgIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

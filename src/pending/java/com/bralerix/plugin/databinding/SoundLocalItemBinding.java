@@ -107,55 +107,55 @@ public final class SoundLocalItemBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id the error reports: if both btn_update and progress are
       // missing, only btn_update is named.
-      id = R.ViewIds.btn_update;
+      id = R.id.btn_update;
       AppCompatImageView btnUpdate = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       RatioCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_button_action;
+      id = R.id.delete_button_action;
       AppCompatImageButton deleteButtonAction = ViewBindings.findChildViewById(rootView, id);
       if (deleteButtonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_preview_hint;
+      id = R.id.image_preview_hint;
       ImageView imagePreviewHint = ViewBindings.findChildViewById(rootView, id);
       if (imagePreviewHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       RatioImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_vip;
+      id = R.id.image_vip;
       ImageView imageVip = ViewBindings.findChildViewById(rootView, id);
       if (imageVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected;
+      id = R.id.selected;
       FrameLayout selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sound_super_theme_icon;
+      id = R.id.sound_super_theme_icon;
       AppCompatImageView soundSuperThemeIcon = ViewBindings.findChildViewById(rootView, id);
       if (soundSuperThemeIcon == null) {
         break missingId;

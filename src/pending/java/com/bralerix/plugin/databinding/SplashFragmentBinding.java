@@ -75,25 +75,25 @@ public final class SplashFragmentBinding implements ViewBinding {
     missingId: {
       // Children are checked in this order; the exception names the first missing one, so a layout
       // lacking both loadingPB and tvAppName reports loadingPB.
-      id = R.ViewIds.loadingPB;
+      id = R.id.loadingPB;
       ProgressBar loadingPB = ViewBindings.findChildViewById(rootView, id);
       if (loadingPB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoIV;
+      id = R.id.logoIV;
       AppCompatImageView logoIV = ViewBindings.findChildViewById(rootView, id);
       if (logoIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressTV;
+      id = R.id.progressTV;
       AppCompatTextView progressTV = ViewBindings.findChildViewById(rootView, id);
       if (progressTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAppName;
+      id = R.id.tvAppName;
       AppCompatImageView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;

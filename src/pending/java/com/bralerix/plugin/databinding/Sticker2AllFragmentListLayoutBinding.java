@@ -60,7 +60,7 @@ public final class Sticker2AllFragmentListLayoutBinding implements ViewBinding {
     missingId: {
       // A root lacking recycler_view ends in a NullPointerException naming that id, not a binding
       // with a null field.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       UltimateRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

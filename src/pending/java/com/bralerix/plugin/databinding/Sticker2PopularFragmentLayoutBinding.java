@@ -63,13 +63,13 @@ public final class Sticker2PopularFragmentLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // fab is checked first, so when both views are missing the error names fab.
-      id = R.ViewIds.fab;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       UltimateRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class Sticker2StoreOptimizedLoadMoreProgressBinding implements View
     int id;
     missingId: {
       // A missing progress_bar_bottom ends in a NullPointerException naming it.
-      id = R.ViewIds.progress_bar_bottom;
+      id = R.id.progress_bar_bottom;
       LottieAnimationView progressBarBottom = ViewBindings.findChildViewById(rootView, id);
       if (progressBarBottom == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class StickerDownloadEmoticonBinding implements ViewBinding {
     missingId: {
       // Lookup order is add, icon, iv_del, rationview, title; if icon and title are both absent,
       // only icon is reported.
-      id = R.ViewIds.add;
+      id = R.id.add;
       AppCompatTextView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_del;
+      id = R.id.iv_del;
       AppCompatImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rationview;
+      id = R.id.rationview;
       RatioCardView rationview = ViewBindings.findChildViewById(rootView, id);
       if (rationview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class StickerDownloadZallerioBinding implements ViewBinding {
     missingId: {
       // Views are checked in the order add, iv_del, title; the first missing one is named in the
       // exception.
-      id = R.ViewIds.add;
+      id = R.id.add;
       AppCompatTextView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_del;
+      id = R.id.iv_del;
       AppCompatImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

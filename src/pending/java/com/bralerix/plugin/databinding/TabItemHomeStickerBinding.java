@@ -63,13 +63,13 @@ public final class TabItemHomeStickerBinding implements ViewBinding {
     int id;
     // tabIcon is checked before tabTitle, so when both are missing the error names tabIcon.
     missingId: {
-      id = R.ViewIds.tabIcon;
+      id = R.id.tabIcon;
       AppCompatImageView tabIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabTitle;
+      id = R.id.tabTitle;
       AppCompatTextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;

@@ -128,79 +128,79 @@ public final class ThemeDetailActivityBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; id then holds that child's id, so
     // only the earliest missing view is reported.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       AppCompatImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       CardView contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTV;
+      id = R.id.descTV;
       AppCompatTextView descTV = ViewBindings.findChildViewById(rootView, id);
       if (descTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flLayout;
+      id = R.id.flLayout;
       FrameLayout flLayout = ViewBindings.findChildViewById(rootView, id);
       if (flLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIV;
+      id = R.id.iconIV;
       AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDownloadComplete;
+      id = R.id.ivDownloadComplete;
       AppCompatImageView ivDownloadComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       AppCompatTextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbDownloadPercent;
+      id = R.id.pbDownloadPercent;
       ProgressBar pbDownloadPercent = ViewBindings.findChildViewById(rootView, id);
       if (pbDownloadPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotionIV;
+      id = R.id.promotionIV;
       AppCompatImageView promotionIV = ViewBindings.findChildViewById(rootView, id);
       if (promotionIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDownload;
+      id = R.id.tvDownload;
       // tvDownload is looked up as an image view despite its name; the layout must declare a
       // matching image type or the assignment throws ClassCastException.
       AppCompatImageView tvDownload = ViewBindings.findChildViewById(rootView, id);
@@ -208,13 +208,13 @@ public final class ThemeDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvDownloadPercent;
+      id = R.id.tvDownloadPercent;
       AppCompatTextView tvDownloadPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubscribeDownload;
+      id = R.id.tvSubscribeDownload;
       AppCompatTextView tvSubscribeDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeDownload == null) {
         break missingId;

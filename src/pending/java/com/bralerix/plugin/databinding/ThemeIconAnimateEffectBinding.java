@@ -64,13 +64,13 @@ public final class ThemeIconAnimateEffectBinding implements ViewBinding {
     // Tracks the id of the view being looked up so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       RippleView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ThemeListItemBinding implements ViewBinding {
     int id;
     missingId: {
       // previewIV is the only required child, so this is the only id that can be reported missing.
-      id = R.ViewIds.previewIV;
+      id = R.id.previewIV;
       AppCompatImageView previewIV = ViewBindings.findChildViewById(rootView, id);
       if (previewIV == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class TransientNotificationBinding implements ViewBinding {
     missingId: {
       // message is the only required child; if it is missing, its resource name is put in the
       // exception text.
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class TryoutCharAdItemBinding implements ViewBinding {
     // Tracks the id of the view being looked up so the error can name the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       // adContainer is the only required child, so a layout without it always throws naming this
       // id.
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);

@@ -59,10 +59,10 @@ public final class TryoutCharTitleItemBinding implements ViewBinding {
     public static TryoutCharTitleItemBinding bind(@NonNull View view) {
         // i always holds the ID of the last lookup, so the exception below names the first view
         // that was missing.
-        int i = R.ViewIds.tvChatTime;
+        int i = R.id.tvChatTime;
         AppCompatTextView tvChatTime = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (tvChatTime != null) {
-            i = R.ViewIds.tvChatTitle;
+            i = R.id.tvChatTitle;
             AppCompatTextView tvChatTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (tvChatTitle != null) {
                 return new TryoutCharTitleItemBinding((LinearLayout) view, tvChatTime, tvChatTitle);

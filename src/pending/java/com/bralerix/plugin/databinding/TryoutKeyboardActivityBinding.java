@@ -161,70 +161,70 @@ public final class TryoutKeyboardActivityBinding implements ViewBinding {
     public static TryoutKeyboardActivityBinding bind(@NonNull View view) {
         // Lookups run in a fixed order and i is updated before each one, so on failure i is the ID
         // of the first missing view and later IDs are never checked.
-        int i = R.ViewIds.KeyboardContainer;
+        int i = R.id.KeyboardContainer;
         KeyboardPreviewView2 KeyboardContainer = (KeyboardPreviewView2) ViewBindings.findChildViewById(view, i);
         if (KeyboardContainer != null) {
-            i = R.ViewIds.adContainer;
+            i = R.id.adContainer;
             AdContainerView adContainer = (AdContainerView) ViewBindings.findChildViewById(view, i);
             if (adContainer != null) {
-                i = R.ViewIds.bgIV;
+                i = R.id.bgIV;
                 AppCompatImageView bgIV = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (bgIV != null) {
-                    i = R.ViewIds.bgWallIV;
+                    i = R.id.bgWallIV;
                     AppCompatImageView bgWallIV = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (bgWallIV != null) {
                         // The ID is et_keyboard_try while the field is etKeyboardTry; the field
                         // name is the camel-case form of the resource ID.
-                        i = R.ViewIds.et_keyboard_try;
+                        i = R.id.et_keyboard_try;
                         ChatEditText etKeyboardTry = (ChatEditText) ViewBindings.findChildViewById(view, i);
                         if (etKeyboardTry != null) {
-                            i = R.ViewIds.flActivate;
+                            i = R.id.flActivate;
                             FrameLayout flActivate = (FrameLayout) ViewBindings.findChildViewById(view, i);
                             if (flActivate != null) {
-                                i = R.ViewIds.flInputContainer;
+                                i = R.id.flInputContainer;
                                 FrameLayout flInputContainer = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                 if (flInputContainer != null) {
-                                    i = R.ViewIds.flPreview;
+                                    i = R.id.flPreview;
                                     FrameLayout flPreview = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                     if (flPreview != null) {
-                                        i = R.ViewIds.ivEmojiAction;
+                                        i = R.id.ivEmojiAction;
                                         AppCompatImageView ivEmojiAction = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                                         if (ivEmojiAction != null) {
-                                            i = R.ViewIds.keyPopupTV;
+                                            i = R.id.keyPopupTV;
                                             TextView keyPopupTV = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (keyPopupTV != null) {
-                                                i = R.ViewIds.keyboardBackgroundIV;
+                                                i = R.id.keyboardBackgroundIV;
                                                 ImageView keyboardBackgroundIV = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (keyboardBackgroundIV != null) {
-                                                    i = R.ViewIds.keyboardParent;
+                                                    i = R.id.keyboardParent;
                                                     ConstraintLayout keyboardParent = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                     if (keyboardParent != null) {
-                                                        i = R.ViewIds.keyboardView;
+                                                        i = R.id.keyboardView;
                                                         KeyboardView2 keyboardView = (KeyboardView2) ViewBindings.findChildViewById(view, i);
                                                         if (keyboardView != null) {
-                                                            i = R.ViewIds.moreOptionIV;
+                                                            i = R.id.moreOptionIV;
                                                             ImageView moreOptionIV = (ImageView) ViewBindings.findChildViewById(view, i);
                                                             if (moreOptionIV != null) {
-                                                                i = R.ViewIds.recyclerList;
+                                                                i = R.id.recyclerList;
                                                                 RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                 if (recyclerList != null) {
                                                                     // The root itself is not searched for; it is taken
                                                                     // from view and is also passed as the first
                                                                     // constructor argument below.
                                                                     ConstraintLayout rootView = (ConstraintLayout) view;
-                                                                    i = R.ViewIds.stickerIV;
+                                                                    i = R.id.stickerIV;
                                                                     ImageView stickerIV = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                     if (stickerIV != null) {
-                                                                        i = R.ViewIds.stripeView;
+                                                                        i = R.id.stripeView;
                                                                         FrameLayout stripeView = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                         if (stripeView != null) {
-                                                                            i = R.ViewIds.toolBar;
+                                                                            i = R.id.toolBar;
                                                                             TryToolBarLayout toolBar = (TryToolBarLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (toolBar != null) {
-                                                                                i = R.ViewIds.tvActivate;
+                                                                                i = R.id.tvActivate;
                                                                                 AppCompatTextView tvActivate = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (tvActivate != null) {
-                                                                                    i = R.ViewIds.viewTryoutMask;
+                                                                                    i = R.id.viewTryoutMask;
                                                                                     // Kept as a plain View, so the layout may use any
                                                                                     // view type for this ID without a cast failure.
                                                                                     View viewTryoutMask = ViewBindings.findChildViewById(view, i);

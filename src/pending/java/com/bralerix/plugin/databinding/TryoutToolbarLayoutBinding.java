@@ -62,13 +62,13 @@ public final class TryoutToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public static TryoutToolbarLayoutBinding bind(@NonNull View rootView) {
         // i tracks the ID being looked up so the exception below names the first one missing.
-        int i = R.ViewIds.ivBack;
+        int i = R.id.ivBack;
         AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
         if (ivBack != null) {
-            i = R.ViewIds.ivThemeLogo;
+            i = R.id.ivThemeLogo;
             RoundImageView ivThemeLogo = (RoundImageView) ViewBindings.findChildViewById(rootView, i);
             if (ivThemeLogo != null) {
-                i = R.ViewIds.tvTitle;
+                i = R.id.tvTitle;
                 AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvTitle != null) {
                     return new TryoutToolbarLayoutBinding(rootView, ivBack, ivThemeLogo, tvTitle);

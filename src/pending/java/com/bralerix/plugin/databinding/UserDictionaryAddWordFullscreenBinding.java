@@ -70,18 +70,18 @@ public final class UserDictionaryAddWordFullscreenBinding implements ViewBinding
     @NonNull
     public static UserDictionaryAddWordFullscreenBinding bind(@NonNull View view) {
         // Lookups stop at the first null, leaving i set to that view's ID for the error message.
-        int i = R.ViewIds.user_dictionary_add_locale;
+        int i = R.id.user_dictionary_add_locale;
         Spinner userDictionaryAddLocale = (Spinner) ViewBindings.findChildViewById(view, i);
         if (userDictionaryAddLocale != null) {
-            i = R.ViewIds.user_dictionary_add_shortcut;
+            i = R.id.user_dictionary_add_shortcut;
             EditText userDictionaryAddShortcut = (EditText) ViewBindings.findChildViewById(view, i);
             if (userDictionaryAddShortcut != null) {
                 // The shortcut label is bound separately from the shortcut field, so both IDs must
                 // exist in the layout.
-                i = R.ViewIds.user_dictionary_add_shortcut_label;
+                i = R.id.user_dictionary_add_shortcut_label;
                 TextView userDictionaryAddShortcutLabel = (TextView) ViewBindings.findChildViewById(view, i);
                 if (userDictionaryAddShortcutLabel != null) {
-                    i = R.ViewIds.user_dictionary_add_word_text;
+                    i = R.id.user_dictionary_add_word_text;
                     EditText userDictionaryAddWordText = (EditText) ViewBindings.findChildViewById(view, i);
                     if (userDictionaryAddWordText != null) {
                         // Casting the root to LinearLayout fails if the layout's root type

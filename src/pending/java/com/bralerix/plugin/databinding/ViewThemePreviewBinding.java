@@ -481,7 +481,7 @@ public final class ViewThemePreviewBinding implements ViewBinding {
     // Reordering the lookups changes only which missing id is reported when more than one is
     // absent.
     missingId: {
-      id = R.ViewIds.addition;
+      id = R.id.addition;
       // findChildViewById searches the subtree under rootView and returns null on a miss, never
       // throwing. The null check after each lookup is the only guard.
       FrameLayout addition = ViewBindings.findChildViewById(rootView, id);
@@ -489,19 +489,19 @@ public final class ViewThemePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_effect_hide_keyboard;
+      id = R.id.button_effect_hide_keyboard;
       ImageView buttonEffectHideKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (buttonEffectHideKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       // The dividers are held as plain View, so any view type with these ids satisfies the
       // binding.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -509,217 +509,217 @@ public final class ViewThemePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divider_2;
+      id = R.id.divider_2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.function3;
+      id = R.id.function3;
       TextView function3 = ViewBindings.findChildViewById(rootView, id);
       if (function3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.function4;
+      id = R.id.function4;
       TextView function4 = ViewBindings.findChildViewById(rootView, id);
       if (function4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.function5;
+      id = R.id.function5;
       TextView function5 = ViewBindings.findChildViewById(rootView, id);
       if (function5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.function6;
+      id = R.id.function6;
       TextView function6 = ViewBindings.findChildViewById(rootView, id);
       if (function6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gesture_line;
+      id = R.id.gesture_line;
       ImageView gestureLine = ViewBindings.findChildViewById(rootView, id);
       if (gestureLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon1;
+      id = R.id.icon1;
       ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon4;
+      id = R.id.icon4;
       ImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon5;
+      id = R.id.icon5;
       ImageView icon5 = ViewBindings.findChildViewById(rootView, id);
       if (icon5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon6;
+      id = R.id.icon6;
       ImageView icon6 = ViewBindings.findChildViewById(rootView, id);
       if (icon6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon8;
+      id = R.id.icon8;
       ImageView icon8 = ViewBindings.findChildViewById(rootView, id);
       if (icon8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon9;
+      id = R.id.icon9;
       ImageView icon9 = ViewBindings.findChildViewById(rootView, id);
       if (icon9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_container4;
+      id = R.id.icon_container4;
       FrameLayout iconContainer4 = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_container5;
+      id = R.id.icon_container5;
       FrameLayout iconContainer5 = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_container6;
+      id = R.id.icon_container6;
       FrameLayout iconContainer6 = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_container8;
+      id = R.id.icon_container8;
       FrameLayout iconContainer8 = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container1;
+      id = R.id.key_tag_container1;
       FrameLayout keyTagContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container10;
+      id = R.id.key_tag_container10;
       FrameLayout keyTagContainer10 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container2;
+      id = R.id.key_tag_container2;
       FrameLayout keyTagContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container3;
+      id = R.id.key_tag_container3;
       FrameLayout keyTagContainer3 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container4;
+      id = R.id.key_tag_container4;
       FrameLayout keyTagContainer4 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container5;
+      id = R.id.key_tag_container5;
       FrameLayout keyTagContainer5 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container6;
+      id = R.id.key_tag_container6;
       FrameLayout keyTagContainer6 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container7;
+      id = R.id.key_tag_container7;
       FrameLayout keyTagContainer7 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container8;
+      id = R.id.key_tag_container8;
       FrameLayout keyTagContainer8 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_tag_container9;
+      id = R.id.key_tag_container9;
       FrameLayout keyTagContainer9 = ViewBindings.findChildViewById(rootView, id);
       if (keyTagContainer9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_blur;
+      id = R.id.layout_blur;
       RelativeLayout layoutBlur = ViewBindings.findChildViewById(rootView, id);
       if (layoutBlur == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_button_animator;
+      id = R.id.layout_button_animator;
       RelativeLayout layoutButtonAnimator = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonAnimator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_button_effect;
+      id = R.id.layout_button_effect;
       RelativeLayout layoutButtonEffect = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonEffect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_function;
+      id = R.id.layout_function;
       LinearLayout layoutFunction = ViewBindings.findChildViewById(rootView, id);
       if (layoutFunction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_opacity;
+      id = R.id.layout_opacity;
       RelativeLayout layoutOpacity = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpacity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_sound;
+      id = R.id.layout_sound;
       RelativeLayout layoutSound = ViewBindings.findChildViewById(rootView, id);
       if (layoutSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_text_color;
+      id = R.id.layout_text_color;
       RelativeLayout layoutTextColor = ViewBindings.findChildViewById(rootView, id);
       if (layoutTextColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popup;
+      id = R.id.popup;
       FrameLayout popup = ViewBindings.findChildViewById(rootView, id);
       if (popup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popup_content;
+      id = R.id.popup_content;
       FrameLayout popupContent = ViewBindings.findChildViewById(rootView, id);
       if (popupContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_keyboard_1;
+      id = R.id.preview_keyboard_1;
       LinearLayout previewKeyboard1 = ViewBindings.findChildViewById(rootView, id);
       if (previewKeyboard1 == null) {
         break missingId;
@@ -730,31 +730,31 @@ public final class ViewThemePreviewBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout previewLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.seek_bar_blur;
+      id = R.id.seek_bar_blur;
       AppCompatSeekBar seekBarBlur = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlur == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_blur_hide_keyboard;
+      id = R.id.seek_bar_blur_hide_keyboard;
       ImageView seekBarBlurHideKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlurHideKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_blur_icon;
+      id = R.id.seek_bar_blur_icon;
       AppCompatImageView seekBarBlurIcon = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBlurIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_opacity;
+      id = R.id.seek_bar_opacity;
       AppCompatSeekBar seekBarOpacity = ViewBindings.findChildViewById(rootView, id);
       if (seekBarOpacity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_opacity_cover;
+      id = R.id.seek_bar_opacity_cover;
       // This view is held as a Space, and the generic lookup casts it on assignment. A different
       // view type under this id throws ClassCastException here instead of reporting a missing id.
       Space seekBarOpacityCover = ViewBindings.findChildViewById(rootView, id);
@@ -762,277 +762,277 @@ public final class ViewThemePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_opacity_hide_keyboard;
+      id = R.id.seek_bar_opacity_hide_keyboard;
       ImageView seekBarOpacityHideKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (seekBarOpacityHideKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_opacity_icon;
+      id = R.id.seek_bar_opacity_icon;
       AppCompatImageView seekBarOpacityIcon = ViewBindings.findChildViewById(rootView, id);
       if (seekBarOpacityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_sound;
+      id = R.id.seek_bar_sound;
       AppCompatSeekBar seekBarSound = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_sound_hide_keyboard;
+      id = R.id.seek_bar_sound_hide_keyboard;
       ImageView seekBarSoundHideKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSoundHideKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_sound_icon;
+      id = R.id.seek_bar_sound_icon;
       AppCompatImageView seekBarSoundIcon = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSoundIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_text_color;
+      id = R.id.seek_bar_text_color;
       AppCompatSeekBar seekBarTextColor = ViewBindings.findChildViewById(rootView, id);
       if (seekBarTextColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_text_color_hide_keyboard;
+      id = R.id.seek_bar_text_color_hide_keyboard;
       ImageView seekBarTextColorHideKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (seekBarTextColorHideKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar_text_color_icon;
+      id = R.id.seek_bar_text_color_icon;
       AppCompatImageView seekBarTextColorIcon = ViewBindings.findChildViewById(rootView, id);
       if (seekBarTextColorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag1;
+      id = R.id.tag1;
       TextView tag1 = ViewBindings.findChildViewById(rootView, id);
       if (tag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag10;
+      id = R.id.tag10;
       TextView tag10 = ViewBindings.findChildViewById(rootView, id);
       if (tag10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag2;
+      id = R.id.tag2;
       TextView tag2 = ViewBindings.findChildViewById(rootView, id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag3;
+      id = R.id.tag3;
       TextView tag3 = ViewBindings.findChildViewById(rootView, id);
       if (tag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag4;
+      id = R.id.tag4;
       TextView tag4 = ViewBindings.findChildViewById(rootView, id);
       if (tag4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag5;
+      id = R.id.tag5;
       TextView tag5 = ViewBindings.findChildViewById(rootView, id);
       if (tag5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag6;
+      id = R.id.tag6;
       TextView tag6 = ViewBindings.findChildViewById(rootView, id);
       if (tag6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag7;
+      id = R.id.tag7;
       TextView tag7 = ViewBindings.findChildViewById(rootView, id);
       if (tag7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag8;
+      id = R.id.tag8;
       TextView tag8 = ViewBindings.findChildViewById(rootView, id);
       if (tag8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag9;
+      id = R.id.tag9;
       TextView tag9 = ViewBindings.findChildViewById(rootView, id);
       if (tag9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv10;
+      id = R.id.tv10;
       TextView tv10 = ViewBindings.findChildViewById(rootView, id);
       if (tv10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv11;
+      id = R.id.tv11;
       TextView tv11 = ViewBindings.findChildViewById(rootView, id);
       if (tv11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv12;
+      id = R.id.tv12;
       TextView tv12 = ViewBindings.findChildViewById(rootView, id);
       if (tv12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv13;
+      id = R.id.tv13;
       TextView tv13 = ViewBindings.findChildViewById(rootView, id);
       if (tv13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv14;
+      id = R.id.tv14;
       TextView tv14 = ViewBindings.findChildViewById(rootView, id);
       if (tv14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv15;
+      id = R.id.tv15;
       TextView tv15 = ViewBindings.findChildViewById(rootView, id);
       if (tv15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv16;
+      id = R.id.tv16;
       TextView tv16 = ViewBindings.findChildViewById(rootView, id);
       if (tv16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv17;
+      id = R.id.tv17;
       TextView tv17 = ViewBindings.findChildViewById(rootView, id);
       if (tv17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv18;
+      id = R.id.tv18;
       TextView tv18 = ViewBindings.findChildViewById(rootView, id);
       if (tv18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv19;
+      id = R.id.tv19;
       TextView tv19 = ViewBindings.findChildViewById(rootView, id);
       if (tv19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv20;
+      id = R.id.tv20;
       TextView tv20 = ViewBindings.findChildViewById(rootView, id);
       if (tv20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv21;
+      id = R.id.tv21;
       TextView tv21 = ViewBindings.findChildViewById(rootView, id);
       if (tv21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv22;
+      id = R.id.tv22;
       TextView tv22 = ViewBindings.findChildViewById(rootView, id);
       if (tv22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv23;
+      id = R.id.tv23;
       TextView tv23 = ViewBindings.findChildViewById(rootView, id);
       if (tv23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv24;
+      id = R.id.tv24;
       TextView tv24 = ViewBindings.findChildViewById(rootView, id);
       if (tv24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv25;
+      id = R.id.tv25;
       TextView tv25 = ViewBindings.findChildViewById(rootView, id);
       if (tv25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv26;
+      id = R.id.tv26;
       TextView tv26 = ViewBindings.findChildViewById(rootView, id);
       if (tv26 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv27;
+      id = R.id.tv27;
       TextView tv27 = ViewBindings.findChildViewById(rootView, id);
       if (tv27 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv3;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv4;
+      id = R.id.tv4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv5;
+      id = R.id.tv5;
       TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv6;
+      id = R.id.tv6;
       TextView tv6 = ViewBindings.findChildViewById(rootView, id);
       if (tv6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv7;
+      id = R.id.tv7;
       TextView tv7 = ViewBindings.findChildViewById(rootView, id);
       if (tv7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv8;
+      id = R.id.tv8;
       TextView tv8 = ViewBindings.findChildViewById(rootView, id);
       if (tv8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv9;
+      id = R.id.tv9;
       TextView tv9 = ViewBindings.findChildViewById(rootView, id);
       if (tv9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_theme_preview;
+      id = R.id.view_theme_preview;
       // This is the last required lookup. Reaching the return means all ids were found.
       RelativeLayout viewThemePreview = ViewBindings.findChildViewById(rootView, id);
       if (viewThemePreview == null) {

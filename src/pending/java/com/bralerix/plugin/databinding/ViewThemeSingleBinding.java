@@ -129,79 +129,79 @@ public final class ViewThemeSingleBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and lands on the error path with id still
     // holding the lookup that failed.
     missingId: {
-      id = R.ViewIds.center_text;
+      id = R.id.center_text;
       AppCompatTextView centerText = ViewBindings.findChildViewById(rootView, id);
       if (centerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_button_action;
+      id = R.id.delete_button_action;
       AppCompatImageButton deleteButtonAction = ViewBindings.findChildViewById(rootView, id);
       if (deleteButtonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_button_action;
+      id = R.id.edit_button_action;
       AppCompatImageButton editButtonAction = ViewBindings.findChildViewById(rootView, id);
       if (editButtonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_preview_hint;
+      id = R.id.image_preview_hint;
       ImageView imagePreviewHint = ViewBindings.findChildViewById(rootView, id);
       if (imagePreviewHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_top_mask;
+      id = R.id.image_top_mask;
       ImageView imageTopMask = ViewBindings.findChildViewById(rootView, id);
       if (imageTopMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       RoundedRatioImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_mask;
+      id = R.id.image_view_mask;
       RoundAngleImageView imageViewMask = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDiyAction;
+      id = R.id.ivDiyAction;
       AppCompatImageView ivDiyAction = ViewBindings.findChildViewById(rootView, id);
       if (ivDiyAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_theme_tag;
+      id = R.id.iv_theme_tag;
       AppCompatImageView ivThemeTag = ViewBindings.findChildViewById(rootView, id);
       if (ivThemeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_create_diy;
+      id = R.id.ll_create_diy;
       LinearLayout llCreateDiy = ViewBindings.findChildViewById(rootView, id);
       if (llCreateDiy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected;
+      id = R.id.selected;
       FrameLayout selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.theme_container;
+      id = R.id.theme_container;
       RatioCardView themeContainer = ViewBindings.findChildViewById(rootView, id);
       if (themeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiyDescContent;
+      id = R.id.tvDiyDescContent;
       AppCompatTextView tvDiyDescContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDiyDescContent == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class WallpaperDetail2ActivityBinding implements ViewBinding {
     int id;
     // Any missing view leaves this block early, and id then names the first one not found.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyLayout;
+      id = R.id.applyLayout;
       FrameLayout applyLayout = ViewBindings.findChildViewById(rootView, id);
       if (applyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyTV;
+      id = R.id.applyTV;
       TextView applyTV = ViewBindings.findChildViewById(rootView, id);
       if (applyTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backIV;
+      id = R.id.backIV;
       ImageView backIV = ViewBindings.findChildViewById(rootView, id);
       if (backIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIV;
+      id = R.id.loadingIV;
       ProgressBar loadingIV = ViewBindings.findChildViewById(rootView, id);
       if (loadingIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewRV;
+      id = R.id.previewRV;
       RecyclerView previewRV = ViewBindings.findChildViewById(rootView, id);
       if (previewRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlockIV;
+      id = R.id.unlockIV;
       ImageView unlockIV = ViewBindings.findChildViewById(rootView, id);
       if (unlockIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlockLayout;
+      id = R.id.unlockLayout;
       FrameLayout unlockLayout = ViewBindings.findChildViewById(rootView, id);
       if (unlockLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlockTV;
+      id = R.id.unlockTV;
       TextView unlockTV = ViewBindings.findChildViewById(rootView, id);
       if (unlockTV == null) {
         break missingId;

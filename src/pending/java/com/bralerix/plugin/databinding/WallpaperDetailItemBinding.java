@@ -64,13 +64,13 @@ public final class WallpaperDetailItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first one returning null stops the rest and reports its id.
     missingId: {
-      id = R.ViewIds.sceneIV;
+      id = R.id.sceneIV;
       AppCompatImageView sceneIV = ViewBindings.findChildViewById(rootView, id);
       if (sceneIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wallpaperIV;
+      id = R.id.wallpaperIV;
       AppCompatImageView wallpaperIV = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperIV == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class WallpaperDialogUnlockConfirmBinding implements ViewBinding {
     int id;
     // A failed lookup jumps past the constructor, leaving id set to the view that was not found.
     missingId: {
-      id = R.ViewIds.actionGroup;
+      id = R.id.actionGroup;
       View actionGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStep1Finish;
+      id = R.id.ivStep1Finish;
       AppCompatImageView ivStep1Finish = ViewBindings.findChildViewById(rootView, id);
       if (ivStep1Finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llUnlock;
+      id = R.id.llUnlock;
       LinearLayout llUnlock = ViewBindings.findChildViewById(rootView, id);
       if (llUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingBar;
+      id = R.id.loadingBar;
       ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step1;
+      id = R.id.step1;
       AppCompatTextView step1 = ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touchView;
+      id = R.id.touchView;
       View touchView = ViewBindings.findChildViewById(rootView, id);
       if (touchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvThemeName;
+      id = R.id.tvThemeName;
       AppCompatTextView tvThemeName = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeName == null) {
         break missingId;

@@ -70,20 +70,20 @@ public final class WallpaperPreivewItemBinding implements ViewBinding {
     // Views are checked in field order. If several are absent, the message names the first one,
     // starting with previewRV.
     missingId: {
-      id = R.ViewIds.previewRV;
-      HorizontalRecyclerView previewRV = ViewBindings.findChildViewById(rootView, R.ViewIds.previewRV);
+      id = R.id.previewRV;
+      HorizontalRecyclerView previewRV = ViewBindings.findChildViewById(rootView, R.id.previewRV);
       if (previewRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
-      AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAction);
+      id = R.id.tvAction;
+      AppCompatTextView tvAction = ViewBindings.findChildViewById(rootView, R.id.tvAction);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAuthorName;
-      AppCompatTextView tvAuthorName = ViewBindings.findChildViewById(rootView, R.ViewIds.tvAuthorName);
+      id = R.id.tvAuthorName;
+      AppCompatTextView tvAuthorName = ViewBindings.findChildViewById(rootView, R.id.tvAuthorName);
       if (tvAuthorName == null) {
         break missingId;
       }

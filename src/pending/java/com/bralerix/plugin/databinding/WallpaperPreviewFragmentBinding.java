@@ -79,8 +79,8 @@ public final class WallpaperPreviewFragmentBinding implements ViewBinding {
     // The first absent child in the order bgIV, ivPartnerEntry, moreRV, toolbarLayout is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.bgIV;
-      AppCompatImageView bgIV = ViewBindings.findChildViewById(rootView, R.ViewIds.bgIV);
+      id = R.id.bgIV;
+      AppCompatImageView bgIV = ViewBindings.findChildViewById(rootView, R.id.bgIV);
       if (bgIV == null) {
         break missingId;
       }
@@ -89,20 +89,20 @@ public final class WallpaperPreviewFragmentBinding implements ViewBinding {
       // getRoot() return the same FrameLayout.
       FrameLayout contentLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.ivPartnerEntry;
-      AppCompatImageView ivPartnerEntry = ViewBindings.findChildViewById(rootView, R.ViewIds.ivPartnerEntry);
+      id = R.id.ivPartnerEntry;
+      AppCompatImageView ivPartnerEntry = ViewBindings.findChildViewById(rootView, R.id.ivPartnerEntry);
       if (ivPartnerEntry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreRV;
-      RecyclerView moreRV = ViewBindings.findChildViewById(rootView, R.ViewIds.moreRV);
+      id = R.id.moreRV;
+      RecyclerView moreRV = ViewBindings.findChildViewById(rootView, R.id.moreRV);
       if (moreRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLayout;
-      View toolbarLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbarLayout);
+      id = R.id.toolbarLayout;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class WallpaperResultActivityBinding implements ViewBinding {
     int id;
     // backIV is checked before moreRV, so when both are missing the message names backIV.
     missingId: {
-      id = R.ViewIds.backIV;
-      ImageView backIV = ViewBindings.findChildViewById(rootView, R.ViewIds.backIV);
+      id = R.id.backIV;
+      ImageView backIV = ViewBindings.findChildViewById(rootView, R.id.backIV);
       if (backIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreRV;
-      RecyclerView moreRV = ViewBindings.findChildViewById(rootView, R.ViewIds.moreRV);
+      id = R.id.moreRV;
+      RecyclerView moreRV = ViewBindings.findChildViewById(rootView, R.id.moreRV);
       if (moreRV == null) {
         break missingId;
       }

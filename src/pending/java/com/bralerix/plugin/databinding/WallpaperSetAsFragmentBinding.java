@@ -102,65 +102,65 @@ public final class WallpaperSetAsFragmentBinding implements ViewBinding {
     // Children are checked in field order, adContainer through touchView. The first absent one is
     // named in the message, and the ones after it are not checked.
     missingId: {
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       // The generic result is cast at assignment. A view of another type under this id throws
       // ClassCastException here rather than a missing-view error.
-      AdContainerView adContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.adContainer);
+      AdContainerView adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomSpace;
-      View bottomSpace = ViewBindings.findChildViewById(rootView, R.ViewIds.bottomSpace);
+      id = R.id.bottomSpace;
+      View bottomSpace = ViewBindings.findChildViewById(rootView, R.id.bottomSpace);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       // progressBar is typed as a FrameLayout, so only FrameLayout methods are available on it.
-      FrameLayout progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progressBar);
+      FrameLayout progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setAsBothDivider;
-      View setAsBothDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.setAsBothDivider);
+      id = R.id.setAsBothDivider;
+      View setAsBothDivider = ViewBindings.findChildViewById(rootView, R.id.setAsBothDivider);
       if (setAsBothDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setAsBothTV;
-      TextView setAsBothTV = ViewBindings.findChildViewById(rootView, R.ViewIds.setAsBothTV);
+      id = R.id.setAsBothTV;
+      TextView setAsBothTV = ViewBindings.findChildViewById(rootView, R.id.setAsBothTV);
       if (setAsBothTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setAsLockscreenDivider;
-      View setAsLockscreenDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.setAsLockscreenDivider);
+      id = R.id.setAsLockscreenDivider;
+      View setAsLockscreenDivider = ViewBindings.findChildViewById(rootView, R.id.setAsLockscreenDivider);
       if (setAsLockscreenDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setAsLockscreenTV;
-      TextView setAsLockscreenTV = ViewBindings.findChildViewById(rootView, R.ViewIds.setAsLockscreenTV);
+      id = R.id.setAsLockscreenTV;
+      TextView setAsLockscreenTV = ViewBindings.findChildViewById(rootView, R.id.setAsLockscreenTV);
       if (setAsLockscreenTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setAsWallpaperTV;
-      TextView setAsWallpaperTV = ViewBindings.findChildViewById(rootView, R.ViewIds.setAsWallpaperTV);
+      id = R.id.setAsWallpaperTV;
+      TextView setAsWallpaperTV = ViewBindings.findChildViewById(rootView, R.id.setAsWallpaperTV);
       if (setAsWallpaperTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topSpace;
-      View topSpace = ViewBindings.findChildViewById(rootView, R.ViewIds.topSpace);
+      id = R.id.topSpace;
+      View topSpace = ViewBindings.findChildViewById(rootView, R.id.topSpace);
       if (topSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touchView;
-      View touchView = ViewBindings.findChildViewById(rootView, R.ViewIds.touchView);
+      id = R.id.touchView;
+      View touchView = ViewBindings.findChildViewById(rootView, R.id.touchView);
       if (touchView == null) {
         break missingId;
       }

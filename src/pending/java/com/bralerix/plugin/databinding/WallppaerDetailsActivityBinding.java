@@ -64,14 +64,14 @@ public final class WallppaerDetailsActivityBinding implements ViewBinding {
     int id;
     // backIV is checked before recyclerList, so when both are missing the message names backIV.
     missingId: {
-      id = R.ViewIds.backIV;
-      AppCompatImageView backIV = ViewBindings.findChildViewById(rootView, R.ViewIds.backIV);
+      id = R.id.backIV;
+      AppCompatImageView backIV = ViewBindings.findChildViewById(rootView, R.id.backIV);
       if (backIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerList;
-      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, R.ViewIds.recyclerList);
+      id = R.id.recyclerList;
+      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, R.id.recyclerList);
       if (recyclerList == null) {
         break missingId;
       }

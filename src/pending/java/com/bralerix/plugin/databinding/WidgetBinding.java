@@ -57,8 +57,8 @@ public final class WidgetBinding implements ViewBinding {
     missingId: {
       // The lookup uses the id widget_icon while the field is widgetIcon. Renaming the id in the
       // layout must be matched here.
-      id = R.ViewIds.widget_icon;
-      ImageView widgetIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.widget_icon);
+      id = R.id.widget_icon;
+      ImageView widgetIcon = ViewBindings.findChildViewById(rootView, R.id.widget_icon);
       if (widgetIcon == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ZalleRioBoardListItemBinding implements ViewBinding {
     // Lookups run in order, so when both views are missing the exception names statusIV, the first
     // one checked.
     missingId: {
-      id = R.ViewIds.statusIV;
+      id = R.id.statusIV;
       AppCompatImageView statusIV = ViewBindings.findChildViewById(rootView, id);
       if (statusIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

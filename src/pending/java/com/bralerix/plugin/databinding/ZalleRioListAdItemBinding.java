@@ -57,7 +57,7 @@ public final class ZalleRioListAdItemBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing adContainer exits the block and the exception reports this id's resource name.
-      id = R.ViewIds.adContainer;
+      id = R.id.adContainer;
       AdContainerView adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;

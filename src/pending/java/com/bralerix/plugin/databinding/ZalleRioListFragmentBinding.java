@@ -61,14 +61,14 @@ public final class ZalleRioListFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // This layout uses the camelCase id recyclerView, unlike color_list's recycler_view.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Reached only after recyclerView was found, so a failure here names statusPage.
-      id = R.ViewIds.statusPage;
+      id = R.id.statusPage;
       StatusPageView statusPage = ViewBindings.findChildViewById(rootView, id);
       if (statusPage == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ZalleRioListItemBinding implements ViewBinding {
   public static ZalleRioListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ivIconTag;
+      id = R.id.ivIconTag;
       AppCompatImageView ivIconTag = ViewBindings.findChildViewById(rootView, id);
       if (ivIconTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivStatus;
+      id = R.id.ivStatus;
       AppCompatImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class ZalleRioListItemBinding implements ViewBinding {
       // before tvPreview is checked.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tvPreview;
+      id = R.id.tvPreview;
       AppCompatTextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;

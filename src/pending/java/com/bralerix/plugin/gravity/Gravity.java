@@ -91,7 +91,7 @@ public class Gravity {
             View v = viewGroup.getChildAt(i);
             // Children without a body tag are left where they are; bodies are attached in
             // createWorld.
-            Body ref = (Body) v.getTag(R.ViewIds.gravity_keyboard_body_tag);
+            Body ref = (Body) v.getTag(R.id.gravity_keyboard_body_tag);
             if (ref != null) {
                 // Body positions are centres in metres while setX and setY take the top-left
                 // corner, hence the half-size offset. A body at (2, 3) with a 100x40 view gives x
@@ -131,7 +131,7 @@ public class Gravity {
             for (int i = 0; i < n; i++) {
                 Vec2 v2 = new Vec2(x, y);
                 View view = viewGroup.getChildAt(i);
-                Body body = (Body) view.getTag(R.ViewIds.gravity_keyboard_body_tag);
+                Body body = (Body) view.getTag(R.id.gravity_keyboard_body_tag);
                 if (body != null) {
                     body.applyLinearImpulse(v2, body.getPosition(), true);
                 }
@@ -159,7 +159,7 @@ public class Gravity {
             // x and negative y.
             Vec2 v2 = new Vec2(random.nextInt(1000) - 1000, random.nextInt(1000) - 1000);
             View view = viewGroup.getChildAt(i);
-            Body body = (Body) view.getTag(R.ViewIds.gravity_keyboard_body_tag);
+            Body body = (Body) view.getTag(R.id.gravity_keyboard_body_tag);
             if (body != null) {
                 body.applyLinearImpulse(v2, body.getPosition(), true);
             }
@@ -208,7 +208,7 @@ public class Gravity {
 
         // Per-view tags set by the presenter choose the shape and override density; a missing tag
         // falls back to a box and to this.density.
-        Boolean isCircle = (Boolean) view.getTag(R.ViewIds.gravity_keyboard_view_circle_tag);
+        Boolean isCircle = (Boolean) view.getTag(R.id.gravity_keyboard_view_circle_tag);
 
         Shape boxShape;
         if (isCircle != null && isCircle) {
@@ -216,7 +216,7 @@ public class Gravity {
         } else {
             boxShape = createPolygonShape(view);
         }
-        Float density = (Float) view.getTag(R.ViewIds.gravity_keyboard_view_density_tag);
+        Float density = (Float) view.getTag(R.id.gravity_keyboard_view_density_tag);
 
         FixtureDef fd = new FixtureDef();
         fd.setShape(boxShape);
@@ -227,7 +227,7 @@ public class Gravity {
 
         Body ref = world.createBody(bd);
         ref.createFixture(fd);
-        view.setTag(R.ViewIds.gravity_keyboard_body_tag, ref);
+        view.setTag(R.id.gravity_keyboard_body_tag, ref);
 
         // A small kick of -50 to 49 on each axis keeps new bodies from starting at rest.
         ref.applyLinearImpulse(new Vec2(random.nextInt(100) - 50, random.nextInt(100) - 50), ref.getPosition(), true);
@@ -325,7 +325,7 @@ public class Gravity {
         float b = viewGroup.getHeight() + t;
         for (int i = 0; i < n; i++) {
             View view = viewGroup.getChildAt(i);
-            Body ref = (Body) view.getTag(R.ViewIds.gravity_keyboard_body_tag);
+            Body ref = (Body) view.getTag(R.id.gravity_keyboard_body_tag);
             if (ref == null) {
                 createBody(world, view);
             } else {

@@ -52,8 +52,8 @@ public class GravityKeyboardPresenter {
                 imageView.setImageDrawable(theme.getGravityKeyboardDrawable(icon.name));
                 // These tags are read back by Gravity.createBody. They must be set before addView,
                 // since bodies are created on layout.
-                imageView.setTag(R.ViewIds.gravity_keyboard_view_circle_tag, icon.isCircle);
-                imageView.setTag(R.ViewIds.gravity_keyboard_view_density_tag, icon.density);
+                imageView.setTag(R.id.gravity_keyboard_view_circle_tag, icon.isCircle);
+                imageView.setTag(R.id.gravity_keyboard_view_density_tag, icon.density);
                 gravityView.addView(imageView, params);
             }
         }

@@ -23,7 +23,7 @@ import com.kika.parallax.image.feature.parallax.lib.engine.GLEngine
 import com.kika.parallax.image.feature.parallax.model.ParallaxImage
 import com.kika.parallax.image.lib.orientationprovider.GyroscopeOrientationSensorProvider
 import com.bralerix.plugin.R
-import com.bralerix.plugin.ViewIds
+import com.bralerix.plugin.R.id as ViewIds
 import com.bralerix.plugin.gravity.GravityKeyboardPresenter
 import com.bralerix.plugin.gravity.GravityView
 import com.bralerix.plugin.view.VideoPlayer

@@ -82,7 +82,7 @@ public class EmoticonFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card_category, container, false);
-        mUltimateRecyclerView = view.findViewById(R.ViewIds.recycler_view);
+        mUltimateRecyclerView = view.findViewById(R.id.recycler_view);
         return view;
     }
 

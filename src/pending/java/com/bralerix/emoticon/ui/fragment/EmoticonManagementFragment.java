@@ -76,8 +76,8 @@ public class EmoticonManagementFragment extends BaseFragment implements Emoticon
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_local_recycler_view, container, false);
-        mRecyclerView = view.findViewById(R.ViewIds.recycler_view);
-        adLayout = view.findViewById(R.ViewIds.adContainer);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
+        adLayout = view.findViewById(R.id.adContainer);
         return view;
     }
 

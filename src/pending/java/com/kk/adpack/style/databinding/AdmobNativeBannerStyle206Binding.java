@@ -88,7 +88,7 @@ public final class AdmobNativeBannerStyle206Binding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.id_2.adChoice;
+      id = R.id.adChoice;
       AppCompatTextView adChoice = ViewBindings.findChildViewById(rootView, id);
       if (adChoice == null) {
         break missingId;
@@ -98,31 +98,31 @@ public final class AdmobNativeBannerStyle206Binding implements ViewBinding {
       // throws ClassCastException before the remaining lookups run.
       NativeAdView adView = (NativeAdView) rootView;
 
-      id = R.id_2.bodyTV;
+      id = R.id.bodyTV;
       AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
       if (bodyTV == null) {
         break missingId;
       }
 
-      id = R.id_2.ctaTV;
+      id = R.id.ctaTV;
       AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
       if (ctaTV == null) {
         break missingId;
       }
 
-      id = R.id_2.iconIV;
+      id = R.id.iconIV;
       AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.id_2.logoIconContainer;
+      id = R.id.logoIconContainer;
       CardView logoIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoIconContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTV;
+      id = R.id.titleTV;
       AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

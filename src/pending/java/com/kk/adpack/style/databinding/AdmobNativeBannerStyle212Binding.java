@@ -95,7 +95,7 @@ public final class AdmobNativeBannerStyle212Binding implements ViewBinding {
     // Every lookup must succeed before construction; reordering the checks only changes which
     // missing ID gets reported first.
     missingId: {
-      id = R.id_2.adChoice;
+      id = R.id.adChoice;
       AppCompatTextView adChoice = ViewBindings.findChildViewById(rootView, id);
       if (adChoice == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class AdmobNativeBannerStyle212Binding implements ViewBinding {
       // ClassCastException rather than the missing-ID error.
       NativeAdView adView = (NativeAdView) rootView;
 
-      id = R.id_2.bodyTV;
+      id = R.id.bodyTV;
       AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
       if (bodyTV == null) {
         break missingId;
       }
 
-      id = R.id_2.ctaTV;
+      id = R.id.ctaTV;
       AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
       if (ctaTV == null) {
         break missingId;
       }
 
-      id = R.id_2.iconIV;
+      id = R.id.iconIV;
       AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.id_2.logoIconContainer;
+      id = R.id.logoIconContainer;
       CardView logoIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoIconContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rlAd;
+      id = R.id.rlAd;
       RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTV;
+      id = R.id.titleTV;
       AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class AdmobNativeStyle300Binding implements ViewBinding {
     // Every lookup must succeed before construction; reordering the checks only changes which
     // missing ID gets reported first.
     missingId: {
-      id = R.id_2.adChoice;
+      id = R.id.adChoice;
       AppCompatTextView adChoice = ViewBindings.findChildViewById(rootView, id);
       if (adChoice == null) {
         break missingId;
@@ -116,25 +116,25 @@ public final class AdmobNativeStyle300Binding implements ViewBinding {
       // ClassCastException rather than the missing-ID error.
       NativeAdView adView = (NativeAdView) rootView;
 
-      id = R.id_2.bodyTV;
+      id = R.id.bodyTV;
       AppCompatTextView bodyTV = ViewBindings.findChildViewById(rootView, id);
       if (bodyTV == null) {
         break missingId;
       }
 
-      id = R.id_2.ctaTV;
+      id = R.id.ctaTV;
       AppCompatTextView ctaTV = ViewBindings.findChildViewById(rootView, id);
       if (ctaTV == null) {
         break missingId;
       }
 
-      id = R.id_2.iconIV;
+      id = R.id.iconIV;
       AppCompatImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.id_2.logoIconContainer;
+      id = R.id.logoIconContainer;
       CardView logoIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoIconContainer == null) {
         break missingId;
@@ -142,25 +142,25 @@ public final class AdmobNativeStyle300Binding implements ViewBinding {
 
       // The media view is required too, so a layout variant without mediaContent cannot use this
       // binding.
-      id = R.id_2.mediaContent;
+      id = R.id.mediaContent;
       MediaView mediaContent = ViewBindings.findChildViewById(rootView, id);
       if (mediaContent == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaGroup;
+      id = R.id.mediaGroup;
       ConstraintLayout mediaGroup = ViewBindings.findChildViewById(rootView, id);
       if (mediaGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.rlAd;
+      id = R.id.rlAd;
       RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTV;
+      id = R.id.titleTV;
       AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class AdmobNativeStyle306Binding implements ViewBinding {
     // id always holds the ID of the last lookup, so a break here names exactly the view that was
     // absent.
     missingId: {
-      id = R.id_2.adChoice;
+      id = R.id.adChoice;
       AppCompatTextView adChoice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adChoice == null) {
         break missingId;
@@ -121,49 +121,49 @@ public final class AdmobNativeStyle306Binding implements ViewBinding {
       // than the missing-view error.
       NativeAdView adView = (NativeAdView) rootView;
 
-      id = R.id_2.bodyTV;
+      id = R.id.bodyTV;
       AppCompatTextView bodyTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTV == null) {
         break missingId;
       }
 
-      id = R.id_2.ctaTV;
+      id = R.id.ctaTV;
       AppCompatTextView ctaTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctaTV == null) {
         break missingId;
       }
 
-      id = R.id_2.iconIV;
+      id = R.id.iconIV;
       AppCompatImageView iconIV = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.id_2.logoIconContainer;
+      id = R.id.logoIconContainer;
       CardView logoIconContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (logoIconContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaContent;
+      id = R.id.mediaContent;
       MediaView mediaContent = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (mediaContent == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaGroup;
+      id = R.id.mediaGroup;
       ConstraintLayout mediaGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.rlAd;
+      id = R.id.rlAd;
       RelativeLayout rlAd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      id = R.id_2.titleTV;
+      id = R.id.titleTV;
       AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class MaxNativeBannerStyle201Binding implements ViewBinding {
     int id;
     // id always holds the ID of the last lookup, so a break names exactly the absent view.
     missingId: {
-      id = R.id_2.adBody;
+      id = R.id.adBody;
       AppCompatTextView adBody = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.id_2.adCta;
+      id = R.id.adCta;
       AppCompatButton adCta = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (adCta == null) {
         break missingId;
       }
 
-      id = R.id_2.adHeadline;
+      id = R.id.adHeadline;
       AppCompatTextView adHeadline = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.id_2.adIcon;
+      id = R.id.adIcon;
       AppCompatImageView adIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.logoIconContainer;
+      id = R.id.logoIconContainer;
       CardView logoIconContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (logoIconContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tagAdView;
+      id = R.id.tagAdView;
       AppCompatTextView tagAdView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagAdView == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class MaxNativeBannerStyle211Binding implements ViewBinding {
     // Each lookup stores its id before searching, so the first missing view breaks out with that
     // id and the rest are skipped.
     missingId: {
-      id = R.id_2.adBody;
+      id = R.id.adBody;
       AppCompatTextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.id_2.adCta;
+      id = R.id.adCta;
       AppCompatButton adCta = ViewBindings.findChildViewById(rootView, id);
       if (adCta == null) {
         break missingId;
       }
 
-      id = R.id_2.adHeadline;
+      id = R.id.adHeadline;
       AppCompatTextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.id_2.adIcon;
+      id = R.id.adIcon;
       AppCompatImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.logoIconContainer;
+      id = R.id.logoIconContainer;
       CardView logoIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoIconContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.tagAdView;
+      id = R.id.tagAdView;
       AppCompatTextView tagAdView = ViewBindings.findChildViewById(rootView, id);
       if (tagAdView == null) {
         break missingId;

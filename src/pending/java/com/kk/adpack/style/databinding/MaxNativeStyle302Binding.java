@@ -100,25 +100,25 @@ public final class MaxNativeStyle302Binding implements ViewBinding {
     // The checks run in a fixed order and stop at the first null view. id keeps that view's ID for
     // the error message below.
     missingId: {
-      id = R.id_2.adBody;
+      id = R.id.adBody;
       AppCompatTextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.id_2.adCta;
+      id = R.id.adCta;
       AppCompatButton adCta = ViewBindings.findChildViewById(rootView, id);
       if (adCta == null) {
         break missingId;
       }
 
-      id = R.id_2.adHeadline;
+      id = R.id.adHeadline;
       AppCompatTextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.id_2.adIcon;
+      id = R.id.adIcon;
       AppCompatImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
@@ -128,25 +128,25 @@ public final class MaxNativeStyle302Binding implements ViewBinding {
       // ClassCastException before the remaining checks.
       RelativeLayout adLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.logoIconContainer;
+      id = R.id.logoIconContainer;
       CardView logoIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoIconContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaView;
+      id = R.id.mediaView;
       FrameLayout mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = R.id_2.rlAd;
+      id = R.id.rlAd;
       RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      id = R.id_2.tagAdView;
+      id = R.id.tagAdView;
       AppCompatTextView tagAdView = ViewBindings.findChildViewById(rootView, id);
       if (tagAdView == null) {
         break missingId;

@@ -101,25 +101,25 @@ public final class MaxNativeStyle303Binding implements ViewBinding {
     // id is assigned before every lookup. The first null result breaks out with id naming the
     // absent view, and the remaining views are never looked up.
     missingId: {
-      id = R.id_2.adBody;
+      id = R.id.adBody;
       AppCompatTextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.id_2.adCta;
+      id = R.id.adCta;
       AppCompatButton adCta = ViewBindings.findChildViewById(rootView, id);
       if (adCta == null) {
         break missingId;
       }
 
-      id = R.id_2.adHeadline;
+      id = R.id.adHeadline;
       AppCompatTextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.id_2.adIcon;
+      id = R.id.adIcon;
       AppCompatImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class MaxNativeStyle303Binding implements ViewBinding {
       // non-RelativeLayout root throws ClassCastException here.
       RelativeLayout adLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.logoIconContainer;
+      id = R.id.logoIconContainer;
       CardView logoIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoIconContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.mediaView;
+      id = R.id.mediaView;
       FrameLayout mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = R.id_2.rlAd;
+      id = R.id.rlAd;
       RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
       if (rlAd == null) {
         break missingId;
       }
 
-      id = R.id_2.tagAdView;
+      id = R.id.tagAdView;
       AppCompatTextView tagAdView = ViewBindings.findChildViewById(rootView, id);
       if (tagAdView == null) {
         break missingId;

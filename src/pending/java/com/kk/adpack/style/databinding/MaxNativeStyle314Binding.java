@@ -109,31 +109,31 @@ public final class MaxNativeStyle314Binding implements ViewBinding {
         // Lookups run in field order and the first null jumps to the throw, so only the earliest
         // missing view is reported.
         missingId: {
-            id = R.id_2.adBody;
+            id = R.id.adBody;
             AppCompatTextView adBody = ViewBindings.findChildViewById(rootView, id);
             if (adBody == null) {
                 break missingId;
             }
 
-            id = R.id_2.adChoice;
+            id = R.id.adChoice;
             AppCompatTextView adChoice = ViewBindings.findChildViewById(rootView, id);
             if (adChoice == null) {
                 break missingId;
             }
 
-            id = R.id_2.adCta;
+            id = R.id.adCta;
             AppCompatButton adCta = ViewBindings.findChildViewById(rootView, id);
             if (adCta == null) {
                 break missingId;
             }
 
-            id = R.id_2.adHeadline;
+            id = R.id.adHeadline;
             AppCompatTextView adHeadline = ViewBindings.findChildViewById(rootView, id);
             if (adHeadline == null) {
                 break missingId;
             }
 
-            id = R.id_2.adIcon;
+            id = R.id.adIcon;
             AppCompatImageView adIcon = ViewBindings.findChildViewById(rootView, id);
             if (adIcon == null) {
                 break missingId;
@@ -143,25 +143,25 @@ public final class MaxNativeStyle314Binding implements ViewBinding {
             // the missing-view error.
             RelativeLayout adLayout = (RelativeLayout) rootView;
 
-            id = R.id_2.flAdOptions;
+            id = R.id.flAdOptions;
             FrameLayout flAdOptions = ViewBindings.findChildViewById(rootView, id);
             if (flAdOptions == null) {
                 break missingId;
             }
 
-            id = R.id_2.logoIconContainer;
+            id = R.id.logoIconContainer;
             CardView logoIconContainer = ViewBindings.findChildViewById(rootView, id);
             if (logoIconContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.mediaView;
+            id = R.id.mediaView;
             FrameLayout mediaView = ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }
 
-            id = R.id_2.rlAd;
+            id = R.id.rlAd;
             RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
             if (rlAd == null) {
                 break missingId;

@@ -11,13 +11,13 @@ class MaxNativeBannerViews204: MAXNativeAdViews {
      */
     override val layoutId: Int = R.layout.max_native_banner_style_204
 
-    override val titleTextViewId: Int = R.id_2.adHeadline
+    override val titleTextViewId: Int = R.id.adHeadline
 
-    override val bodyTextViewId: Int = R.id_2.adBody
+    override val bodyTextViewId: Int = R.id.adBody
 
-    override val iconImageViewId: Int = R.id_2.adIcon
+    override val iconImageViewId: Int = R.id.adIcon
 
-    override val callToActionButtonId: Int = R.id_2.adCta
+    override val callToActionButtonId: Int = R.id.adCta
 
     companion object {
         fun create(): MaxNativeBannerViews204 = MaxNativeBannerViews204()

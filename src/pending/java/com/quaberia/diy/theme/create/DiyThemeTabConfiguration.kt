@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bralerix.inputmethod.keyboard.ui.helper.ButtonEffectHelper
 import com.bralerix.plugin.R
-import com.bralerix.plugin.R.ViewIds
+import com.bralerix.plugin.R.id as ViewIds
 import com.bralerix.plugin.databinding.ItemDiyTabLayoutBinding
 import com.bralerix.widget.gone
 import com.bralerix.widget.show

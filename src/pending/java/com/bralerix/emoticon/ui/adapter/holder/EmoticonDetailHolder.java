@@ -16,6 +16,6 @@ public class EmoticonDetailHolder extends AbstractExpandableItemViewHolder {
 
     public EmoticonDetailHolder(View itemView) {
         super(itemView);
-        tvEmocticon = itemView.findViewById(R.ViewIds.tv_emocticon);
+        tvEmocticon = itemView.findViewById(R.id.tv_emocticon);
     }
 }

@@ -20,11 +20,11 @@ public class EmoticonHolder extends AbstractExpandableItemViewHolder {
      */
     public EmoticonHolder(View itemView) {
         super(itemView);
-        title = itemView.findViewById(R.ViewIds.title);
-        icon = itemView.findViewById(R.ViewIds.icon);
+        title = itemView.findViewById(R.id.title);
+        icon = itemView.findViewById(R.id.icon);
 
-        add = itemView.findViewById(R.ViewIds.add);
+        add = itemView.findViewById(R.id.add);
 
-        ivDel = itemView.findViewById(com.bralerix.plugin.R.ViewIds.iv_del);
+        ivDel = itemView.findViewById(com.bralerix.plugin.R.id.iv_del);
     }
 }

@@ -35,7 +35,6 @@ import com.bralerix.inputmethod.keyboard.ui.view.fun.FunContainerView;
 import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.manager.BoardEmojiModuleManager;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.ViewIds;
 import com.bralerix.temp.EmojiEasterEggUtil;
 import com.bralerix.utils.app.PackageUtil;
 
@@ -77,7 +76,7 @@ public class BoardEmojiModule extends BaseModule implements FunContainerView.OnF
         funContainerLayout.setLayoutParams(lp);
 
         mFunBottomView = new FunBottomView(container.getContext());
-        mFunBottomView.setId(ViewIds.bottom_view);
+        mFunBottomView.setId(R.id.bottom_view);
         RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, container.getResources().getDimensionPixelOffset(R.dimen.keyboard_fun_container_bottom_height));
         containerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         mFunBottomView.setLayoutParams(containerLayoutParams);
@@ -88,11 +87,11 @@ public class BoardEmojiModule extends BaseModule implements FunContainerView.OnF
 
         mFunContainerView = new FunContainerView(container.getContext());
         mFunContainerView.setVisibility(View.VISIBLE);
-        mFunContainerView.setId(ViewIds.container_view);
+        mFunContainerView.setId(R.id.container_view);
         RelativeLayout.LayoutParams contentViewLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The content view is laid out above the bottom bar by id, so the bar must keep
-        // ViewIds.bottom_view for this rule to resolve.
-        contentViewLayoutParams.addRule(RelativeLayout.ABOVE, ViewIds.bottom_view);
+        // R.id.bottom_view for this rule to resolve.
+        contentViewLayoutParams.addRule(RelativeLayout.ABOVE, R.id.bottom_view);
         mFunContainerView.setLayoutParams(contentViewLayoutParams);
         mFunContainerView.setOnFunTypeChangedListener(this);
         funContainerLayout.addView(mFunContainerView);

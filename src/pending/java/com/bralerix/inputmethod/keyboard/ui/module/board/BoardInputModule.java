@@ -35,7 +35,6 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.bralerix.keyboardtheme.KeyboardTheme;
 import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.plugin.R;
-import com.bralerix.plugin.ViewIds;
 import com.bralerix.subtype.SubtypeContainer;
 import com.bralerix.utils.app.DensityUtil;
 import com.bralerix.utils.app.LogUtils;
@@ -70,9 +69,9 @@ public class BoardInputModule extends BaseModule {
     public View onCreateView(ViewGroup saveViewParent) {
         Context context = UIHelper.getThemeContext();
         mContainer = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.kika_input_view, null);
-        mTopContainer = mContainer.findViewById(ViewIds.top_container);
-        mFunctionStripView = mContainer.findViewById(ViewIds.function_strip_view);
-        mKeyboardView = mContainer.findViewById(ViewIds.keyboard_view);
+        mTopContainer = mContainer.findViewById(R.id.top_container);
+        mFunctionStripView = mContainer.findViewById(R.id.function_strip_view);
+        mKeyboardView = mContainer.findViewById(R.id.keyboard_view);
         mInputStatePresenter = new InputStatePresenter();
         mGroupPresenter = new GroupPresenter(mKeyboardView);
         mGroupPresenter.add(mInputStatePresenter).bind(this);
@@ -90,7 +89,7 @@ public class BoardInputModule extends BaseModule {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            layoutParams.addRule(RelativeLayout.ALIGN_TOP, ViewIds.keyboard_view);
+            layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.keyboard_view);
             // The gravity view is placed just below the keyboard view in drawing order, or just
             // above it when the theme asks for it to sit over the key buttons.
             int index = mContainer.indexOfChild(mKeyboardView);
@@ -155,18 +154,18 @@ public class BoardInputModule extends BaseModule {
         mContainer.addView(mOneHandRight, lpp);
         RelativeLayout.LayoutParams top_container_Params = (RelativeLayout.LayoutParams) mFunctionStripView.getLayoutParams();
         // These rules refer to the bar ids, so the inflated bar layouts must carry
-        // ViewIds.one_hand_left and ViewIds.one_hand_right.
-        top_container_Params.addRule(RelativeLayout.RIGHT_OF, ViewIds.one_hand_left);
-        top_container_Params.addRule(RelativeLayout.LEFT_OF, ViewIds.one_hand_right);
+        // R.id.one_hand_left and R.id.one_hand_right.
+        top_container_Params.addRule(RelativeLayout.RIGHT_OF, R.id.one_hand_left);
+        top_container_Params.addRule(RelativeLayout.LEFT_OF, R.id.one_hand_right);
         mFunctionStripView.setLayoutParams(top_container_Params);
         RelativeLayout.LayoutParams keyboardView_container_Params = (RelativeLayout.LayoutParams) mKeyboardView.getLayoutParams();
-        keyboardView_container_Params.addRule(RelativeLayout.RIGHT_OF, ViewIds.one_hand_left);
-        keyboardView_container_Params.addRule(RelativeLayout.LEFT_OF, ViewIds.one_hand_right);
+        keyboardView_container_Params.addRule(RelativeLayout.RIGHT_OF, R.id.one_hand_left);
+        keyboardView_container_Params.addRule(RelativeLayout.LEFT_OF, R.id.one_hand_right);
         mKeyboardView.setLayoutParams(keyboardView_container_Params);
 
         new GroupPresenter(mContainer)
-                .add(ViewIds.one_hand_left, new InputOHandPresenter())
-                .add(ViewIds.one_hand_right, new InputOHandPresenter())
+                .add(R.id.one_hand_left, new InputOHandPresenter())
+                .add(R.id.one_hand_right, new InputOHandPresenter())
                 .bind(this);
     }
 

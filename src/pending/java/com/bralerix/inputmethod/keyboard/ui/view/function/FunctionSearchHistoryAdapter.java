@@ -55,11 +55,11 @@ public final class FunctionSearchHistoryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = b1_2.g(viewGroup, R.layout.item_view_search_view_history_item, viewGroup, false);
         HistoryViewHolder historyViewHolder = new HistoryViewHolder(itemView);
-        historyViewHolder.historyText = (TextView) itemView.findViewById(R.ViewIds.history_text);
-        historyViewHolder.historyContent = (LinearLayout) itemView.findViewById(R.ViewIds.history_content);
-        historyViewHolder.historyIcon = (ImageView) itemView.findViewById(R.ViewIds.history_icon);
-        historyViewHolder.removeIcon = (ImageView) itemView.findViewById(R.ViewIds.remove);
-        ImageView imageView = (ImageView) itemView.findViewById(R.ViewIds.copy);
+        historyViewHolder.historyText = (TextView) itemView.findViewById(R.id.history_text);
+        historyViewHolder.historyContent = (LinearLayout) itemView.findViewById(R.id.history_content);
+        historyViewHolder.historyIcon = (ImageView) itemView.findViewById(R.id.history_icon);
+        historyViewHolder.removeIcon = (ImageView) itemView.findViewById(R.id.remove);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.copy);
         historyViewHolder.copyIcon = imageView;
         // The copy icon is mirrored in RTL; both branches set the rotation so the value never
         // depends on earlier state.
