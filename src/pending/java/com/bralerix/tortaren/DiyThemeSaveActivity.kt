@@ -335,8 +335,8 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         }
     }
 
-    override val viewBinding: ActivityDiyThemeSaveBinding
-        get() = ActivityDiyThemeSaveBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityDiyThemeSaveBinding =
+        ActivityDiyThemeSaveBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -102,8 +102,8 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
         createTabSelectPair()
     }
 
-    override val viewBinding: ActivityThemePackDetail1Binding
-        get() = ActivityThemePackDetail1Binding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityThemePackDetail1Binding =
+        ActivityThemePackDetail1Binding.inflate(layoutInflater)
     override val adLayout: ViewGroup?
         get() = realBinding?.adContainer
     override val nativeAd: EmbeddedAd
