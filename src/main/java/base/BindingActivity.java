@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import com.bralerix.ui.BaseActivity;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * An activity whose content is a view binding. The binding is created in onCreate, set as the
- * content view, then initStatusBar, initViews and initObservers run in that order. The binding is
+ * content view (which styles the status bar, see BaseActivity), then initViews and initObservers run in that order. The binding is
  * released in onDestroy; callbacks that may arrive later read {@link #getRealBinding()}.
  */
-public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatActivity {
+public abstract class BindingActivity<VB extends ViewBinding> extends BaseActivity {
 
     @Nullable
     private VB realBinding;
@@ -25,8 +25,8 @@ public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatA
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         realBinding = getViewBinding();
+        // Setting the content view styles the status bar (BaseActivity.initStatusBar).
         setContentView(realBinding.getRoot());
-        initStatusBar();
         initViews();
         initObservers();
     }
@@ -47,20 +47,10 @@ public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatA
         return realBinding;
     }
 
-    /** Styles the status bar; the default keeps the theme's. */
-    protected void initStatusBar() {
-    }
-
     protected void initViews() {
     }
 
     protected void initObservers() {
-    }
-
-    /** The name this page is reported under. */
-    @NonNull
-    public String getPageName() {
-        return getClass().getSimpleName();
     }
 
     @Override

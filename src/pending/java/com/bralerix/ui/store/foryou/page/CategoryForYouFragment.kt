@@ -259,9 +259,8 @@ class CategoryForYouFragment : LazyFragment() {
         }
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.category_fragment_foryou
-    }
+    override val layoutRes: Int
+        get() = R.layout.category_fragment_foryou
 
     private fun showEmptyMessage(message: String) {
         if (isDetached || !isAdded) {
