@@ -20,7 +20,7 @@ class ApplicationHelper private constructor() {
     val context: Context
         get() = appContext ?: throw IllegalStateException("ApplicationHelper: context not set yet")
 
-    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     /** Stores the application context of [context] (never an activity or service). */
     fun setContext(context: Context) {
@@ -28,7 +28,7 @@ class ApplicationHelper private constructor() {
     }
 
     /** A handler bound to the main looper. */
-    fun getMainHandler(): Handler = mainHandler
+    fun getMainHandler(): Handler = handler
 
     companion object {
         private val INSTANCE = ApplicationHelper()
