@@ -2,6 +2,11 @@ package com.bralerix.ui;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
 /**
  * Common fragment base: the page name used in reports and a callback when the page becomes
  * visible to the user (resumed, not hidden and, inside an old-style pager, the current page).
@@ -41,5 +46,30 @@ public abstract class BaseFragment extends Fragment {
         if (!hidden && isResumed() && getUserVisibleHint()) {
             onFragmentVisible();
         }
+    }
+
+    private final List<Call<?>> requests = new ArrayList<>();
+
+    /** Keeps a server request so that {@link #stopRequests()} can cancel it. */
+    public void addRequest(Call<?> call) {
+        requests.add(call);
+    }
+
+    /** Cancels every request added and still running. */
+    public void stopRequests() {
+        for (Call<?> call : requests) {
+            if (!call.isExecuted() || !call.isCanceled()) call.cancel();
+        }
+        requests.clear();
+    }
+
+    /** Pages stop their own background jobs here; a fragment with none has nothing to stop. */
+    public void stopDisposables() {
+    }
+
+    @Override
+    public void onDestroy() {
+        stopRequests();
+        super.onDestroy();
     }
 }

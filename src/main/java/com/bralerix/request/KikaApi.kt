@@ -1,0 +1,46 @@
+package com.bralerix.request
+
+import com.bralerix.model.app.LayoutList
+import com.bralerix.model.app.ResultData
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The theme server's endpoints, relative to [RequestManager.baseUrl]. */
+interface KikaApi {
+
+    /** The store's category layout (categories, colour groups, 3D, designers). */
+    @GET("v1/themes/category/page")
+    fun fetchCategoryPage(): Call<ResultData<LayoutList>>
+
+    /** The store home: layout sections of themes, [pageSize] sections per page. */
+    @GET("v1/themes/home/page")
+    fun fetchHomePage(
+        @Query("key") themeKey: String?,
+        @Query("position") position: String?,
+        @Query("count") count: Int,
+        @Query("banner") isShowBanner: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int
+    ): Call<ResultData<LayoutList>>
+
+    /** One category's layout sections, [pageSize] per page. */
+    @GET("v1/themes/theme/page")
+    fun fetchThemePage(
+        @Query("key") key: String?,
+        @Query("category") category: String?,
+        @Query("count") count: Int,
+        @Query("banner") banner: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int
+    ): Call<ResultData<LayoutList>>
+
+    /** The themes of one category (an empty key: the default category). */
+    @GET("v1/themes/category/themes")
+    fun fetchCategoryThemes(@Query("key") categoryKey: String?): Call<ResultData<ThemeList>>
+
+    /** The "for you" themes, page by page starting at 1. */
+    @GET("v1/themes/list")
+    fun fetchThemesByPage(@Query("key") key: String?, @Query("page") page: Int): Call<ResultData<ThemeList>>
+}

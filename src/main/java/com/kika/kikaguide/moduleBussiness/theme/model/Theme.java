@@ -1,0 +1,41 @@
+package com.kika.kikaguide.moduleBussiness.theme.model;
+
+import androidx.annotation.Keep;
+
+import com.kika.kikaguide.moduleBussiness.Lock;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * An online keyboard theme as the theme server describes it. Travels between screens as a
+ * Serializable extra ("key_theme"); its lock is written as the lock type.
+ */
+@Keep
+public class Theme implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public String key;
+    public String name;
+    public String pkg_name;
+    public String download_url;
+    public String preview;
+    public String previewCompress;
+    public String icon;
+    public String pushIcon;
+    public String description;
+    public transient Lock lock;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(lock == null ? -1 : lock.getType());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int type = in.readInt();
+        lock = type < 0 ? null : new Lock(type);
+    }
+}
