@@ -3,8 +3,6 @@ package store.home.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.browser.browseractions.g_2;
-
 import com.bralerix.plugin.R;
 import com.bralerix.ui.store.home.page.CategoryHomeNewFragment;
 import com.bralerix.widget.EmptyLayout;
@@ -28,7 +26,7 @@ public final class CategoryEmptyLifecycle implements EmptyLayout.LifeCycle {
         TextView emptyBtn = (TextView) view.findViewById(R.id.empty_btn);
         CategoryHomeNewFragment.setEmptyBtn(fragment, emptyBtn);
         CategoryHomeNewFragment.getEmptyBtn(fragment).setOnClickListener(
-                new g_2(this, 10));
+                v -> CategoryHomeNewFragment.runInitData(fragment));
     }
 
     @Override

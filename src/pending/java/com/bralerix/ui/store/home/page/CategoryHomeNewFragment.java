@@ -51,7 +51,7 @@ import callbacks.CanvasAnimatorEndListener;
 import callbacks.CanvasAnimatorUpdateListener;
 import callbacks.CanvasKeyboardAnimationListener;
 import callbacks.StartupAnimationListener;
-import callbacks.ThemeActivityCallback;
+import store.home.listeners.CategoryEmptyLifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class CategoryHomeNewFragment extends BaseFragment {
    
     private void initEmptyLayout(View view){
         mEmptyLayout = view.findViewById(R.id.emptyLayout);
-        mEmptyLayout.setEmptyLifeCycle(new ThemeActivityCallback(this));
+        mEmptyLayout.setEmptyLifeCycle(new CategoryEmptyLifecycle(this));
         mEmptyLayout.startWork();
     }
     
