@@ -1,0 +1,81 @@
+package com.bralerix.utils.app;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import com.bralerix.application.ApplicationHelper;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Locale;
+
+/**
+ * Device facts: screen size, connectivity, memory, SIM country and the device id.
+ */
+public final class DeviceUtils {
+
+    private DeviceUtils() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    @SuppressWarnings("deprecation")
+    public static boolean isNetworkConnected(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        try {
+            NetworkInfo info = cm.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (SecurityException e) {
+            return false;
+        }
+    }
+
+    /** Total memory in kB as reported by /proc/meminfo (MemTotal), or 0 when unreadable. */
+    public static long getSystemTotalMemory() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("MemTotal:")) {
+                    String digits = line.replaceAll("[^0-9]", "");
+                    return digits.isEmpty() ? 0 : Long.parseLong(digits);
+                }
+            }
+        } catch (IOException | NumberFormatException e) {
+            LogUtils.error(e, false);
+        }
+        return 0;
+    }
+
+    /** The SIM's country code in lower case, or "" when unknown. */
+    public static String getSimCountryIso() {
+        Context context = ApplicationHelper.getInstance().getContext();
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String iso = tm == null ? null : tm.getSimCountryIso();
+        return TextUtils.isEmpty(iso) ? "" : iso.toLowerCase(Locale.US);
+    }
+
+    /** The device's ANDROID_ID, or "" when unavailable. */
+    @SuppressLint("HardwareIds")
+    public static String getUID(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+}
