@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import retrofit2.Call;
 
 /**
@@ -49,6 +51,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private final List<Call<?>> requests = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /** Keeps a server request so that {@link #stopRequests()} can cancel it. */
     public void addRequest(Call<?> call) {
@@ -63,13 +66,20 @@ public abstract class BaseFragment extends Fragment {
         requests.clear();
     }
 
-    /** Pages stop their own background jobs here; a fragment with none has nothing to stop. */
+    /** Keeps a background job so that {@link #stopDisposables()} can dispose it. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    /** Disposes every background job added. */
     public void stopDisposables() {
+        disposables.clear();
     }
 
     @Override
     public void onDestroy() {
         stopRequests();
+        stopDisposables();
         super.onDestroy();
     }
 }
