@@ -1,0 +1,116 @@
+package com.bralerix.manager
+
+import android.content.Intent
+import android.util.Log
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.bralerix.application.ApplicationHelper
+import com.bralerix.download.ThemeDownloadTask
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * Downloads theme packages into the pack-theme cache (ThemeDownloadTask.savePath), one task per
+ * url at a time, and reports through local broadcasts: PROGRESS_CHANGED ("url", "progress"
+ * 0..100) and STATUS_CHANGED ("url", "status": 1 done, 3 failed, with "show_tip").
+ */
+object ThemeDownloadManager {
+
+    private const val TAG = "ThemeDownloadManager"
+    const val ACTION_STATUS_CHANGED = "com.nordara.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED"
+    const val ACTION_PROGRESS_CHANGED = "com.nordara.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED"
+    const val STATUS_DOWNLOADING = 0
+    const val STATUS_SUCCESS = 1
+    const val STATUS_FAILED = 3
+
+    private val tasks = ConcurrentHashMap<String, ThemeDownloadTask>()
+    private val executor = Executors.newFixedThreadPool(2)
+    private val client by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+
+    fun isDownloading(url: String?): Boolean {
+        if (url.isNullOrEmpty()) return false
+        return tasks[url]?.status == STATUS_DOWNLOADING
+    }
+
+    /** Starts downloading [url] as theme [packageName]; a download of the same url already running is kept. */
+    fun download(name: String, url: String, packageName: String) {
+        val task = ThemeDownloadTask(name, url, packageName)
+        if (tasks.putIfAbsent(url, task) != null) return
+        task.initSavePath()
+        executor.execute { run(task) }
+    }
+
+    private fun run(task: ThemeDownloadTask) {
+        val ok = try {
+            fetch(task)
+            true
+        } catch (e: IOException) {
+            Log.w(TAG, "download ${task.url} failed", e)
+            false
+        }
+        File(task.tempPath).delete()
+        task.status = if (ok) STATUS_SUCCESS else STATUS_FAILED
+        tasks.remove(task.url)
+        broadcast(Intent(ACTION_STATUS_CHANGED).apply {
+            putExtra("url", task.url)
+            putExtra("package_name", task.packageName)
+            putExtra("status", task.status)
+            putExtra("show_tip", !ok)
+        })
+    }
+
+    private fun fetch(task: ThemeDownloadTask) {
+        val request = Request.Builder().url(task.url).build()
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+            val body = response.body ?: throw IOException("empty body")
+            task.fileSize = body.contentLength().toInt()
+            val temp = File(task.tempPath)
+            temp.parentFile?.mkdirs()
+            var lastPercent = -1
+            body.byteStream().use { input ->
+                temp.outputStream().use { output ->
+                    val buffer = ByteArray(8192)
+                    while (true) {
+                        val read = input.read(buffer)
+                        if (read < 0) break
+                        output.write(buffer, 0, read)
+                        task.complete += read
+                        val percent = if (task.fileSize > 0) task.getPercent() else -1
+                        if (percent in 0..99 && percent != lastPercent) {
+                            lastPercent = percent
+                            progress(task, percent)
+                        }
+                    }
+                }
+            }
+            val target = File(task.savePath)
+            if (target.exists()) target.delete()
+            if (!temp.renameTo(target)) throw IOException("cannot move ${temp.name} into place")
+            progress(task, 100)
+        }
+    }
+
+    private fun progress(task: ThemeDownloadTask, percent: Int) {
+        broadcast(Intent(ACTION_PROGRESS_CHANGED).apply {
+            putExtra("url", task.url)
+            putExtra("progress", percent)
+        })
+    }
+
+    private fun broadcast(intent: Intent) {
+        val context = ApplicationHelper.getInstance().context
+        ApplicationHelper.getInstance().getMainHandler().post {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+        }
+    }
+}
