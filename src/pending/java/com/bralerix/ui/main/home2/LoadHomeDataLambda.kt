@@ -34,7 +34,7 @@ internal fun loadHomeData(viewModel: KeyboardHomeViewModel): suspend CoroutineSc
         if (firstSuperThemePackCategory != null) {
             // Under the super-for-you test the super theme tab goes first. Otherwise it goes
             // second, which is safe because showTab holds at least one category here.
-            if (RemoteTest.isSuperForYou()) {
+            if (RemoteTest.isSuperForYou) {
                 val categoryKey = firstSuperThemePackCategory.key ?: ""
                 val categoryTitle = firstSuperThemePackCategory.title ?: ""
                 showTab.add(0, HomeCategory(categoryKey, categoryTitle, ResType.SUPERTHEM.typeName))

@@ -75,7 +75,7 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
         fun newIntent(context: Context, item: ThemePackItem, source: String = ""): Intent {
             // The remote test flag chooses which detail activity class opens; both read the same
             // extras.
-            val intent = if (RemoteTest.isNewSuperDetail()) {
+            val intent = if (RemoteTest.isNewSuperDetail) {
                 Intent(context, ThemePackDetailActivity1::class.java)
             } else {
                 Intent(context, ThemePackDetailActivity::class.java)
