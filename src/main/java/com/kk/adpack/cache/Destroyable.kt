@@ -1,0 +1,8 @@
+package com.kk.adpack.cache
+
+/**
+ * Something shown by the ad pack that holds SDK resources until destroyed.
+ */
+interface Destroyable {
+    fun destroy()
+}

@@ -1,0 +1,3 @@
+package com.kk.adpack.util
+
+fun String?.toIntOrDefault(default: Int): Int = this?.toIntOrNull() ?: default

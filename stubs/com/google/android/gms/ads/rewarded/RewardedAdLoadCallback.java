@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (AdMob, play-services-ads, not served by any registry here):
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdLoaded(RewardedAd ad) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
+}
