@@ -1,0 +1,6 @@
+package com.bralerix.ui.main
+
+/** Asks the host to switch to another main tab. */
+interface OnMainTabSwitchListener {
+    fun onSwitchTab(@MainTab newTab: Int)
+}
