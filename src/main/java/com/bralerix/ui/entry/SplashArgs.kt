@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * ("0" for the keyboard).
  */
 @Parcelize
-data class SplashArgs(
+data class SplashArgs @JvmOverloads constructor(
     val launchType: String,
     var mainTab: Int = -1,
     var childTab: Int = -1,
