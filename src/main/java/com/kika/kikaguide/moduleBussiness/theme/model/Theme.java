@@ -21,11 +21,15 @@ public class Theme implements Serializable {
     public String name;
     public String pkg_name;
     public String download_url;
+    /** The theme package (a zip the keyboard reads) that the detail page downloads. */
+    public String android_raw_zip_url;
     public String preview;
     public String previewCompress;
     public String icon;
     public String pushIcon;
     public String description;
+    /** Shown as a subscriber theme. */
+    public boolean vip;
     public transient Lock lock;
 
     private void writeObject(ObjectOutputStream out) throws IOException {
