@@ -2,15 +2,56 @@ package com.bralerix.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralerix.plugin.R;
+
 /**
- * The app's list view: a RecyclerView that lays out vertically until a layout manager is set.
+ * A list page: an {@link AutoMoreRecyclerView} with a progress state and an empty state (text and
+ * an optional retry button). The owner may take over how those states look through an
+ * {@link EmptyViewCallback}. The list is shown again when its adapter reports items.
  */
-public class UltimateRecyclerView extends RecyclerView {
+public class UltimateRecyclerView extends FrameLayout {
+
+    /** Shows the empty and progress states in the owner's own views. */
+    public interface EmptyViewCallback {
+        void showEmpty(View view, CharSequence text, View.OnClickListener listener);
+
+        void showProgress(UltimateRecyclerView recyclerView, View progressView);
+
+        void showEmpty(View view, CharSequence text);
+    }
+
+    private final AutoMoreRecyclerView recyclerView;
+    private final ProgressBar progressView;
+    private final LinearLayout emptyView;
+    private final TextView emptyText;
+    private final Button emptyButton;
+    private EmptyViewCallback emptyViewCallback;
+
+    private final RecyclerView.AdapterDataObserver showListObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            showListIfItems();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            showListIfItems();
+        }
+    };
 
     public UltimateRecyclerView(Context context) {
         this(context, null);
@@ -22,8 +63,140 @@ public class UltimateRecyclerView extends RecyclerView {
 
     public UltimateRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        if (getLayoutManager() == null) {
-            setLayoutManager(new LinearLayoutManager(context));
+        recyclerView = new AutoMoreRecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        progressView = new ProgressBar(context);
+        progressView.setVisibility(GONE);
+        addView(progressView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        emptyView = new LinearLayout(context);
+        emptyView.setOrientation(LinearLayout.VERTICAL);
+        emptyView.setGravity(Gravity.CENTER);
+        emptyView.setVisibility(GONE);
+        emptyText = new TextView(context);
+        emptyText.setGravity(Gravity.CENTER);
+        emptyView.addView(emptyText);
+        emptyButton = new Button(context);
+        emptyButton.setText(R.string.status_page_retry);
+        emptyView.addView(emptyButton);
+        addView(emptyView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+    }
+
+    public AutoMoreRecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public AutoMoreRecyclerView getmRecyclerView() {
+        return recyclerView;
+    }
+
+    public View getEmptyView() {
+        return emptyView;
+    }
+
+    public void setEmptyViewCallback(EmptyViewCallback callback) {
+        emptyViewCallback = callback;
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return recyclerView.getLayoutManager();
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter<?> old = recyclerView.getAdapter();
+        if (old != null) {
+            old.unregisterAdapterDataObserver(showListObserver);
+        }
+        recyclerView.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(showListObserver);
+            showListIfItems();
+        }
+    }
+
+    public RecyclerView.Adapter<?> getAdapter() {
+        return recyclerView.getAdapter();
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+        recyclerView.setHasFixedSize(hasFixedSize);
+    }
+
+    public void addOnScrollListener(@NonNull RecyclerView.OnScrollListener listener) {
+        recyclerView.addOnScrollListener(listener);
+    }
+
+    public void removeOnScrollListener(@NonNull RecyclerView.OnScrollListener listener) {
+        recyclerView.removeOnScrollListener(listener);
+    }
+
+    public void addItemDecoration(@NonNull RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
+    public void setOnLoadMoreListener(AutoMoreRecyclerView.OnLoadMoreListener listener) {
+        recyclerView.setOnLoadMoreListener(listener);
+    }
+
+    public void enableLoadMore() {
+        recyclerView.enableLoadMore();
+    }
+
+    public void disableLoadMore() {
+        recyclerView.disableLoadMore();
+    }
+
+    /** Hides the list and shows the progress state. */
+    public void showProgress() {
+        recyclerView.setVisibility(GONE);
+        emptyView.setVisibility(GONE);
+        if (emptyViewCallback != null) {
+            emptyViewCallback.showProgress(this, progressView);
+        } else {
+            progressView.setVisibility(VISIBLE);
+        }
+    }
+
+    /** Hides the list and shows the text, with a retry button when a listener is given. */
+    public void showEmptyText(CharSequence text, @Nullable View.OnClickListener listener) {
+        recyclerView.setVisibility(GONE);
+        progressView.setVisibility(GONE);
+        if (emptyViewCallback != null) {
+            if (listener != null) {
+                emptyViewCallback.showEmpty(emptyView, text, listener);
+            } else {
+                emptyViewCallback.showEmpty(emptyView, text);
+            }
+            return;
+        }
+        emptyText.setText(text);
+        emptyButton.setVisibility(listener != null ? VISIBLE : GONE);
+        emptyButton.setOnClickListener(listener);
+        emptyView.setVisibility(VISIBLE);
+    }
+
+    public void showEmptyText(CharSequence text) {
+        showEmptyText(text, null);
+    }
+
+    /** Shows the list (hiding progress and empty states). */
+    public void showList() {
+        progressView.setVisibility(GONE);
+        emptyView.setVisibility(GONE);
+        recyclerView.setVisibility(VISIBLE);
+    }
+
+    private void showListIfItems() {
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        if (adapter != null && adapter.getItemCount() > 0) {
+            showList();
         }
     }
 }
