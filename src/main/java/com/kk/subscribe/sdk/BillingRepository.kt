@@ -36,6 +36,10 @@ class BillingRepository(
     /**
      * @return 是否已购买
      */
+    val billingState get() = billingDataSource.billingState
+
+    fun isPurchased(sku: String): Flow<Boolean> = billingDataSource.isPurchased(sku)
+
     fun isSkuPurchased(sku: String): Flow<Boolean> {
         return billingDataSource.isPurchased(sku)
     }
@@ -44,7 +48,7 @@ class BillingRepository(
      * @return 是否处于等待购买流程的状态
      */
     fun isBillingFlowInProcess(): Boolean {
-        return billingDataSource.billingFlowInProcess
+        return billingDataSource.billingFlowInProcess.value
     }
 
     /**
