@@ -88,4 +88,17 @@ public abstract class BindingBottomSheetDialogFragment<VB extends ViewBinding> e
         super.onDestroyView();
         realBinding = null;
     }
+
+    /** Whether the dialog is on screen. */
+    public boolean isDialogShowing() {
+        return getDialog() != null && getDialog().isShowing() && !isRemoving();
+    }
+
+    /** Shows the dialog even after the host saved its state (it may then be lost on a restore). */
+    public void showAllowingStateLoss(@NonNull androidx.fragment.app.FragmentManager manager, @Nullable String tag) {
+        if (isAdded() || manager.isDestroyed()) {
+            return;
+        }
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
 }
