@@ -2,6 +2,13 @@ package com.bralerix.ui;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Call;
+
 /**
  * Common fragment base: the page name used in reports and a callback when the page becomes
  * visible to the user (resumed, not hidden and, inside an old-style pager, the current page).
@@ -41,5 +48,38 @@ public abstract class BaseFragment extends Fragment {
         if (!hidden && isResumed() && getUserVisibleHint()) {
             onFragmentVisible();
         }
+    }
+
+    private final List<Call<?>> requests = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Keeps a server request so that {@link #stopRequests()} can cancel it. */
+    public void addRequest(Call<?> call) {
+        requests.add(call);
+    }
+
+    /** Cancels every request added and still running. */
+    public void stopRequests() {
+        for (Call<?> call : requests) {
+            if (!call.isExecuted() || !call.isCanceled()) call.cancel();
+        }
+        requests.clear();
+    }
+
+    /** Keeps a background job so that {@link #stopDisposables()} can dispose it. */
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    /** Disposes every background job added. */
+    public void stopDisposables() {
+        disposables.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopRequests();
+        stopDisposables();
+        super.onDestroy();
     }
 }
