@@ -1,0 +1,18 @@
+package com.bralerix.application
+
+import android.app.Application
+import com.bralerix.plugin.manager.App
+import com.bralerix.tinker.TinkerManager
+
+/**
+ * The application: registers the process-wide context holders first, then runs the start hooks.
+ */
+class KeyboardApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        ApplicationHelper.getInstance().setContext(this)
+        App.init(this)
+        TinkerManager.checkHotUpgrade(this)
+    }
+}
