@@ -1,8 +1,6 @@
 package com.quaberia.diy.theme.create
 
-/**
- * A single callback for going back from the theme preview.
- */
+/** Implemented by the creator screen: the preview's back button closes the preview through it. */
 interface OnThemePreviewBackListener {
     fun onBack()
 }

@@ -1,9 +1,7 @@
 package com.quaberia.diy.theme.ai.data
 
-/**
- * hasShowPreview defaults to true unless a caller passes false.
- */
+/** A generated AI background saved locally; [hasShowPreview] opens the keyboard preview. */
 data class BgAiSaveResult(
-        val item: DiyBgAiItem,
-        val hasShowPreview: Boolean = true
+    val item: DiyBgAiItem,
+    val hasShowPreview: Boolean = true,
 )

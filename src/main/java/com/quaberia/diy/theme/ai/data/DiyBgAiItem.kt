@@ -1,65 +1,31 @@
 package com.quaberia.diy.theme.ai.data
 
-import android.os.Parcelable
-import androidx.annotation.Keep
+import android.net.Uri
 import com.bralerix.data.ai.data.AiPicToPicFeatureItem
-import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
-@Keep
+/**
+ * One AI background made from the picked picture [originalUrl] in the style [item]. [status]:
+ * [NOT_APPLIED] not started (waits for the unlock), 1 generating, 2 generated, 3 failed, 4 removed.
+ */
 data class DiyBgAiItem(
-        val item: AiPicToPicFeatureItem,
-        val originalUrl: String,
-        val category: String = "Ai Generated",
-        val title: String = "ai"
-) : Parcelable {
-    /**
-     * Every mutable field is skipped by Parcelize, so after unparceling status is 0
-     * (STATUS_LOCKED), flags are false and ids are null.
-     */
-    @IgnoredOnParcel
+    val item: AiPicToPicFeatureItem,
+    val originalUrl: String,
+) {
+    var status: Int = NOT_APPLIED
     var promptId: String? = null
-    @IgnoredOnParcel
-    @BgAiItemState var status: Int = 0
-    @IgnoredOnParcel
-    var targetUri: String? = null
-    @IgnoredOnParcel
-    var targetOnlineUrl: String? = null
-    @IgnoredOnParcel
-    var isSelect: Boolean = false
-    @IgnoredOnParcel
-    var hasLoading: Boolean = false
-    @IgnoredOnParcel
-    var isSelected: Boolean = false
-    @IgnoredOnParcel
     var taskId: String? = null
+    /** The generated image: its server address and its local copy. */
+    var targetOnlineUrl: String? = null
+    var targetUri: String? = null
+    /** Shown as chosen in the list / was chosen at least once. */
+    var isSelect: Boolean = false
+    var isSelected: Boolean = false
 
-    /**
-     * Equality includes taskId, but hashCode leaves it out; equal items still hash alike, and
-     * items differing only by taskId share a bucket.
-     */
-    override fun equals(other: Any?): Boolean {
-        return other is DiyBgAiItem &&
-                this.originalUrl == other.originalUrl &&
-                this.item.featureStyle == other.item.featureStyle &&
-                this.item.featureDesc == other.item.featureDesc &&
-                this.taskId == other.taskId
+    val picUri: Uri get() = Uri.parse(originalUrl)
+    val category: String get() = item.featureStyle
+    val title: String get() = item.featureName
+
+    companion object {
+        const val NOT_APPLIED = 0
     }
-
-    override fun hashCode(): Int {
-        var result = originalUrl.hashCode()
-        result = 31 * result + item.featureStyle.hashCode()
-        result = 31 * result + item.featureDesc.hashCode()
-        return result
-    }
-
-    /**
-     * Omits category, title and taskId, so two items that print the same can still be unequal.
-     */
-    override fun toString(): String {
-        return "DiyBgAiItem(item=$item, originalUrl='$originalUrl', promptId=$promptId, status=$status, targetUri=$targetUri, targetOnlineUrl=$targetOnlineUrl, isSelect=$isSelect, hasLoading=$hasLoading, isSelected=$isSelected)"
-    }
-
-
 }

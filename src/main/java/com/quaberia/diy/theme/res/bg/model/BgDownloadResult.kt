@@ -2,11 +2,9 @@ package com.quaberia.diy.theme.res.bg.model
 
 import android.net.Uri
 
-/**
- * imgLocalUri is null when no local file exists for downloadUrl.
- */
+/** A downloaded background: its local copy (null when the download failed) and its address. */
 data class BgDownloadResult(
     val imgLocalUri: Uri?,
     val downloadUrl: String,
-    val hasShowPreview: Boolean = true
+    val hasShowPreview: Boolean = true,
 )

@@ -1,0 +1,72 @@
+package com.quaberia.diy.theme.complete.model;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.plugin.track.TrackSpec;
+import com.quaberia.diy.theme.create.model.DiyThemeLockGroup;
+
+/**
+ * The theme made in the creator, handed from the creator to the save screens: the theme itself,
+ * its source and adjusted background bitmaps, the locks of the chosen resources, and, for a
+ * partial save, which resource types ("0" background … "4" sound) were unlocked.
+ */
+public class DiyCompleteTheme {
+    private CustomTheme2 theme;
+    private TrackSpec track;
+    private Bitmap imageBitmap;
+    private Bitmap adjustImageBitmap;
+    private Bitmap defaultImageBitmap;
+    private DiyThemeLockGroup lockGroup = new DiyThemeLockGroup();
+    private String buttonThumbUrl = "";
+    private boolean hasCustomBackground;
+    private boolean currentTheme;
+    private boolean aiTheme;
+    /** Comma-separated unlocked types for a partial save; null when the whole theme is saved. */
+    private String unlockedTypes;
+
+    public CustomTheme2 getTheme() { return theme; }
+    public void setTheme(CustomTheme2 theme) { this.theme = theme; }
+    public TrackSpec getTrack() { return track; }
+    public void setTrack(TrackSpec track) { this.track = track; }
+    public Bitmap getImageBitmap() { return imageBitmap; }
+    public void setImageBitmap(Bitmap bitmap) { imageBitmap = bitmap; }
+    public Bitmap getAdjustImageBitmap() { return adjustImageBitmap; }
+    public void setAdjustImageBitmap(Bitmap bitmap) { adjustImageBitmap = bitmap; }
+    public Bitmap getDefaultImageBitmap() { return defaultImageBitmap; }
+    public void setDefaultImageBitmap(Bitmap bitmap) { defaultImageBitmap = bitmap; }
+    public DiyThemeLockGroup getLockGroup() { return lockGroup; }
+    public void setLockGroup(DiyThemeLockGroup group) { lockGroup = group; }
+    public String getButtonThumbUrl() { return buttonThumbUrl; }
+    public void setButtonThumbUrl(String url) { buttonThumbUrl = url == null ? "" : url; }
+    public boolean getHasCustomBackground() { return hasCustomBackground; }
+    public void setHasCustomBackground(boolean value) { hasCustomBackground = value; }
+    public boolean isCurrentTheme() { return currentTheme; }
+    public void setCurrentTheme(boolean value) { currentTheme = value; }
+    public boolean isAiTheme() { return aiTheme; }
+    public void setAiTheme(boolean value) { aiTheme = value; }
+    @Nullable public String getUnlockedTypes() { return unlockedTypes; }
+    public void setUnlockedTypes(@Nullable String types) { unlockedTypes = types; }
+
+    private boolean keepsBackground() {
+        return unlockedTypes == null || ("," + unlockedTypes + ",").contains(",0,");
+    }
+
+    /** The background to save: the picked image, or the default one when a partial save leaves the background out. */
+    public Bitmap getBackgroundBitmap() {
+        return keepsBackground() ? imageBitmap : defaultImageBitmap;
+    }
+
+    /** The adjusted (blurred, brightened) background to save, or null to save the plain one. */
+    public Bitmap getAdjustBitmap() {
+        return keepsBackground() ? adjustImageBitmap : null;
+    }
+
+    @Override
+    public String toString() {
+        return "DiyCompleteTheme{theme=" + theme + ", hasCustomBackground=" + hasCustomBackground
+                + ", currentTheme=" + currentTheme + ", aiTheme=" + aiTheme + ", unlockedTypes=" + unlockedTypes + "}";
+    }
+}
