@@ -21,7 +21,7 @@ object AiRepository {
         AiRemoteDataSource.getAiFeatureList().forEach { aiFeatureDataItem ->
             if (aiFeatureDataItem.type == "2") {
                 val aiFeatureItem = AiPicToPicFeatureItem(
-                    picStyle = aiFeatureDataItem.style ?: "",
+                    featureStyle = aiFeatureDataItem.style ?: "",
                     featureImage = aiFeatureDataItem.stylePreview ?: "",
                     featureName = aiFeatureDataItem.style ?: "",
                     featureDesc = aiFeatureDataItem.styleDescription ?: "",

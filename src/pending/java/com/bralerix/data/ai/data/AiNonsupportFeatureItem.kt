@@ -16,8 +16,7 @@ data class AiNonsupportFeatureItem(
     featureName,
     featureImage,
     featureStyle,
-    featureDesc,
-    null
+    featureDesc
 ), Parcelable {
     /**
      * Always false, so this item is never treated as a supported feature; the parent receives id

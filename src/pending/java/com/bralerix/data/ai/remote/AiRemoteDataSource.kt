@@ -39,8 +39,12 @@ object AiRemoteDataSource {
      * Always returns the production URL; the test URL is never selected here.
      */
     private fun getBaseUrl(): String {
-        return BASE_URL
+        return baseUrl
     }
+
+    /** The AI server; a test points it at a local server before the first call. */
+    @JvmStatic
+    var baseUrl: String = BASE_URL
 
     /**
      * Any network or parse failure is reported as false, the same as a refused delete.

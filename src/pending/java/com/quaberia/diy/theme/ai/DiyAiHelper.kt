@@ -42,7 +42,7 @@ object DiyAiHelper {
 
     private const val MAX_QUERY_COUNT = 60
     private var delayCount = 0
-    private var queryCount = 0
+    internal var queryCount = 0
     private var progressValue = 0
     private var hasProgressRunning = true
     private var isFailed = false
@@ -53,7 +53,7 @@ object DiyAiHelper {
     private var task: Job? = null
     private var queryTask: Job? = null
 
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
     private val _apply = MutableLiveData<Boolean>()
@@ -62,10 +62,10 @@ object DiyAiHelper {
     private val _next = MutableLiveData<Boolean>()
     val next: LiveData<Boolean> = _next
 
-    private val _progress = MutableLiveData<Int>()
+    internal val _progress = MutableLiveData<Int>()
     val progress: LiveData<Int> = _progress
 
-    private val _generateItem = MutableLiveData<DiyBgAiItem>()
+    internal val _generateItem = MutableLiveData<DiyBgAiItem>()
     val generateItem: LiveData<DiyBgAiItem> = _generateItem
 
     private val _styleItems = MutableLiveData<List<AiPicToPicFeatureItem>?>()
@@ -122,46 +122,7 @@ object DiyAiHelper {
 
         startTask(item)
 
-        task = mainScope.launch { // UI main thread
-            // Reading and copying the picture runs on IO; the rest of the coroutine runs on the
-            // main thread, where LiveData.value may be set.
-            val uploadFile = withContext(Dispatchers.IO) {
-                // IO thread
-                getUploadFile(item.picUri)
-            }
-            // UI main thread
-            if (uploadFile == null || !uploadFile.exists()) { // check the uploadFile exists or create Failed
-                generalFailed()
-                DiyThemeReporter.reportAiUploadImgFailed(item)
-                return@launch
-            }
-            val ensurePicResult = AiRepository.postAiRequest(item, uploadFile)
-            if (ensurePicResult.code?.toInt() == 200) {
-                startProgressTask()
-                // ensure a promptId
-                item.promptId = ensurePicResult.promptId
-                generalFailed()
-                DiyThemeReporter.reportAiUploadImgFailed(item, ensurePicResult.code)
-                return@launch
-            } else if (ensurePicResult.code == "1003") {
-                isFailed = false
-                item.status = DiyBgAiItem.NOT_APPLIED
-                _loading.value = false
-                _generateItem.value = item
-                return@launch
-            } else if (!ensurePicResult.promptId.isNullOrEmpty()) {
-                startProgressTask()
-                item.promptId = ensurePicResult.promptId
-                handler.postDelayed(runnable, DELAY_TIME)
-                queryDiyBgAiItem(item.promptId!!)
-                // report success
-                DiyThemeReporter.reportAiUploadImgSuccess(item, ensurePicResult)
-            } else {
-                generalFailed()
-                DiyThemeReporter.reportAiUploadImgFailed(item, ensurePicResult.code)
-                return@launch
-            }
-        }
+        task = mainScope.launch { PostAiRequestCoroutine(item)() }
     }
 
     internal fun getConvertedImgFile(
@@ -182,7 +143,7 @@ object DiyAiHelper {
         } ?: false).let { if (!it && tempFile.exists()) tempFile.delete(); return@let if (it) tempFile else null }
     }
 
-    private suspend fun getUploadFile(picUri: Uri): File? = withContext(Dispatchers.IO) {
+    internal suspend fun getUploadFile(picUri: Uri): File? = withContext(Dispatchers.IO) {
         // copy supported formats as they are, re-encode the rest to JPEG
         val contentResolver = ApplicationHelper.getInstance().context.contentResolver
         val fileExt = getUploadFileExt(contentResolver, picUri)
@@ -194,26 +155,7 @@ object DiyAiHelper {
     }
 
     private fun queryDiyBgAiItem(promptId: String) {
-        queryTask = mainScope.launch {
-            // With no current item (for example after onReset) the query is skipped entirely.
-            val item = _generateItem.value ?: return@launch
-            val generated = AiRepository.queryDiyBgAiItem(item, promptId)
-            // A null result means the result is not ready yet. The next poll is scheduled until
-            // queryCount reaches MAX_QUERY_COUNT.
-            if (generated == null) {
-                // result not ready yet: give up after MAX_QUERY_COUNT queries, otherwise keep polling
-                if (queryCount >= MAX_QUERY_COUNT) {
-                    cancelProgressTask(MAX_PROGRESS)
-                    generalFailed()
-                } else {
-                    handler.postDelayed(runnable, DELAY_TIME)
-                }
-                return@launch
-            }
-            cancelProgressTask(MAX_PROGRESS)
-            _loading.value = false
-            _generateItem.value = generated
-        }
+        queryTask = mainScope.launch { BgAiGenerateCoroutine(promptId) }
     }
 
     private fun startTask(item: DiyBgAiItem) {
@@ -232,7 +174,7 @@ object DiyAiHelper {
         _generateItem.value = item
     }
 
-    private val runnable: () -> Unit = {
+    internal val runnable: () -> Unit = {
         delayCount++
         doQueryTask()
     }
@@ -322,7 +264,7 @@ object DiyAiHelper {
     /**
      * -1 means "leave the shown progress unchanged".
      */
-    private fun cancelProgressTask(lastProgress: Int = -1) {
+    internal fun cancelProgressTask(lastProgress: Int = -1) {
         if (lastProgress != -1) {
             _progress.value = lastProgress
         }
@@ -370,7 +312,7 @@ object DiyAiHelper {
         handler.postDelayed(progressRunnable, delayTime.toLong())
     }
 
-    private fun startProgressTask() {
+    internal fun startProgressTask() {
         hasProgressRunning = true
         // Removing the pending callback first keeps one progress chain at a time; without it,
         // repeated starts would stack runnables and speed up the bar.
