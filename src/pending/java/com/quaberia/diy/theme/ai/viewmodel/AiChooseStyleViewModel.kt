@@ -25,7 +25,7 @@ class AiChooseStyleViewModel : ViewModel() {
     var bgAiGenerateItem: DiyBgAiItem? = null
 
     private val _clickItem: MutableLiveData<DiyBgAiItem> = MutableLiveData()
-    fun getClickItem(): LiveData<DiyBgAiItem> = _clickItem
+    val clickItem: LiveData<DiyBgAiItem> get() = _clickItem
 
     private val application: Context get() = ApplicationHelper.getInstance().context
 
@@ -64,6 +64,9 @@ class AiChooseStyleViewModel : ViewModel() {
         _loading.value = true
         viewModelScope.launch {
             // loads the style list into _items, updating _loading and _error
+            val items = try { DiyAiHelper.getAiStyleItems() } catch (e: Exception) { null }
+            if (items.isNullOrEmpty()) _error.value = true else _items.value = items
+            _loading.value = false
         }
     }
 
