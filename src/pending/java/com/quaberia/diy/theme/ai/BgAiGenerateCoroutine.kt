@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.BgAiGenerateCoroutine(prompt: String) {
     // An empty URL means either failure or not ready yet. Polling stops at queryCount 60, with
     // polls posted 1000 ms apart.
     if (result?.url.isNullOrEmpty()) {
-        if ((result?.isFailed == true) || DiyAiHelper.queryCount >= 60) {
+        if ((result?.isFailed() == true) || DiyAiHelper.queryCount >= 60) {
             DiyAiHelper._loading.value = false
             currentItem?.apply {
                 this.status = 3

@@ -54,12 +54,12 @@ class CreateThemeViewModel(
      * the latest blurred and brightened result.
      */
     private var imageBitmap: Bitmap? = null
-    private var adjustImageBitmap: Bitmap? = null
+    internal var adjustImageBitmap: Bitmap? = null
 
     var resType: Int = 0
 
     private val blurTask = DiyBgBitmapBlurTask()
-    private val bgBitmapHandle = DiyBgBitmapHandle()
+    internal val bgBitmapHandle = DiyBgBitmapHandle()
 
     private val _adjustBitmapEvent = MutableLiveData<Bitmap>()
     val adjustBitmapEvent: LiveData<Bitmap> get() = _adjustBitmapEvent

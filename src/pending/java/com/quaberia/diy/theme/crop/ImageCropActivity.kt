@@ -28,6 +28,7 @@ class ImageCropActivity : BindingActivity<ActivityImageCropBinding>() {
 
     private val viewModel: ImageCropViewModel by viewModels()
     override fun getPageName() = "ImageCrop"
+    override fun getViewBinding() = ActivityImageCropBinding.inflate(layoutInflater, null, false)
     private var imageUri: Uri = Uri.EMPTY
 
     override fun initStatusBar() {

@@ -8,12 +8,12 @@ suspend fun BlurBitmapTask(
     task: DiyBgBitmapBlurTask,
     originBitmap: Bitmap?,
     blurIntensity: Float,
-    context: Context?
+    context: Context
 ): Bitmap? {
     var bitmap = originBitmap
     // A zero radius skips the brightness step, and an intensity of 1 or less skips blurring.
     if (blurRadius != 0) {
-        bitmap = task.getBitmapBrightness(bitmap, blurRadius)
+        bitmap = task.getBitmapBrightness(bitmap, blurRadius.toFloat())
     }
     // A null bitmap is returned as null without trying to blur it.
     if (bitmap != null) {

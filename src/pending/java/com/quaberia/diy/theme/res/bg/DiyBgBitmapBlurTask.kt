@@ -57,7 +57,7 @@ class DiyBgBitmapBlurTask {
             0f, 0f, 0f, 1f, 0f
         )
         val m = ColorMatrix(colorArray)
-        val bitmap = Bitmap.createBitmap(bmp.width, bmp.height, bmp.config)
+        val bitmap = Bitmap.createBitmap(bmp.width, bmp.height, bmp.config ?: Bitmap.Config.ARGB_8888)
         if (bitmap == null) return bmp
         val canvas = Canvas(bitmap)
         val paint = Paint().apply {
@@ -84,7 +84,7 @@ class DiyBgBitmapBlurTask {
         blur: Float,
         brightness: Int
     ): Bitmap? = withContext(Dispatchers.Default) {
-        BlurBitmapTask(brightness,this@DiyBgBitmapBlurTask, originBitmap, blur,context).invoke()
+        BlurBitmapTask(brightness,this@DiyBgBitmapBlurTask, originBitmap, blur,context)
     }
 
     /**
@@ -99,7 +99,7 @@ class DiyBgBitmapBlurTask {
         return try {
             // The blur writes into a mutable copy, so the original stays intact for the fallback
             // below.
-            val copyBitmap = originBitmap.copy(originBitmap.config, true)
+            val copyBitmap = originBitmap.copy(originBitmap.config ?: Bitmap.Config.ARGB_8888, true)
 
             val script = RenderScript.create(context)
             script.setErrorHandler(RenderScript.RSErrorHandler())

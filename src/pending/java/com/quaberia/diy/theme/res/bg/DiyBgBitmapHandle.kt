@@ -116,7 +116,7 @@ class DiyBgBitmapHandle {
         uri: Uri,
         hasParseColor: Boolean
     ): ParseResult = withContext(Dispatchers.Default) {
-        ParseBitmapFromUri(this@DiyBgBitmapHandle,context, uri, hasParseColor).invoke()
+        ParseBitmapFromUri(this@DiyBgBitmapHandle,context, uri, hasParseColor)
     }
 
     /**

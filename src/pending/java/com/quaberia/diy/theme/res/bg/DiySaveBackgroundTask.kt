@@ -80,7 +80,7 @@ class DiySaveBackgroundTask {
         context: Context,
         imgUri: String
     ): Uri? = withContext(Dispatchers.IO) {
-        SaveFileForUri(this@DiySaveBackgroundTask,context, imgUri).invoke()
+        SaveFileForUri(this@DiySaveBackgroundTask,context, imgUri)
     }
 
     /**
@@ -106,7 +106,7 @@ class DiySaveBackgroundTask {
             return null
         }
         return withContext(Dispatchers.IO) {
-            DrawableToJpegFile(this@DiySaveBackgroundTask,key, drawable).invoke()
+            DrawableToJpegFile(this@DiySaveBackgroundTask,key, drawable)
         }
     }
 }

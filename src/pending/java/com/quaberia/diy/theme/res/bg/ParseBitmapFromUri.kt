@@ -6,7 +6,7 @@ import android.net.Uri
 
 suspend fun ParseBitmapFromUri(
     bgBitmapTask: DiyBgBitmapHandle,
-    context: Context?,
+    context: Context,
     uri: Uri,
     calculateAvgColor: Boolean
 ): DiyBgBitmapHandle.ParseResult {

@@ -5,7 +5,7 @@ import android.net.Uri
 
 suspend fun SaveFileForUri(
     task: DiySaveBackgroundTask,
-    context: Context?,
+    context: Context,
     saveFileName: String
 ): Uri? {
     // If no file exists for the name, the result is null and moveFile is never called.

@@ -133,7 +133,7 @@ class DiyEffectAdapter(
         // Every DiyBgAiStateItem gets the progress, but only the last one found is notified.
         items.forEachIndexed { index, item ->
             if (item is DiyBgAiStateItem) {
-                item.setData(progress)
+                item.data = progress
                 bgAiItemIndex = index
             }
         }
