@@ -207,9 +207,9 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
             if (titleLength > 0 && keyLength > 0) {
                 val title = "kbtheme_${trackSpec.title}"
                 val key = trackSpec.key
-                pageAdapter.setBgCurrentThemeItem(
+                pageAdapter.bgCurrentThemeItem =
                     BackgroundCurrentThemeItem(title, key)
-                )
+                
             }
         }
         binding.run {
@@ -335,11 +335,11 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
     }
 
     override fun onSelectBgItem(item: DiyBgSelectItem) {
-        viewModel.bgImageUri = item
+        viewModel.setBgImageUri(item)
     }
 
     override fun onSelectButtonItem(item: DiyButtonItem?) {
-        viewModel.buttonItem = item
+        viewModel.setButtonItem(item)
     }
 
     override fun onSelectFontItem(item: DiyFontInfoItem?) {
@@ -347,11 +347,11 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
     }
 
     override fun onSelectSoundItem(item: DiySoundItem?) {
-        viewModel.soundItem = item
+        viewModel.setSoundItem(item)
     }
 
     override fun onSelectButtonEffectItem(item: ButtonEffectItem?) {
-        viewModel.buttonEffectItem = item
+        viewModel.setButtonEffectItem(item)
     }
 
     override fun onShowAiStyleDialog() {

@@ -44,17 +44,15 @@ abstract class DiyResBaseFragment : BindingFragment<FragmentDiyResourceBinding>(
 
     }
 
-    open fun getBgAiHeaderEnabled(): Boolean {
-        return true
-    }
+    open val bgAiHeaderEnabled: Boolean
+        get() = true
 
-    open fun getSpaceCount(): Int {
-        return DIY_SPACE_COUNT
-    }
+    open val spaceCount: Int
+        get() = DIY_SPACE_COUNT
 
     override fun initObservers() {
         super.initObservers()
-        if (getBgAiHeaderEnabled()) {
+        if (bgAiHeaderEnabled) {
             registerBgAiState()
         } else {
             binding.headerView.gone()
@@ -113,7 +111,7 @@ abstract class DiyResBaseFragment : BindingFragment<FragmentDiyResourceBinding>(
      * and never shows the header.
      */
     private fun checkBgAiVisible() {
-        if (getBgAiHeaderEnabled()) {
+        if (bgAiHeaderEnabled) {
             val item = DiyAiHelper.generateItem.value
             if (item == null || item.isSelected || item.status == 4 || item.status == 0) {
                 binding.headerView.gone()
@@ -123,7 +121,7 @@ abstract class DiyResBaseFragment : BindingFragment<FragmentDiyResourceBinding>(
     }
 
     fun applyRecyclerview(block: RecyclerView.() -> Unit) {
-        val gridLayoutManager = GridLayoutManager(requireActivity(), getSpaceCount())
+        val gridLayoutManager = GridLayoutManager(requireActivity(), spaceCount)
         // Subclasses adjust the grid here, before it is attached and before the caller's block
         // runs.
         applyLayoutManger(gridLayoutManager)

@@ -64,10 +64,10 @@ class DiyBackgroundFragment : DiyResBaseFragment() {
         viewModel.attach(arguments?.getParcelable(CURRENT_THEME))
         val context = requireActivity()
         backgroundAdapter = BackgroundAdapter(context).apply {
-            setOnItemClick {
+            onItemClick = {
                 onItemClick(it)
             }
-            setOnAiListener(object : BgAiListener {
+            onAiListener = (object : BgAiListener {
                 override fun onItemClick(item: Any) {
                     if (item is DiyBgAiItem) {
                         // status 2: generation finished

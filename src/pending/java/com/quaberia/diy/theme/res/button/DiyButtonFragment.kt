@@ -74,7 +74,7 @@ class DiyButtonFragment : DiyResBaseFragment() {
     override fun initViews() {
         super.initViews()
         buttonAdapter = DiyButtonAdapter(requireActivity()).apply {
-            setOnItemClick { item ->
+            onItemClick = { item ->
                 onItemClick(item)
             }
         }
@@ -116,7 +116,7 @@ class DiyButtonFragment : DiyResBaseFragment() {
             // On success the key and info from the result select the item, and the adapter's
             // resulting selection is what gets reported, which may be null.
             buttonAdapter.selectItem(it.itemId, true, it.info)
-            callbackButtonItem(buttonAdapter.selectButtonItem)
+            callbackButtonItem(buttonAdapter.getSelectButtonItem())
         } else {
             // A failed download only clears the spinners; the previous selection and listener
             // state stay unchanged.
@@ -135,6 +135,6 @@ class DiyButtonFragment : DiyResBaseFragment() {
 
     override fun saveLastSelectItem(outState: Bundle) {
         // With no selection an empty key is saved, so restoring it skips the reselect.
-        outState.putString(LAST_SELECT_ID, buttonAdapter.selectButtonItem?.key ?: "")
+        outState.putString(LAST_SELECT_ID, buttonAdapter.getSelectButtonItem()?.key ?: "")
     }
 }
