@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kaomojidb.BritenixDatabaseCallback;
+import app.britenix.db.BritenixDatabaseCallback;
 
 public final class AppDatabase_Impl extends AppDatabase {
     private volatile BritenixDao _britenixDao;

@@ -42,7 +42,7 @@ public final class BritenixDatabaseCallback extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `britenix_recent`");
         // Callbacks are told only after all three tables are dropped, so they see the emptied
         // schema.
-        final List<?> mCallbacks = database.mCallbacks;
+        final List<?> mCallbacks = database.callbacks();
         if (mCallbacks != null) {
             for (int i = 0, size = mCallbacks.size(); i < size; i++)
                 ((RoomDatabase.Callback) mCallbacks.get(i)).onDestructiveMigration(db);
@@ -51,7 +51,7 @@ public final class BritenixDatabaseCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        final List<?> mCallbacks = database.mCallbacks;
+        final List<?> mCallbacks = database.callbacks();
         if (mCallbacks != null) {
             for (int i = 0, size = mCallbacks.size(); i < size; i++)
                 ((RoomDatabase.Callback) mCallbacks.get(i)).onCreate(db);
@@ -62,9 +62,8 @@ public final class BritenixDatabaseCallback extends RoomOpenHelper.Delegate {
     public void onOpen(SupportSQLiteDatabase db) {
         // Set mDatabase before starting the invalidation tracker and running callbacks, so both
         // work against the database just opened.
-        database.mDatabase = db;
-        database.internalInitInvalidationTracker(db);
-        final List<?> mCallbacks = database.mCallbacks;
+        database.onDatabaseOpened(db);
+        final List<?> mCallbacks = database.callbacks();
         if (mCallbacks != null) {
             for (int i = 0, size = mCallbacks.size(); i < size; i++)
                 ((RoomDatabase.Callback) mCallbacks.get(i)).onOpen(db);
