@@ -1,0 +1,29 @@
+package com.google.common.graph;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bralerix.zallerio.model.ZalleRioResouce;
+
+/**
+ * The project's outlined helper class (R8 moved small repeated call sequences here): inflating an
+ * item view and building a built-in cool font.
+ */
+public final class b1_2 {
+    private b1_2() {
+    }
+
+    /** Inflates {@code layout} with the context of {@code contextView}. */
+    public static View g(View contextView, int layout, ViewGroup parent, boolean attachToRoot) {
+        return LayoutInflater.from(contextView.getContext()).inflate(layout, parent, attachToRoot);
+    }
+
+    /** A built-in cool font: id, preview, the cases its tables cover, and whether it is VIP. */
+    public static ZalleRioResouce k(String id, String preview, boolean supportLowCase,
+                                    boolean supportUpperCase, boolean vip) {
+        ZalleRioResouce resouce = new ZalleRioResouce(id, preview, supportLowCase, supportUpperCase);
+        resouce.setVip(vip);
+        return resouce;
+    }
+}
