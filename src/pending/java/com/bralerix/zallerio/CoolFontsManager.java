@@ -16,6 +16,7 @@ import com.android.inputmethod.latin.app.utils.InputTypeUtils;
 import com.google.common.graph.b1_2;
 import com.google.gson.Gson;
 import com.bralerix.application.ApplicationHelper;
+import com.bralerix.modularization.ZalleRio;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.bralerix.plugin.BuildConfig;
 import com.bralerix.utils.app.DeviceUtils;
