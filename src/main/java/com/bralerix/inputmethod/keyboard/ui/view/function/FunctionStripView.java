@@ -1,0 +1,38 @@
+package com.bralerix.inputmethod.keyboard.ui.view.function;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * The strip above the keys. It shows one content view at a time (entries, suggested words,
+ * search); the content is swapped by the keyboard as the input state changes.
+ */
+public class FunctionStripView extends FrameLayout {
+    private View mStripContent;
+
+    public FunctionStripView(Context context) {
+        super(context);
+    }
+
+    public FunctionStripView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public View getStripContent() {
+        return mStripContent;
+    }
+
+    public void setStripContent(View content) {
+        removeAllViews();
+        mStripContent = content;
+        if (content != null) {
+            addView(content);
+        }
+    }
+
+    public boolean isSearchViewVisible() {
+        return false;
+    }
+}

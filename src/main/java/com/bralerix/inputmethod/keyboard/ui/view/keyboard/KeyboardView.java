@@ -1,0 +1,219 @@
+package com.bralerix.inputmethod.keyboard.ui.view.keyboard;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.keyrepeat.KeyRepeatTouchListener;
+
+import com.bralerix.inputmethod.keyboard.Key;
+import com.bralerix.inputmethod.keyboard.Keyboard;
+import com.bralerix.inputmethod.keyboard.KeyboardActionListener;
+import com.bralerix.inputmethod.keyboard.PointerTracker;
+
+/**
+ * Draws the keys of a {@link Keyboard} and turns touches into key actions through one
+ * {@link PointerTracker} per pointer. A repeatable delete key is repeated by the
+ * {@link KeyRepeatTouchListener} while it is held.
+ */
+public class KeyboardView extends View implements PointerTracker.DrawingProxy {
+    private Keyboard mKeyboard;
+    private KeyboardActionListener mActionListener = KeyboardActionListener.EMPTY_LISTENER;
+    private final SparseArray<PointerTracker> mPointerTrackers = new SparseArray<>();
+    private final KeyRepeatTouchListener mKeyRepeatTouchListener;
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Rect mRect = new Rect();
+    private int mKbTextColor = Color.WHITE;
+    private int mKeyColor = 0xFF3A3A3A;
+    private int mPressedKeyColor = 0xFF5A5A5A;
+    private boolean mRepeating;
+
+    public KeyboardView(Context context) {
+        this(context, null);
+    }
+
+    public KeyboardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mKeyRepeatTouchListener = new KeyRepeatTouchListener(context);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        setBackgroundColor(0xFF202020);
+    }
+
+    public void setKeyboard(Keyboard keyboard) {
+        mKeyboard = keyboard;
+        for (int i = 0; i < mPointerTrackers.size(); i++) {
+            mPointerTrackers.valueAt(i).setKeyboard(keyboard);
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    public Keyboard getKeyboard() {
+        return mKeyboard;
+    }
+
+    public void setKeyboardActionListener(KeyboardActionListener listener) {
+        mActionListener = listener != null ? listener : KeyboardActionListener.EMPTY_LISTENER;
+        mKeyRepeatTouchListener.listener = mActionListener;
+        for (int i = 0; i < mPointerTrackers.size(); i++) {
+            mPointerTrackers.valueAt(i).setListener(mActionListener);
+        }
+    }
+
+    public KeyboardActionListener getActionListener() {
+        return mActionListener;
+    }
+
+    public PointerTracker getPointerTracker(int pointerId) {
+        PointerTracker tracker = mPointerTrackers.get(pointerId);
+        if (tracker == null) {
+            tracker = new PointerTracker(pointerId, this);
+            tracker.setKeyboard(mKeyboard);
+            tracker.setListener(mActionListener);
+            mPointerTrackers.put(pointerId, tracker);
+        }
+        return tracker;
+    }
+
+    public SparseArray<PointerTracker> getPointerTracker() {
+        return mPointerTrackers;
+    }
+
+    public void setKbTextColor(int color) {
+        mKbTextColor = color;
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mKeyboard == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        setMeasuredDimension(mKeyboard.getWidth() + getPaddingLeft() + getPaddingRight(),
+                mKeyboard.getHeight() + getPaddingTop() + getPaddingBottom());
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mKeyboard == null) {
+            return;
+        }
+        for (Key key : mKeyboard.getKeys()) {
+            drawKey(canvas, key);
+        }
+    }
+
+    private void drawKey(Canvas canvas, Key key) {
+        int left = getPaddingLeft() + key.getDrawX();
+        int top = getPaddingTop() + key.getY();
+        mRect.set(left, top, left + key.getDrawWidth(), top + key.getHeight());
+        mPaint.setColor(key.getBackgroundColor() != 0 ? key.getBackgroundColor()
+                : key.isPressed() ? mPressedKeyColor : mKeyColor);
+        canvas.drawRect(mRect, mPaint);
+        Drawable icon = key.getIcon();
+        if (icon != null) {
+            int size = Math.min(mRect.width(), mRect.height()) / 2;
+            int cx = mRect.centerX(), cy = mRect.centerY();
+            icon.setBounds(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
+            icon.draw(canvas);
+            return;
+        }
+        String label = key.getLabel();
+        if (label == null) {
+            return;
+        }
+        if (label.length() == 1 && mKeyboard.isShifted()) {
+            label = label.toUpperCase();
+        }
+        mPaint.setColor(mKbTextColor);
+        mPaint.setTypeface(Typeface.DEFAULT);
+        mPaint.setTextSize(mRect.height() * 0.4f);
+        canvas.drawText(label, mRect.centerX(), mRect.centerY() - (mPaint.ascent() + mPaint.descent()) / 2, mPaint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mKeyboard == null) {
+            return false;
+        }
+        final int action = event.getActionMasked();
+        final int index = event.getActionIndex();
+        final int id = event.getPointerId(index);
+        final int x = (int) event.getX(index) - getPaddingLeft();
+        final int y = (int) event.getY(index) - getPaddingTop();
+        final PointerTracker tracker = getPointerTracker(id);
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                tracker.onDownEvent(x, y, event.getPointerCount() == 1);
+                Key key = tracker.getKey();
+                if (key != null && key.isDelete() && key.isRepeatable()) {
+                    // The repeat listener sends the first delete at once and then repeats it.
+                    mRepeating = true;
+                    mKeyRepeatTouchListener.onTouch(this, obtainSingle(event, MotionEvent.ACTION_DOWN));
+                }
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (!mRepeating) {
+                    for (int i = 0; i < event.getPointerCount(); i++) {
+                        getPointerTracker(event.getPointerId(i)).onMoveEvent(
+                                (int) event.getX(i) - getPaddingLeft(), (int) event.getY(i) - getPaddingTop());
+                    }
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
+                if (mRepeating && tracker.getKey() != null && tracker.getKey().isDelete()) {
+                    mKeyRepeatTouchListener.onTouch(this, obtainSingle(event, MotionEvent.ACTION_UP));
+                    mRepeating = false;
+                    tracker.onUpEvent(x, y, true);
+                } else {
+                    tracker.onUpEvent(x, y, false);
+                }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (mRepeating) {
+                    mKeyRepeatTouchListener.onTouch(this, obtainSingle(event, MotionEvent.ACTION_CANCEL));
+                    mRepeating = false;
+                }
+                for (int i = 0; i < mPointerTrackers.size(); i++) {
+                    mPointerTrackers.valueAt(i).onCancelEvent();
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private static MotionEvent obtainSingle(MotionEvent event, int action) {
+        return MotionEvent.obtain(event.getDownTime(), event.getEventTime(), action, event.getX(), event.getY(), 0);
+    }
+
+    @Override
+    public void invalidateKey(Key key) {
+        if (key == null) {
+            invalidate();
+            return;
+        }
+        int left = getPaddingLeft() + key.getX();
+        int top = getPaddingTop() + key.getY();
+        invalidate(left, top, left + key.getWidth(), top + key.getHeight());
+    }
+
+    @Override
+    public void showKeyPreview(PointerTracker tracker) {
+    }
+
+    @Override
+    public void dismissKeyPreview(PointerTracker tracker) {
+    }
+}
