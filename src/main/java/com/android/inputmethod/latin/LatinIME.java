@@ -1,0 +1,99 @@
+package com.android.inputmethod.latin;
+
+import android.inputmethodservice.InputMethodService;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+
+import com.bralerix.inputmethod.keyboard.ime.EditInfoManager;
+import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.ui.manager.UIManager;
+
+/**
+ * The keyboard service. Its input view is the keyboard window built by {@link UIManager}; key
+ * presses go from the keyboard view to {@link InputManager}, which edits the current editor.
+ */
+public class LatinIME extends InputMethodService {
+    private static LatinIME sInstance;
+
+    private UIManager mUIManager;
+    private InputMethod mInputMethod;
+    private String mPendingInputText;
+
+    public static LatinIME getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        mUIManager = new UIManager(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public View onCreateInputView() {
+        return mUIManager.createInputView();
+    }
+
+    @Override
+    public void onStartInput(EditorInfo attribute, boolean restarting) {
+        super.onStartInput(attribute, restarting);
+        EditInfoManager.getInstance().setEditorInfo(attribute);
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo info, boolean restarting) {
+        super.onStartInputView(info, restarting);
+        EditInfoManager.getInstance().setEditorInfo(info);
+        mUIManager.loadKeyboard(info);
+        InputManager.getInstance().onStartInput();
+        // Text handed over while the keyboard was away goes in once an editor is ready.
+        if (!TextUtils.isEmpty(mPendingInputText)) {
+            InputManager.getInstance().commitTextDirectly(mPendingInputText);
+            mPendingInputText = null;
+        }
+    }
+
+    @Override
+    public void onFinishInput() {
+        super.onFinishInput();
+        EditInfoManager.getInstance().setEditorInfo(null);
+    }
+
+    public UIManager getUIManager() {
+        return mUIManager;
+    }
+
+    /** The service's InputMethod interface, as the system would bind it. */
+    public InputMethod getInputMethod() {
+        if (mInputMethod == null) {
+            mInputMethod = onCreateInputMethodInterface();
+        }
+        return mInputMethod;
+    }
+
+    /** Text to type into the next editor the keyboard starts in. */
+    public void setPendingInputText(String text) {
+        mPendingInputText = text;
+    }
+
+    /** The screen went off: the keyboard window is hidden. */
+    public void dispatchOnScreenLock() {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            ic.finishComposingText();
+        }
+        hideWindow();
+    }
+}

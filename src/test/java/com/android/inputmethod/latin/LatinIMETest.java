@@ -1,0 +1,113 @@
+package com.android.inputmethod.latin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+
+import com.bralerix.inputmethod.keyboard.Key;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LatinIMETest {
+
+    private LatinIME ime;
+    private EditText editor;
+    private KeyboardView keyboardView;
+
+    private void startTyping(int inputType) {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        View inputView = ime.onCreateInputView();
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        editor.setInputType(inputType);
+        EditorInfo info = new EditorInfo();
+        InputConnection ic = editor.onCreateInputConnection(info);
+        ime.getInputMethod().startInput(ic, info);
+        ime.onStartInputView(info, false);
+        keyboardView = ime.getUIManager().getKeyboardView();
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+    }
+
+    private void tap(int code) {
+        Key key = keyboardView.getKeyboard().getKeyByCode(code);
+        float x = key.getX() + key.getWidth() / 2f, y = key.getY() + key.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void serviceIsDeclaredAsInputMethod() {
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentServices(new Intent("android.view.InputMethod")
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
+        assertEquals(1, found.size());
+        assertEquals(LatinIME.class.getName(), found.get(0).serviceInfo.name);
+    }
+
+    @Test
+    public void keyPressesCommitTextToTheEditor() {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        assertSame(ime, LatinIME.getInstance());
+        InputRootView root = ime.getUIManager().getInputRootView();
+        assertNotNull(root.getKeyboardContainer().findViewById(com.bralerix.plugin.R.id.keyboard_view));
+
+        tap('h');
+        tap('i');
+        tap(' ');
+        tap('m');
+        assertEquals("hi m", editor.getText().toString());
+
+        tap(Key.CODE_DELETE);
+        assertEquals("hi ", editor.getText().toString());
+    }
+
+    @Test
+    public void shiftAndAutoCapsGiveCapitals() {
+        startTyping(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        tap('o');
+        tap('k');
+        tap(Key.CODE_SHIFT);
+        tap('k');
+        assertEquals("OkK", editor.getText().toString());
+    }
+
+    @Test
+    public void heldDeleteRepeatsThroughKeyRepeatThread() throws Exception {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        editor.setText("abcdefgh");
+        editor.setSelection(8);
+        Key key = keyboardView.getKeyboard().getKeyByCode(Key.CODE_DELETE);
+        float x = key.getX() + key.getWidth() / 2f, y = key.getY() + key.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Thread.sleep(700);
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        int left = editor.getText().length();
+        // One delete on touch down, then repeats after the 400 ms start timeout every 50 ms.
+        assertEquals(true, left < 7);
+    }
+}
