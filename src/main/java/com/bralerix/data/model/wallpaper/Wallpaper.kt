@@ -1,0 +1,65 @@
+package com.bralerix.data.model.wallpaper
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.kika.kikaguide.moduleBussiness.Lock
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class Author(val name: String? = null, val avatar: String? = null) : Parcelable
+
+/**
+ * unlockedType: 0 still locked, 1 unlocked by a rewarded ad, 9 unlocked by subscription.
+ */
+@Keep
+@Parcelize
+data class State(var unlockedType: Int = 0) : Parcelable
+
+/** Marks a wallpaper that comes from a theme pack; isLock is the lock-screen half of the pack. */
+@Keep
+@Parcelize
+data class PackInfo(val key: String, val isLock: Boolean) : Parcelable
+
+/**
+ * One wallpaper. type 7 is an auto-change wallpaper; resContent carries the image, image list,
+ * video, gravity or parallax elements.
+ */
+@Keep
+@Parcelize
+data class Wallpaper(
+    val key: String,
+    val title: String,
+    val type: Int,
+    val resContent: WallpaperResContent?,
+    val imageUrl: String,
+    val author: Author?,
+    val lock: Lock?,
+    val state: State,
+    var packInfo: PackInfo? = null
+) : Parcelable {
+    val content: WallpaperResContent
+        get() = resContent ?: WallpaperResContent()
+
+    val thumbUrl: String
+        get() = imageUrl
+
+    fun isLive(): Boolean = resContent?.isLive() == true
+
+    fun isAuto(): Boolean = resContent?.isAuto() == true
+}
+
+/** Copies the unlock state of another wallpaper into this one. */
+fun State.set(other: State?) {
+    unlockedType = other?.unlockedType ?: 0
+}
+
+val Wallpaper.isLocked: Boolean
+    get() = (lock?.type ?: 0) != 0 && state.unlockedType == 0
+
+fun isFree(wallpaper: Wallpaper?): Boolean = wallpaper != null && (wallpaper.lock?.type ?: 0) == 0
+
+@Keep
+class History(wallpapers: List<Wallpaper>) {
+    val wallpapers: MutableList<Wallpaper> = wallpapers.toMutableList()
+}
