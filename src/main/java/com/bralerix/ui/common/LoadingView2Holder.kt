@@ -15,7 +15,7 @@ class LoadingView2Holder(binding: LoadMoreViewItemBinding) : RecyclerView.ViewHo
     private val progress = itemView.findViewById<ProgressBar>(R.id.pb_load_more)
 
     fun bind(item: LoadingViewItem) {
-        progress.visibility = if (item.isLoading) View.VISIBLE else View.INVISIBLE
+        progress?.visibility = if (item.isLoading) View.VISIBLE else View.INVISIBLE
     }
 
     companion object {
