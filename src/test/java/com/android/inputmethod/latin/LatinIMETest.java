@@ -36,10 +36,15 @@ public class LatinIMETest {
     private KeyboardView keyboardView;
 
     private void startTyping(int inputType) {
+        startTyping(inputType, EditorInfo.IME_ACTION_UNSPECIFIED);
+    }
+
+    private void startTyping(int inputType, int imeOptions) {
         ime = Robolectric.buildService(LatinIME.class).create().get();
         View inputView = ime.onCreateInputView();
         editor = new EditText(RuntimeEnvironment.getApplication());
         editor.setInputType(inputType);
+        editor.setImeOptions(imeOptions);
         EditorInfo info = new EditorInfo();
         InputConnection ic = editor.onCreateInputConnection(info);
         ime.getInputMethod().startInput(ic, info);
@@ -92,6 +97,25 @@ public class LatinIMETest {
         tap(Key.CODE_SHIFT);
         tap('k');
         assertEquals("OkK", editor.getText().toString());
+    }
+
+    @Test
+    public void enterRunsTheEditorsActionOrBreaksTheLine() {
+        startTyping(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_SEARCH);
+        int[] action = {-1};
+        editor.setOnEditorActionListener((v, actionId, event) -> {
+            action[0] = actionId;
+            return true;
+        });
+        tap('a');
+        tap(Key.CODE_ENTER);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
+        assertEquals("a", editor.getText().toString());
+
+        startTyping(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        tap('a');
+        tap(Key.CODE_ENTER);
+        assertEquals("a\n", editor.getText().toString());
     }
 
     @Test

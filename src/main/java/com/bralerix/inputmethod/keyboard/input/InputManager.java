@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.app.utils.InputTypeUtils;
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.Keyboard;
 import com.bralerix.inputmethod.keyboard.KeyboardActionListener;
@@ -170,14 +171,12 @@ public final class InputManager implements KeyboardActionListener {
 
     private void performEnter(InputConnection ic) {
         EditorInfo info = EditInfoManager.getInstance().getEditorInfo();
-        if (info != null && (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
-            int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
-            if (action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED) {
-                ic.performEditorAction(action);
-                return;
-            }
+        int action = info == null ? EditorInfo.IME_ACTION_NONE : InputTypeUtils.getImeOptionsActionIdFromEditorInfo(info);
+        if (action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED) {
+            ic.performEditorAction(action);
+        } else {
+            ic.commitText("\n", 1);
         }
-        ic.commitText("\n", 1);
     }
 
     private Keyboard getKeyboard() {

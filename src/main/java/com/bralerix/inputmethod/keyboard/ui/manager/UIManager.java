@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.inputmethod.EditorInfo;
 
+import com.android.inputmethod.latin.app.utils.ResourceUtils;
 import com.bralerix.inputmethod.keyboard.Keyboard;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView;
@@ -41,7 +42,7 @@ public class UIManager {
         if (mInputBinding == null) {
             return;
         }
-        int width = mContext.getResources().getDisplayMetrics().widthPixels;
+        int width = ResourceUtils.getDefaultKeyboardWidthFillScreen(mContext.getResources());
         int height = mContext.getResources().getDimensionPixelSize(R.dimen.keyboardHeight);
         mInputBinding.keyboardView.setKeyboard(new Keyboard(mContext, R.xml.kbd_qwerty, width, height));
     }
