@@ -7,12 +7,15 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 
 import app.keyrepeat.KeyRepeatTouchListener;
+
+import com.android.inputmethod.latin.KeyboardViewLifeCycle;
 
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.Keyboard;
@@ -108,9 +111,11 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
         if (mKeyboard == null) {
             return;
         }
+        long start = SystemClock.elapsedRealtime();
         for (Key key : mKeyboard.getKeys()) {
             drawKey(canvas, key);
         }
+        KeyboardViewLifeCycle.onKeyboardViewDraw(start);
     }
 
     private void drawKey(Canvas canvas, Key key) {
