@@ -100,6 +100,21 @@ public class LatinIMETest {
     }
 
     @Test
+    public void pendingTextIsTypedWhenInputStarts() {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        ime.setPendingInputText("shared text");
+        ime.onCreateInputView();
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        EditorInfo info = new EditorInfo();
+        ime.getInputMethod().startInput(editor.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+        assertEquals("shared text", editor.getText().toString());
+        // It is typed once only.
+        ime.onStartInputView(info, true);
+        assertEquals("shared text", editor.getText().toString());
+    }
+
+    @Test
     public void enterRunsTheEditorsActionOrBreaksTheLine() {
         startTyping(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_SEARCH);
         int[] action = {-1};
