@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
+import com.bralerix.plugin.R;
+
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -23,8 +25,9 @@ import java.util.List;
 /**
  * A keyboard layout read from an XML resource in the {@code <Keyboard>/<Row>/<Key>} form
  * (android:codes, keyLabel, keyIcon, keyWidth, keyHeight, horizontalGap, verticalGap,
- * isRepeatable, isModifier, keyOutputText, popupCharacters and app:keyHintLabelText). Widths in
- * "%p" are fractions of the keyboard width, heights of the keyboard height.
+ * isRepeatable, isModifier, keyOutputText, popupCharacters and app:keyHintLabelText, the label a
+ * long press types). Widths in "%p" are fractions of the keyboard width, heights of the keyboard
+ * height.
  */
 public class Keyboard {
     private static final int[] KEYBOARD_ATTRS = sorted(android.R.attr.keyWidth, android.R.attr.keyHeight,
@@ -90,7 +93,9 @@ public class Keyboard {
                     boolean repeatable = a.getBoolean(index(android.R.attr.isRepeatable, KEY_ATTRS), false);
                     boolean modifier = a.getBoolean(index(android.R.attr.isModifier, KEY_ATTRS), false);
                     a.recycle();
-                    String hint = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "keyHintLabelText");
+                    TypedArray keyAttrs = res.obtainAttributes(attrs, R.styleable.Keyboard_Key);
+                    String hint = keyAttrs.getString(R.styleable.Keyboard_Key_keyHintLabelText);
+                    keyAttrs.recycle();
                     int code = parseCode(codes, label);
                     String[] moreKeys = null;
                     if (!TextUtils.isEmpty(popup)) {

@@ -22,6 +22,7 @@ public class PointerTracker {
     private Key mCurrentKey;
     private int mLastX, mLastY;
     private boolean mIsInSlidingKeyInput;
+    private boolean mLongPressed;
 
     public PointerTracker(int pointerId, DrawingProxy drawingProxy) {
         mPointerId = pointerId;
@@ -56,6 +57,7 @@ public class PointerTracker {
         mLastX = x;
         mLastY = y;
         mIsInSlidingKeyInput = false;
+        mLongPressed = false;
         Key key = mKeyboard == null ? null : mKeyboard.getKey(x, y);
         setCurrentKey(key);
         if (key != null) {
@@ -72,11 +74,26 @@ public class PointerTracker {
                 mListener.onReleaseKey(mCurrentKey.getCode(), true);
             }
             mIsInSlidingKeyInput = true;
+            mLongPressed = false;
             setCurrentKey(key);
             if (key != null) {
                 mListener.onPressKey(key.getCode(), key, 0, true);
             }
         }
+    }
+
+    /**
+     * Held long enough on a key with a hint label, the hint is typed instead of the key; the
+     * release then types nothing more. Returns whether the hint was typed.
+     */
+    public boolean onLongPressed() {
+        Key key = mCurrentKey;
+        if (key == null || mLongPressed || !key.hasHintLabel()) {
+            return false;
+        }
+        mLongPressed = true;
+        mListener.onTextInput(key.getHintLabel());
+        return true;
     }
 
     /**
@@ -92,7 +109,7 @@ public class PointerTracker {
         if (key == null) {
             return;
         }
-        if (!alreadyRepeated) {
+        if (!alreadyRepeated && !mLongPressed) {
             if (key.getOutputText() != null) {
                 mListener.onTextInput(key.getOutputText());
             } else {

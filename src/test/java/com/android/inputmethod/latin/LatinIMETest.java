@@ -87,6 +87,15 @@ public class LatinIMETest {
 
         tap(Key.CODE_DELETE);
         assertEquals("hi ", editor.getText().toString());
+
+        // Holding a key types its hint (q carries "1"), and the release adds nothing.
+        Key q = keyboardView.getKeyboard().getKeyByCode('q');
+        float x = q.getX() + q.getWidth() / 2f, y = q.getY() + q.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("hi 1", editor.getText().toString());
     }
 
     @Test

@@ -7,11 +7,14 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import app.keyrepeat.KeyRepeatTouchListener;
 
@@ -38,6 +41,13 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
     private int mKeyColor = 0xFF3A3A3A;
     private int mPressedKeyColor = 0xFF5A5A5A;
     private boolean mRepeating;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private PointerTracker mLongPressTracker;
+    private final Runnable mLongPressRunnable = () -> {
+        if (mLongPressTracker != null && mLongPressTracker.onLongPressed()) {
+            invalidateKey(mLongPressTracker.getKey());
+        }
+    };
 
     public KeyboardView(Context context) {
         this(context, null);
@@ -144,6 +154,11 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
         mPaint.setTypeface(Typeface.DEFAULT);
         mPaint.setTextSize(mRect.height() * 0.4f);
         canvas.drawText(label, mRect.centerX(), mRect.centerY() - (mPaint.ascent() + mPaint.descent()) / 2, mPaint);
+        if (key.hasHintLabel()) {
+            mPaint.setTextSize(mRect.height() * 0.2f);
+            mPaint.setAlpha(0x99);
+            canvas.drawText(key.getHintLabel(), mRect.right - mRect.width() / 5f, mRect.top - mPaint.ascent() + 2, mPaint);
+        }
     }
 
     @Override
@@ -162,6 +177,11 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
             case MotionEvent.ACTION_POINTER_DOWN:
                 tracker.onDownEvent(x, y, event.getPointerCount() == 1);
                 Key key = tracker.getKey();
+                mHandler.removeCallbacks(mLongPressRunnable);
+                if (key != null && key.hasHintLabel()) {
+                    mLongPressTracker = tracker;
+                    mHandler.postDelayed(mLongPressRunnable, ViewConfiguration.getLongPressTimeout());
+                }
                 if (key != null && key.isDelete() && key.isRepeatable()) {
                     // The repeat listener sends the first delete at once and then repeats it.
                     mRepeating = true;
@@ -171,13 +191,21 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
             case MotionEvent.ACTION_MOVE:
                 if (!mRepeating) {
                     for (int i = 0; i < event.getPointerCount(); i++) {
-                        getPointerTracker(event.getPointerId(i)).onMoveEvent(
-                                (int) event.getX(i) - getPaddingLeft(), (int) event.getY(i) - getPaddingTop());
+                        PointerTracker moved = getPointerTracker(event.getPointerId(i));
+                        Key before = moved.getKey();
+                        moved.onMoveEvent((int) event.getX(i) - getPaddingLeft(), (int) event.getY(i) - getPaddingTop());
+                        if (moved == mLongPressTracker && moved.getKey() != before) {
+                            mHandler.removeCallbacks(mLongPressRunnable);
+                        }
                     }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
+                if (tracker == mLongPressTracker) {
+                    mHandler.removeCallbacks(mLongPressRunnable);
+                    mLongPressTracker = null;
+                }
                 if (mRepeating && tracker.getKey() != null && tracker.getKey().isDelete()) {
                     mKeyRepeatTouchListener.onTouch(this, obtainSingle(event, MotionEvent.ACTION_UP));
                     mRepeating = false;
@@ -187,6 +215,8 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
+                mHandler.removeCallbacks(mLongPressRunnable);
+                mLongPressTracker = null;
                 if (mRepeating) {
                     mKeyRepeatTouchListener.onTouch(this, obtainSingle(event, MotionEvent.ACTION_CANCEL));
                     mRepeating = false;
