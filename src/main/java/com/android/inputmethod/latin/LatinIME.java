@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
 
+import com.bralerix.inputmethod.keyboard.ime.ContextManager;
 import com.bralerix.inputmethod.keyboard.ime.EditInfoManager;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.inputmethod.keyboard.ui.manager.UIManager;
@@ -56,6 +57,7 @@ public class LatinIME extends InputMethodService {
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         EditInfoManager.getInstance().setEditorInfo(info);
+        ContextManager.getInstance().setDisplayOrientation(getResources().getConfiguration().orientation);
         mUIManager.loadKeyboard(info);
         InputManager.getInstance().onStartInput();
         // Text handed over while the keyboard was away goes in once an editor is ready.
