@@ -3,8 +3,9 @@ package com.android.inputmethod.latin;
 /** Key codes of the keyboard and their printable names. */
 public final class Constants {
     public static final int CODE_SHIFT = -1;
-    public static final int CODE_SWITCH_ALPHA_SYMBOL = -2;
-    public static final int CODE_OUTPUT_TEXT = -3;
+    public static final int CODE_CAPSLOCK = -2;
+    public static final int CODE_SWITCH_ALPHA_SYMBOL = -3;
+    public static final int CODE_OUTPUT_TEXT = -4;
     public static final int CODE_DELETE = -5;
     public static final int CODE_SETTINGS = -6;
     public static final int CODE_SHORTCUT = -7;
@@ -12,7 +13,9 @@ public final class Constants {
     public static final int CODE_ACTION_PREVIOUS = -9;
     public static final int CODE_LANGUAGE_SWITCH = -10;
     public static final int CODE_EMOJI = -11;
-    public static final int CODE_UNSPECIFIED = -13;
+    public static final int CODE_SHIFT_ENTER = -12;
+    public static final int CODE_ALPHA_FROM_EMOJI = -14;
+    public static final int CODE_UNSPECIFIED = -15;
     public static final int CODE_ENTER = '\n';
     public static final int CODE_TAB = '\t';
     public static final int CODE_SPACE = ' ';
@@ -24,6 +27,7 @@ public final class Constants {
     public static String printableCode(int code) {
         switch (code) {
             case CODE_SHIFT: return "shift";
+            case CODE_CAPSLOCK: return "capslock";
             case CODE_SWITCH_ALPHA_SYMBOL: return "symbol";
             case CODE_OUTPUT_TEXT: return "text";
             case CODE_DELETE: return "delete";
@@ -33,6 +37,8 @@ public final class Constants {
             case CODE_ACTION_PREVIOUS: return "actionPrevious";
             case CODE_LANGUAGE_SWITCH: return "languageSwitch";
             case CODE_EMOJI: return "emoji";
+            case CODE_SHIFT_ENTER: return "shiftEnter";
+            case CODE_ALPHA_FROM_EMOJI: return "alpha";
             case CODE_UNSPECIFIED: return "unspec";
             case CODE_TAB: return "tab";
             case CODE_ENTER: return "enter";

@@ -9,7 +9,7 @@ import android.text.TextUtils;
  */
 public class Key {
     public static final int CODE_SHIFT = -1;
-    public static final int CODE_SWITCH_ALPHA_SYMBOL = -2;
+    public static final int CODE_SWITCH_ALPHA_SYMBOL = -3;
     public static final int CODE_DELETE = -5;
     public static final int CODE_ENTER = 10;
     public static final int CODE_SPACE = 32;
