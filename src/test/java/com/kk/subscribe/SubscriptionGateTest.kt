@@ -1,0 +1,69 @@
+package com.kk.subscribe
+
+import android.os.Looper
+import android.widget.Toast
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInStore
+import com.kk.subscribe.sdk.Billing
+import com.kk.subscribe.sdk.BillingDataSource
+import com.kk.subscribe.ui.Subscribe
+import com.kk.subscribe.ui.SubscribeActivity
+import com.bralerix.plugin.R
+import com.bralerix.plugin.track.TrackSpec
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionGateTest {
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun clearStore() = StandInStore.clear()
+
+    @Test
+    fun gateStaysClosedUntilPlayReportsAPurchase() {
+        val app = RuntimeEnvironment.getApplication()
+        Subscribe.init(app)
+        idleUntil { Billing.hasInitial && Billing.billingRepository.billingState.value == BillingDataSource.BillingState.NoSubscription }
+        assertFalse(Subscribe.isSubscribed())
+
+        // The screen shows the configured plans; buying answers "not available" and nothing unlocks.
+        val intent = SubscribeActivity.newIntent(app, TrackSpec(pageName = "test"), 0)
+        val activity = Robolectric.buildActivity(SubscribeActivity::class.java, intent).setup().get()
+        idleUntil { activity.binding.recyclerItems.adapter?.itemCount == 3 }
+        assertEquals(3, activity.binding.recyclerItems.adapter?.itemCount)
+        assertEquals("app_full_sub_monthly", activity.selectedPlan?.sku)
+        activity.binding.continueLayout.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(R.string.subscribe_not_available), ShadowToast.getTextOfLatestToast())
+        assertFalse(Subscribe.isSubscribed())
+        assertFalse(activity.isFinishing)
+
+        // Only a purchase Play reports opens the gate; the screen then closes.
+        StandInStore.addPurchase(
+            "subs",
+            Purchase("""{"productId":"app_full_sub_monthly","purchaseState":0,"purchaseToken":"t1"}""", "")
+        )
+        Subscribe.refreshSubscribeState()
+        idleUntil { Subscribe.isSubscribed() && activity.isFinishing }
+        assertTrue(Subscribe.isSubscribed())
+        assertTrue(activity.isFinishing)
+    }
+}
