@@ -1,5 +1,7 @@
 package com.kk.adpack.restrict
 
+import app.restrict.RestrictMessage
+import com.kk.adpack.util.Log
 import kotlin.random.Random
 
 /**
@@ -7,10 +9,14 @@ import kotlin.random.Random
  */
 class InterstitialRestrict(
     val oid: String,
-    private val config: RestrictConfig,
-    private val record: RestrictRecord,
+    val config: RestrictConfig,
+    val record: RestrictRecord,
     private val random: Random = Random.Default
 ) {
+    /** the last probability roll, 0..99 */
+    var restrictProb = -1
+        private set
+
     private fun today(): Long = System.currentTimeMillis() / DAY_MILLIS
 
     private fun resetOnNewDay() {
@@ -27,10 +33,21 @@ class InterstitialRestrict(
     val isAllowByRestrict: Boolean
         get() {
             resetOnNewDay()
-            val trigger = record.triggerCount + 1
-            if (trigger <= config.offset) return false
-            if (config.limit > 0 && record.showCount >= config.limit) return false
-            return config.prob >= 100 || random.nextInt(100) < config.prob
+            if (record.triggerCount + 1 <= config.offset) {
+                Log.d(RestrictMessage(this, 0))
+                return false
+            }
+            if (config.limit > 0 && record.showCount >= config.limit) {
+                Log.d(RestrictMessage(this, 1))
+                return false
+            }
+            restrictProb = random.nextInt(100)
+            if (restrictProb >= config.prob) {
+                Log.d(RestrictMessage(this, 3))
+                return false
+            }
+            Log.d(RestrictMessage(this, 2))
+            return true
         }
 
     /**
