@@ -9,7 +9,9 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.kk.adpack.AdPack
 import com.kk.adpack.admob.AdMobLoader
+import com.kk.adpack.config.AdFormat
 import com.kk.adpack.config.AdSourceName
+import com.kk.adpack.max.ad.rewarded.MAXRewardVideoLoader
 import com.kk.adpack.source.AdSources
 import com.bralerix.plugin.R
 import com.bralerix.plugin.ad.keyboard.KeyboardDetailEnterAd
@@ -60,6 +62,9 @@ object AdManager {
     @JvmStatic
     fun initAdSources() {
         AdSources.register(AdSourceName.ADMOB, ::AdMobLoader)
+        AdSources.register(AdSourceName.MAX) { oid, adUnit, listener ->
+            if (adUnit.format == AdFormat.REWARDED_VIDEO) MAXRewardVideoLoader(oid, adUnit, listener) else null
+        }
     }
 
     /**

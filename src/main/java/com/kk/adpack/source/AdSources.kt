@@ -13,12 +13,12 @@ import com.kk.adpack.show.AdShower
  */
 object AdSources {
 
-    private val loaderFactories = mutableMapOf<String, (String, AdUnit, AdUnitListener) -> AdLoader>()
+    private val loaderFactories = mutableMapOf<String, (String, AdUnit, AdUnitListener) -> AdLoader?>()
 
     /**
-     * Registers the loader of another source.
+     * Registers the loaders of a source; the factory answers null for a format it cannot load.
      */
-    fun register(source: String, factory: (String, AdUnit, AdUnitListener) -> AdLoader) {
+    fun register(source: String, factory: (String, AdUnit, AdUnitListener) -> AdLoader?) {
         loaderFactories[source] = factory
     }
 
@@ -40,7 +40,7 @@ object AdSources {
     private class UnavailableSourceLoader(oid: String, adUnit: AdUnit, listener: AdUnitListener) :
         AdLoader(oid, adUnit, listener) {
         override fun realLoad(activity: Activity, params: LoadParams?) {
-            onAdUnitFailedToLoad("source ${adUnit.source} not available")
+            onAdUnitFailedToLoad("source ${adUnit.source} cannot load format ${adUnit.format}")
         }
     }
 }

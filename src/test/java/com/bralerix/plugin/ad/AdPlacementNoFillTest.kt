@@ -3,6 +3,7 @@ package com.bralerix.plugin.ad
 import android.os.Looper
 import base.ad.BaseAdActivity
 import com.bralerix.plugin.ad.keyboard.KeyboardDetailNativeAd
+import com.bralerix.plugin.ad.keyboard.KeyboardRewardAd
 import com.bralerix.plugin.databinding.NativeAdItemBinding
 import com.kk.adpack.AdPack
 import com.kk.adpack.listener.AdListener
@@ -63,5 +64,26 @@ class AdPlacementNoFillTest {
         assertFalse(KeyboardDetailNativeAd.isLoaded())
         assertFalse(activity.isFinishing)
         KeyboardDetailNativeAd.removeAdListener(listener)
+    }
+
+    @Test
+    fun rewardedUnlockFallsThroughBothSourcesAndGrantsNothing() {
+        startAds()
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val errors = ArrayList<String>()
+        val listener = object : EventRewardAdListener() {
+            override fun onAdLoadError(oid: String, errorMsg: String) {
+                errors.add(errorMsg)
+            }
+        }
+        KeyboardRewardAd.addAdListener(listener)
+        assertTrue(KeyboardRewardAd.loadAd(activity))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // MAX (first level) and then AdMob (second level) both answer no fill; one error reaches the screen.
+        assertEquals(listOf("AdMob code: 3, message: No fill."), errors)
+        assertFalse(KeyboardRewardAd.showAd(activity))
+        assertFalse(listener.rewardEarned)
+        KeyboardRewardAd.removeAdListener(listener)
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (applovin-sdk, not served by any registry here):
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}
