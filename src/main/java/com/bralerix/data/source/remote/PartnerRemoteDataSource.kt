@@ -36,7 +36,7 @@ object PartnerRemoteDataSource {
     private const val SK_REWARD_VIDEO_TIMEOUT = "reward_video_timeout"
     private const val SP_KEY_PARTNER_AID = "key_partner_aid"
 
-    private val gson: Gson = Gson()
+    internal val gson: Gson = Gson()
 
     /**
      * Built lazily, so the Retrofit client is created on the first API call rather than when this

@@ -2,48 +2,45 @@ package app.remote.continuations
 
 import android.net.Uri
 
-import com.bralerix.data.model.partner.GalveDexRewardConfig
+import com.bralerix.data.model.partner.GalveDexRewardTimeoutConfig
 import com.bralerix.data.source.remote.PartnerRemoteDataSource
 import com.bralerix.plugin.consts.RemoteConfigHelper
 
 /**
- * Enabled only when the remote config has a non-empty showTime and a positive duration, and a
- * non-empty sk is found.
+ * Validity here needs a positive duration and a positive timeout. showTime is not checked.
  */
-suspend fun GalveDexRewardConfigLoader(): GalveDexRewardConfig {
+suspend fun GalveDexRewardTimeoutLoader(): GalveDexRewardTimeoutConfig {
     val config = try {
-        val json = RemoteConfigHelper.getString("galvedex_reward_config")
+        val json = RemoteConfigHelper.getString("galvedex_reward_timeout_config")
         if (json.isNullOrEmpty()) {
-            GalveDexRewardConfig()
+            GalveDexRewardTimeoutConfig()
         } else {
             val obj = PartnerRemoteDataSource.gson.fromJson(
                 json,
-                GalveDexRewardConfig::class.java
+                GalveDexRewardTimeoutConfig::class.java,
             )
             obj
         }
     } catch (e: Exception) {
         // Any read or parse failure falls back to the default config instead of throwing.
-        GalveDexRewardConfig()
+        GalveDexRewardTimeoutConfig()
     }
 
-    // 检查RewardConfig是否有效
-    if (config.showTime.isEmpty() || config.duration <= 0) {
+    if (config.duration <= 0 || config.timeout <= 0) {
         config.enable = false
     }
 
-    // 未启用则直接返回
     if (!config.enable) {
         return config
     }
 
-    // 获取sk，有效则生成链接，否则禁用
-    val sk = PartnerRemoteDataSource.getSk("reward_video")
+    // 获取sk，有效则更新URL，否则禁用入口
+    val sk = PartnerRemoteDataSource.getSk("reward_video_timeout")
     // An empty sk disables the entry, so an enabled result always has a link built here.
     if (sk.isNotEmpty()) {
-        val uri = Uri.parse("https://news.partner.example/scene").buildUpon()
+        val uri = Uri.parse("https://explore.partner-alt.example/scene").buildUpon()
             .appendQueryParameter("sk", sk)
-            .appendQueryParameter("lzdid", PartnerRemoteDataSource.partnerAid)
+            .appendQueryParameter("lzdid", PartnerRemoteDataSource.getPartnerAid())
             .toString()
         config.link = uri
     } else {
