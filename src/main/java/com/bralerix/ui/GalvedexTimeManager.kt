@@ -18,7 +18,7 @@ import com.bralerix.widget.show
 class GalvedexTimeManager(private val binding: ActivityPartnerWebPageBinding) : DefaultLifecycleObserver {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val _reward = MutableLiveData(false)
+    private val _reward = MutableLiveData<Boolean>()
     val reward: LiveData<Boolean> = _reward
 
     var requestCode = 0
