@@ -1,13 +1,12 @@
 package com.bralerix.application
 
-import android.app.Application
 import com.bralerix.plugin.manager.App
 import com.bralerix.tinker.TinkerManager
 
 /**
  * The application: registers the process-wide context holders first, then runs the start hooks.
  */
-class KeyboardApplication : Application() {
+class KeyboardApplication : App() {
 
     override fun onCreate() {
         super.onCreate()

@@ -4,13 +4,14 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Static access to the running application, registered once by the application in onCreate.
+ * The base of the app's Application, with static access to the running application, registered
+ * once by the application in onCreate.
  */
-public final class App {
+public class App extends Application {
 
     private static Application sApplication;
 
-    private App() {
+    protected App() {
     }
 
     /** Registers the running application; called once from {@code Application.onCreate}. */
