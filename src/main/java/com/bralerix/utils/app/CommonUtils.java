@@ -9,11 +9,13 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.application.ApplicationHelper;
 
 import java.util.ArrayList;
@@ -132,5 +134,23 @@ public final class CommonUtils {
             map.put(Uri.decode(k), Uri.decode(v));
         }
         return map;
+    }
+
+    /** Whether the keyboard is typing into WhatsApp (or WhatsApp Business). */
+    public static boolean isInWhatsApp() {
+        String pkg = currentEditorPackage();
+        return "com.whatsapp".equals(pkg) || "com.whatsapp.w4b".equals(pkg);
+    }
+
+    /** Whether the keyboard is typing into the Facebook app (or Facebook Lite). */
+    public static boolean isInFackbook() {
+        String pkg = currentEditorPackage();
+        return "com.facebook.katana".equals(pkg) || "com.facebook.lite".equals(pkg);
+    }
+
+    private static String currentEditorPackage() {
+        LatinIME ime = LatinIME.getInstance();
+        EditorInfo info = ime == null ? null : ime.getCurrentInputEditorInfo();
+        return info == null ? null : info.packageName;
     }
 }
