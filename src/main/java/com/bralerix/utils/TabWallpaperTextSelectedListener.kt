@@ -16,7 +16,7 @@ class TabWallpaperTextSelectedListener(private val tabLayout: TabLayout) :
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         val customView = tab.customView ?: return
-        customView.findViewById<TextView>(R.id.tabTitle).let {
+        customView.findViewById<TextView>(R.id.tabTitle)!!.let {
             if (tab.tag == ResType.PUZZLE_WALLPAPER.typeName) {
                 it.setTextColor(
                     ResourcesCompat.getColor(
@@ -53,7 +53,7 @@ class TabWallpaperTextSelectedListener(private val tabLayout: TabLayout) :
         for (i in 0 until tabLayout.tabCount) {
             val currentTab = tabLayout.getTabAt(i) ?: continue
             val customView = currentTab.customView ?: continue
-            customView.findViewById<TextView>(R.id.tabTitle).let {
+            customView.findViewById<TextView>(R.id.tabTitle)!!.let {
                 if (currentTab.tag == ResType.PUZZLE_WALLPAPER.typeName) {
                     it.setTextColor(
                         ResourcesCompat.getColor(
@@ -100,7 +100,7 @@ class TabWallpaperTextSelectedListener(private val tabLayout: TabLayout) :
 
         override fun onTabSelected(tab: TabLayout.Tab) {
             val customView = tab.customView ?: return
-            customView.findViewById<TextView>(R.id.tv_tab_content).let {
+            customView.findViewById<TextView>(R.id.tv_tab_content)!!.let {
                 it.isSelected = true
             }
         }
@@ -110,7 +110,7 @@ class TabWallpaperTextSelectedListener(private val tabLayout: TabLayout) :
             for (i in 0 until tabLayout.tabCount) {
                 val currentTab = tabLayout.getTabAt(i) ?: continue
                 val customView = currentTab.customView ?: continue
-                customView.findViewById<TextView>(R.id.tv_tab_content).let {
+                customView.findViewById<TextView>(R.id.tv_tab_content)!!.let {
                     it.isSelected = false
                 }
             }

@@ -8,38 +8,33 @@ import com.bralerix.plugin.R
 import com.bralerix.plugin.track.ResType
 
 /**
- * Pairs are (selected, unselected). Only tabs whose custom view holds tv_tab_content are styled;
- * the lookup is assumed to succeed.
+ * Same as TabTextSelectedListener, but it also toggles isSelected and gives SUPERTHEM no special
+ * colour when selected.
  */
-open class TabTextSelectedListener(
+class TabTextSelectedListener2(
     private val tabLayout: TabLayout,
     private val textColorPair: Pair<Int, Int>,
     private val textSizePair: Pair<Float, Float>
 ) : TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        // Tabs without a custom view are left untouched.
         val customView = tab.customView ?: return
-        customView.findViewById<TextView>(R.id.tv_tab_content).let {
+        customView.findViewById<TextView>(R.id.tv_tab_content)!!.let {
             it.textSize = textSizePair.first
-            // SUPERTHEM tabs keep the same colour whether selected or not.
-            if (tab.tag == ResType.SUPERTHEM.typeName) {
-                it.setTextColor(ResourcesCompat.getColor(it.context.resources, R.color.home_themepack_tab_color, null))
-            } else {
-                it.setTextColor(textColorPair.first)
-            }
-            // Both states are bold, so weight never changes on switching.
+            it.setTextColor(textColorPair.first)
             it.setTypeface(null, Typeface.BOLD)
+            // isSelected lets state-list drawables or colours in the layout react.
+            it.isSelected = true
         }
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        // Resets every tab rather than only the one passed in, which also restyles the selected
-        // tab if this runs after onTabSelected.
+        // All tabs are reset, so order against onTabSelected decides the final look of the
+        // selected tab.
         for (i in 0 until tabLayout.tabCount) {
             val currentTab = tabLayout.getTabAt(i) ?: continue
             val customView = currentTab.customView ?: continue
-            customView.findViewById<TextView>(R.id.tv_tab_content).let {
+            customView.findViewById<TextView>(R.id.tv_tab_content)!!.let {
                 it.textSize = textSizePair.second
                 if (currentTab.tag == ResType.SUPERTHEM.typeName) {
                     it.setTextColor(ResourcesCompat.getColor(it.context.resources, R.color.home_themepack_tab_color, null))
@@ -47,6 +42,7 @@ open class TabTextSelectedListener(
                     it.setTextColor(textColorPair.second)
                 }
                 it.setTypeface(null, Typeface.BOLD)
+                it.isSelected = false
             }
         }
     }
