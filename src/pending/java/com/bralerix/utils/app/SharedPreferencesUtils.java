@@ -1,6 +1,5 @@
 package com.bralerix.utils.app;
 
-import app.dispatch.CallbackDispatcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -234,7 +233,7 @@ public class SharedPreferencesUtils {
      */
     public static <T> void saveJson(List<T> list, Class<T> clz, String filename) {
         WorkMan.getInstance().obtain(Void.class).submit(WorkMode.IO(),
-                new CallbackDispatcher(list, clz, 17, filename));
+                result -> writeJson(list, clz, filename, result));
     }
 
     /**
