@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the Glide file download on the IO dispatcher and returns the downloaded file.
  */
-suspend fun String.download(context: Context): File {
+suspend fun String.download(context: Context): File? {
     return withContext(Dispatchers.IO) {
-        GlideFileDownloader(context, this@download)
+        GlideFileDownloader(context, this@download).download()
     }
 }
 
@@ -28,12 +28,12 @@ suspend fun String.download(context: Context): File {
  */
 suspend fun BoxElements.download(context: Context): BoxElements {
     return withContext(Dispatchers.IO) {
-        BoxElementsLoader(this@download, context)
+        BoxElementsLoader(this@download, context).load()
     }
 }
 
 suspend fun Parallax.download(applicationContext: Context): Parallax {
     return withContext(Dispatchers.IO) {
-        ParallaxLoader(this@download, applicationContext)
+        ParallaxLoader(this@download, applicationContext).load()
     }
 }

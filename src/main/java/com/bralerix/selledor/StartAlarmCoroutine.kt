@@ -3,7 +3,6 @@ package com.bralerix.selledor
 import android.app.AlarmManager
 import android.content.Context
 import android.util.Log
-import androidx.camera.core.impl.utils.d_2
 import androidx.core.app.AlarmManagerCompat
 import com.bralerix.application.ApplicationHelper
 import com.bralerix.selledor.data.SelleDorSetting
@@ -51,11 +50,7 @@ suspend fun startAlarm(force: Boolean) {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                d_2.z(
-                    "startAlarm() intervalName error ",
-                    e.message,
-                    "AutoChangeSettings"
-                )
+                Log.e("AutoChangeSettings", "startAlarm() intervalName error " + e.message)
             }
             Log.d(
                 "AutoChangeSettings",
