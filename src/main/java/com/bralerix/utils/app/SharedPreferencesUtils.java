@@ -233,7 +233,7 @@ public class SharedPreferencesUtils {
      */
     public static <T> void saveJson(List<T> list, Class<T> clz, String filename) {
         WorkMan.getInstance().obtain(Void.class).submit(WorkMode.IO(),
-                result -> writeJson(list, clz, filename, (Class) result));
+                result -> writeJson(list, clz, filename, result));
     }
 
     /**
