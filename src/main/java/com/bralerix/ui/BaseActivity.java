@@ -60,4 +60,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+
+    /** True once the page is finishing or gone; late callbacks check it before touching views. */
+    public boolean isActivityDestroyed() {
+        return isFinishing() || isDestroyed();
+    }
 }

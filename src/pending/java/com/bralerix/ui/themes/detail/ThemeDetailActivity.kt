@@ -185,7 +185,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
             themeType = intent.getIntExtra("theme_details_type", 0)
             viewModel.attach(intent, hasApkTheme)
         }
-        sharedViewModel.setUnlockNativeAd(KeyboardUnlockNativeAd)
+        sharedViewModel.unlockNativeAd = KeyboardUnlockNativeAd
         val forbidEnterAd = intent.forbidEnterAd()
         // The enter ad is skipped for APK themes and when the launching intent forbids it.
         if (!hasApkTheme && !forbidEnterAd) {

@@ -43,9 +43,8 @@ class ThemeDetailViewImpl(private val activity: Activity): ThemeDetailViewBindin
         return binding.root
     }
 
-    override fun getCloseBtn(): ImageView {
-        return closeIcon
-    }
+    override val closeBtn: ImageView
+        get() = closeIcon
 
     override fun setApkThemeView() {
         // Leaves the view untouched if no context is available.
