@@ -9,6 +9,9 @@ import com.bralerix.plugin.databinding.AdPlaceholderItemBinding
 class AdPlaceholderViewHolder(binding: AdPlaceholderItemBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         @JvmStatic
+        fun create(parent: ViewGroup) = create(LayoutInflater.from(parent.context), parent)
+
+        @JvmStatic
         fun create(inflater: LayoutInflater, parent: ViewGroup) =
             AdPlaceholderViewHolder(AdPlaceholderItemBinding.inflate(inflater, parent, false))
     }

@@ -17,6 +17,9 @@ class TitleViewHolder(private val binding: TitleItemBinding) : RecyclerView.View
 
     companion object {
         @JvmStatic
+        fun create(parent: ViewGroup) = create(LayoutInflater.from(parent.context), parent)
+
+        @JvmStatic
         fun create(inflater: LayoutInflater, parent: ViewGroup) =
             TitleViewHolder(TitleItemBinding.inflate(inflater, parent, false))
     }
