@@ -265,7 +265,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
     private fun onApplyTheme(operate: String) {
         startActivity(
             TryoutKeyboardActivity.newPackThemeIntent(
-                this, viewModel.packageName, viewModel.reportSource
+                this, viewModel.getPackageName(), viewModel.getReportSource()
             )
         )
         viewModel.reportApplyTheme(applicationContext, operate)
@@ -302,7 +302,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
     private fun onLoaded() {
         // Ad loads also start from onResume, so this shows the ad only while an unlock is waiting;
         // a preload alone never pops it up.
-        if (!isFinishing && viewModel.hasWaitUnlock) {
+        if (!isFinishing && viewModel.getHasWaitUnlock()) {
             // The ad arrived before the timeout fired, so the fallback reward page must not open
             // as well.
             mTimeOutTask?.cancel()
@@ -357,7 +357,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         // reported as "reward_video_timeout".
         val enterType = if (request == 1) "reward_video" else "reward_video_timeout"
         val trackSpec = TrackSpec()
-        trackSpec.putExtra("page_name", viewModel.reportSource)
+        trackSpec.putExtra("page_name", viewModel.getReportSource())
         trackSpec.putExtra("enter_type", enterType)
         trackSpec.putExtra("oid", KeyboardRewardAd.oid)
         GalvedexReport.reportGalvedexReward(this, trackSpec)
@@ -456,7 +456,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             // The delay keeps running after the reward ad shows, so this re-check stops the
             // fallback page from opening once the wait has already been closed by a load, reward
             // or close callback.
-            if (!isFinishing && viewModel.hasWaitUnlock) {
+            if (!isFinishing && viewModel.getHasWaitUnlock()) {
                 GalvedexRewardManager.launchReward(this@ThemeDetailStyle2Activity, requestLauncher, 2)
             }
         }
@@ -536,7 +536,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
     override fun initViews() {
         super.initViews()
         onHandleIntent()
-        recommendAdapter.setOnItemClickListener { item ->
+        recommendAdapter.onItemClickListener = { item ->
             onRecommendItemClick(item)
         }
         val gridLayoutManager = GridLayoutManager(this, SPACE_COUNT)
