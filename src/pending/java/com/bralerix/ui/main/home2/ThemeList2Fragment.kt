@@ -180,7 +180,7 @@ class ThemeList2Fragment : BindingFragment<FragmentThemeHomeBinding>() {
         viewModel.feedAdLoaded.observe(this) { updateFeedAd(it) }
         // initViews creates the adapter, so the listeners below must be set after it or the
         // null-safe calls do nothing.
-        themeListAdapter?.setOnItemClickListener(object : OnCommonItemClickListener<Item> {
+        themeListAdapter?.onItemClickListener = object : OnCommonItemClickListener<Item> {
             override fun onItemClick(item: Item) {
                 when (item) {
                     is ThemePageItem -> onClickThemeItem(item)
@@ -196,14 +196,14 @@ class ThemeList2Fragment : BindingFragment<FragmentThemeHomeBinding>() {
                     }
                 }
             }
-        })
-        themeListAdapter?.setOnAdAbsentListener(object : OnAdAbsentListener {
+        }
+        themeListAdapter?.onAdAbsentListener = object : OnAdAbsentListener {
             override fun onAdRequest(position: Int) {
                 // The adapter reports ad slots that have no ad yet; the view model decides when to
                 // load them.
                 viewModel.enqueueAdRequest(position)
             }
-        })
+        }
         binding.statusPage.setRetryListener {
             retryLoad()
         }

@@ -76,7 +76,7 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
 
         // themeListAdapter is assigned only in initRecyclerView(). While it is still null, these
         // listener calls silently do nothing, so the adapter must exist before they run.
-        themeListAdapter?.setOnItemClickListener(object : OnCommonItemClickListener<Item> {
+        themeListAdapter?.onItemClickListener = object : OnCommonItemClickListener<Item> {
             override fun onItemClick(item: Item) {
                 if (item is ThemePageItem) {
                     onClickThemeItem(item)
@@ -91,13 +91,13 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
                     )
                 }
             }
-        })
-        themeListAdapter?.setOnAdAbsentListener(object : OnAdAbsentListener {
+        }
+        themeListAdapter?.onAdAbsentListener = object : OnAdAbsentListener {
             override fun onAdRequest(position: Int) {
                 viewModel.enqueueAdRequest(position)
             }
-        })
-        themeListAdapter?.setOnThemeTopListener(object : ThemeTopListener {
+        }
+        themeListAdapter?.onThemeTopListener = object : ThemeTopListener {
             override fun getLifecycleOwner(): LifecycleOwner? {
                 return viewLifecycleOwner
             }
@@ -124,7 +124,7 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
                     parentFragment.onBannerItemClick(item)
                 }
             }
-        })
+        }
         binding.statusPage.setRetryListener { onRetryRequested() }
         AdCoverManager.addObserver(viewLifecycleOwner, object : AdCoverManager.OnCoverPageListener {
             override fun onCoverShow() {
@@ -315,7 +315,7 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
         val apiKey = arguments?.getString(KEY_REQUEST_API) ?: ""
         tabName = arguments?.getString(TAB_NAME) ?: ""
         initRecyclerView()
-        themeListAdapter?.setShowBottom(true)
+        themeListAdapter?.showBottom = true
         // attach() runs after the adapter is created, so results delivered through the observers
         // have an adapter to update.
         viewModel.attach(apiKey)
@@ -324,7 +324,7 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
     override fun onDestroyView() {
         // The top listener hands out viewLifecycleOwner. It is cleared here so the adapter does
         // not keep a reference to a destroyed view lifecycle.
-        themeListAdapter?.setOnThemeTopListener(null)
+        themeListAdapter?.onThemeTopListener = null
         super.onDestroyView()
     }
 

@@ -3,7 +3,7 @@ package com.bralerix.ui.main.home2
 import com.bralerix.data.model.ThemePageItem
 import com.bralerix.data.model.ThemeTopItem
 
-private suspend fun ThemeList2HotViewModel.loadInitialHot() {
+internal suspend fun ThemeList2HotViewModel.loadInitialHot() {
     val items = fetchThemeList()
     // A null or empty first page counts as an error, and both flags are cleared so a retry can
     // start again.

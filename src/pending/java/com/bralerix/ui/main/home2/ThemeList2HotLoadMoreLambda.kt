@@ -2,7 +2,7 @@ package com.bralerix.ui.main.home2
 
 import com.bralerix.data.model.ThemePageItem
 
-private suspend fun ThemeList2HotViewModel.loadMoreHot() {
+internal suspend fun ThemeList2HotViewModel.loadMoreHot() {
     val items = fetchThemeList()
     // An empty page stops further paging and still publishes an empty list so the observer sees
     // that the load finished.

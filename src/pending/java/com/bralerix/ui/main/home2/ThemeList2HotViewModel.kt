@@ -37,25 +37,25 @@ class ThemeList2HotViewModel : FeedAdViewModel() {
         private const val AD_PERIOD_LINE = 3
     }
 
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val _error = MutableLiveData<Boolean>()
+    internal val _error = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = _error
 
-    private val _items = MutableLiveData<List<Item>>()
+    internal val _items = MutableLiveData<List<Item>>()
     val items: LiveData<List<Item>> = _items
 
-    private val _moreItems = MutableLiveData<List<Item>>()
+    internal val _moreItems = MutableLiveData<List<Item>>()
     val moreItems: LiveData<List<Item>> = _moreItems
     private var requestApiKey: String = ""
 
-    private var pageIndex = 1
+    internal var pageIndex = 1
     private var adCount = 0
     /**
      * Sent to the repository as the paging position; loadInitial resets it to 0.
      */
-    private var pageOffset = 0
+    internal var pageOffset = 0
 
     /**
      * Counts real items only, never ads, and keeps counting across pages so ad spacing carries on
@@ -63,15 +63,15 @@ class ThemeList2HotViewModel : FeedAdViewModel() {
      */
     private var realItemCount = 0
 
-    private var hasAlreadyLoadMore = false
+    internal var hasAlreadyLoadMore = false
     /**
      * While true, loadInitial returns early and loadMore does nothing, so a first load and a
      * load-more never run together.
      */
-    private var hasLoadingInitial = false
-    private var hasContinueLoadMore = true
+    internal var hasLoadingInitial = false
+    internal var hasContinueLoadMore = true
 
-    private suspend fun fetchThemeList(): List<PageItem> {
+    internal suspend fun fetchThemeList(): List<PageItem> {
         return ThemeRepository.getKeyboardSections(requestApiKey, pageOffset)
     }
 
@@ -83,7 +83,7 @@ class ThemeList2HotViewModel : FeedAdViewModel() {
      * Splits the list into the first two items (indices 0 and 1) and everything after them; an
      * input of two or fewer items gives an empty second list.
      */
-    private fun getPairThemeList(list: List<ThemePageItem>): Pair<List<ThemePageItem>, List<ThemePageItem>> {
+    internal fun getPairThemeList(list: List<ThemePageItem>): Pair<List<ThemePageItem>, List<ThemePageItem>> {
         return Pair(list.filterIndexed { index, _ -> index <= 1 },
                 list.filterIndexed { index, _ -> index > 1 })
     }
@@ -94,11 +94,10 @@ class ThemeList2HotViewModel : FeedAdViewModel() {
         _loading.value = true
         pageIndex = 1
         pageOffset = 0
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { loadInitialHot() }
     }
 
-    private suspend fun wrapperItems(featureList: List<Item>): List<Item> {
+    internal suspend fun wrapperItems(featureList: List<Item>): List<Item> {
         // A page shorter than AD_OFFSET comes back unchanged and does not advance realItemCount,
         // so its items are not counted toward later ad positions.
         if (featureList.isEmpty() || featureList.size < AD_OFFSET) {
@@ -135,8 +134,7 @@ class ThemeList2HotViewModel : FeedAdViewModel() {
         // Only one load-more runs at a time, and none runs once hasContinueLoadMore is false.
         if (!hasLoadingInitial && !hasAlreadyLoadMore && hasContinueLoadMore) {
             hasAlreadyLoadMore = true
-            viewModelScope.launch {
-            }
+            viewModelScope.launch { loadMoreHot() }
         }
     }
 

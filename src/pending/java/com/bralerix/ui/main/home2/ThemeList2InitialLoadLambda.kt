@@ -2,7 +2,7 @@ package com.bralerix.ui.main.home2
 
 import com.bralerix.data.model.ThemePageItem
 
-private suspend fun ThemeList2ViewModel.loadInitial() {
+internal suspend fun ThemeList2ViewModel.loadInitialPage() {
     val items = fetchThemeList()
     // A null or empty result sets the error, and the loading flags are cleared so a retry is not
     // blocked.

@@ -2,7 +2,7 @@ package com.bralerix.ui.main.home2
 
 import com.bralerix.data.model.ThemePageItem
 
-private suspend fun ThemeList2ViewModel.loadMore() {
+internal suspend fun ThemeList2ViewModel.loadMorePage() {
     val items = fetchThemeList()
     if (items.isNullOrEmpty()) {
         hasContinueLoadMore = false

@@ -32,30 +32,30 @@ class ThemeList2ViewModel : FeedAdViewModel() {
         private const val AD_PERIOD_LINE = 3
     }
 
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val _error = MutableLiveData<Boolean>()
+    internal val _error = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = _error
 
-    private val _items = MutableLiveData<List<Item>>()
+    internal val _items = MutableLiveData<List<Item>>()
     val items: LiveData<List<Item>> = _items
 
-    private val _moreItems = MutableLiveData<List<Item>>()
+    internal val _moreItems = MutableLiveData<List<Item>>()
     val moreItems: LiveData<List<Item>> = _moreItems
     private var requestApiKey: String = ""
 
-    private var pageIndex = 1
+    internal var pageIndex = 1
     private var adCount = 0
-    private var pageOffset = 0
+    internal var pageOffset = 0
 
     private var realItemCount = 0
 
-    private var hasAlreadyLoadMore = false
-    private var hasLoadingInitial = false
-    private var hasContinueLoadMore = true
+    internal var hasAlreadyLoadMore = false
+    internal var hasLoadingInitial = false
+    internal var hasContinueLoadMore = true
 
-    private suspend fun fetchThemeList(): List<PageItem> {
+    internal suspend fun fetchThemeList(): List<PageItem> {
         return ThemeRepository.getKeyboardSections(requestApiKey, pageOffset)
     }
 
@@ -69,15 +69,14 @@ class ThemeList2ViewModel : FeedAdViewModel() {
         _loading.value = true
         pageIndex = 1
         pageOffset = 0
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { loadInitialPage() }
     }
 
     /**
      * A page with fewer than AD_OFFSET items comes back unchanged and does not advance
      * realItemCount.
      */
-    private suspend fun wrapperItems(featureList: List<Item>): List<Item> {
+    internal suspend fun wrapperItems(featureList: List<Item>): List<Item> {
         if (featureList.isEmpty() || featureList.size < AD_OFFSET) {
             return featureList
         }
@@ -111,8 +110,7 @@ class ThemeList2ViewModel : FeedAdViewModel() {
         // Has no guard, unlike unableLoadMore; callers should check unableLoadMore before calling
         // to avoid overlapping loads.
         hasAlreadyLoadMore = true
-        viewModelScope.launch {
-        }
+        viewModelScope.launch { loadMorePage() }
     }
 
     override fun onCleared() {

@@ -163,7 +163,7 @@ class ThemeListFragment : BindingFragment<FragmentThemeHomeBinding>() {
         // destroyed view and is not removed when a new view registers another.
         viewModel.feedAdLoaded.observe(this) { updateFeedAd(it) }
 
-        themeListAdapter?.setOnItemClickListener(object : OnCommonItemClickListener<Item > {
+        themeListAdapter?.onItemClickListener = object : OnCommonItemClickListener<Item > {
             override fun onItemClick(item: Item ) {
                 when (item) {
                     is ThemePageItem -> onClickThemeItem(item)
@@ -177,12 +177,12 @@ class ThemeListFragment : BindingFragment<FragmentThemeHomeBinding>() {
                     }
                 }
             }
-        })
-        themeListAdapter?.setOnAdAbsentListener(object : OnAdAbsentListener {
+        }
+        themeListAdapter?.onAdAbsentListener = object : OnAdAbsentListener {
             override fun onAdRequest(position: Int) {
                 viewModel.enqueueAdRequest(position)
             }
-        })
+        }
         binding.statusPage.setRetryListener { viewModel.retry() }
 
         AdCoverManager.addObserver(this.viewLifecycleOwner, object : AdCoverManager.OnCoverPageListener {
