@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * File helpers: the app's folders (external storage when mounted, else internal), plain string files
- * and Gson-serialized objects under the private "saved_objects" folder, copies and deletes.
+ * and Gson-serialized objects under the private "saved_objects" folder (app_saved_objects), copies
+ * and deletes.
  */
 public final class FileUtils2 {
 
@@ -243,13 +244,14 @@ public final class FileUtils2 {
 
     // ---- string files and saved objects (private storage) ----
 
-    /** Reads the private file of that name; null when it does not exist or cannot be read. */
+    /** Reads the saved file of that name; null when it does not exist or cannot be read. */
     public static String readStringFromFile(Context context, String name) {
-        return readString(getPrivateFile(context, name));
+        return readString(savedObjectFile(context, name));
     }
 
+    /** Writes the text as the saved file of that name (the folder getJson-style readers look in). */
     public static boolean writeStringToFile(Context context, String name, String content) {
-        return writeString(getPrivateFile(context, name), content);
+        return writeString(savedObjectFile(context, name), content);
     }
 
     /** Saves the object as JSON under the name. */
