@@ -36,10 +36,15 @@ public class LatinIMETest {
     private KeyboardView keyboardView;
 
     private void startTyping(int inputType) {
+        startTyping(inputType, EditorInfo.IME_ACTION_UNSPECIFIED);
+    }
+
+    private void startTyping(int inputType, int imeOptions) {
         ime = Robolectric.buildService(LatinIME.class).create().get();
         View inputView = ime.onCreateInputView();
         editor = new EditText(RuntimeEnvironment.getApplication());
         editor.setInputType(inputType);
+        editor.setImeOptions(imeOptions);
         EditorInfo info = new EditorInfo();
         InputConnection ic = editor.onCreateInputConnection(info);
         ime.getInputMethod().startInput(ic, info);
@@ -82,6 +87,15 @@ public class LatinIMETest {
 
         tap(Key.CODE_DELETE);
         assertEquals("hi ", editor.getText().toString());
+
+        // Holding a key types its hint (q carries "1"), and the release adds nothing.
+        Key q = keyboardView.getKeyboard().getKeyByCode('q');
+        float x = q.getX() + q.getWidth() / 2f, y = q.getY() + q.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("hi 1", editor.getText().toString());
     }
 
     @Test
@@ -92,6 +106,40 @@ public class LatinIMETest {
         tap(Key.CODE_SHIFT);
         tap('k');
         assertEquals("OkK", editor.getText().toString());
+    }
+
+    @Test
+    public void pendingTextIsTypedWhenInputStarts() {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        ime.setPendingInputText("shared text");
+        ime.onCreateInputView();
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        EditorInfo info = new EditorInfo();
+        ime.getInputMethod().startInput(editor.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+        assertEquals("shared text", editor.getText().toString());
+        // It is typed once only.
+        ime.onStartInputView(info, true);
+        assertEquals("shared text", editor.getText().toString());
+    }
+
+    @Test
+    public void enterRunsTheEditorsActionOrBreaksTheLine() {
+        startTyping(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_SEARCH);
+        int[] action = {-1};
+        editor.setOnEditorActionListener((v, actionId, event) -> {
+            action[0] = actionId;
+            return true;
+        });
+        tap('a');
+        tap(Key.CODE_ENTER);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, action[0]);
+        assertEquals("a", editor.getText().toString());
+
+        startTyping(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        tap('a');
+        tap(Key.CODE_ENTER);
+        assertEquals("a\n", editor.getText().toString());
     }
 
     @Test
