@@ -75,8 +75,8 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
-        List<Purchase> purchases = StandInStore.purchases(skuType);
-        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases));
+        // The store is read when the answer is delivered, so the latest answer is always current.
+        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), StandInStore.purchases(skuType)));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

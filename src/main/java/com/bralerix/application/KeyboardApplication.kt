@@ -1,18 +1,29 @@
 package com.bralerix.application
 
 import android.app.Application
+import app.dispatch2.AdInitializer
+import com.bralerix.plugin.BuildConfig
 import com.bralerix.plugin.manager.App
 import com.bralerix.tinker.TinkerManager
+import com.kk.subscribe.ui.Subscribe
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * The application: registers the process-wide context holders first, then runs the start hooks.
  */
 class KeyboardApplication : Application() {
 
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     override fun onCreate() {
         super.onCreate()
         ApplicationHelper.getInstance().setContext(this)
         App.init(this)
         TinkerManager.checkHotUpgrade(this)
+        appScope.launch { AdInitializer(this@KeyboardApplication) }
+        if (BuildConfig.SUBSCRIBE_ENABLED) Subscribe.init(this)
     }
 }

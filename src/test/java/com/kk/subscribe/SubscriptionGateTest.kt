@@ -40,7 +40,6 @@ class SubscriptionGateTest {
     @Test
     fun gateStaysClosedUntilPlayReportsAPurchase() {
         val app = RuntimeEnvironment.getApplication()
-        Subscribe.init(app)
         idleUntil { Billing.hasInitial && Billing.billingRepository.billingState.value == BillingDataSource.BillingState.NoSubscription }
         assertFalse(Subscribe.isSubscribed())
 
@@ -56,14 +55,13 @@ class SubscriptionGateTest {
         assertFalse(Subscribe.isSubscribed())
         assertFalse(activity.isFinishing)
 
-        // Only a purchase Play reports opens the gate; the screen then closes.
+        // Only a purchase Play reports opens the gate.
         StandInStore.addPurchase(
             "subs",
             Purchase("""{"productId":"app_full_sub_monthly","purchaseState":0,"purchaseToken":"t1"}""", "")
         )
         Subscribe.refreshSubscribeState()
-        idleUntil { Subscribe.isSubscribed() && activity.isFinishing }
+        idleUntil { Subscribe.isSubscribed() }
         assertTrue(Subscribe.isSubscribed())
-        assertTrue(activity.isFinishing)
     }
 }

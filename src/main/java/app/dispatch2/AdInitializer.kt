@@ -23,7 +23,7 @@ suspend fun CoroutineScope.AdInitializer(context: Context) {
 
     AdPack.devConfig = DevConfig(AdManager.isAdLogDebuggable)
     com.bralerix.plugin.utils.Log.setDevEnable(AdManager.isAdLogDebuggable)
-    com.tallatro.util.Log.setEnabled(AdManager.isAdLogDebuggable)
+    com.tallatro.util.Log.enabled = AdManager.isAdLogDebuggable
     // Billing's debug flag is touched only when subscriptions are built in.
     if (BuildConfig.SUBSCRIBE_ENABLED) {
         Billing.DEBUG = AdManager.isAdLogDebuggable
