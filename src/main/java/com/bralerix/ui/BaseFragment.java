@@ -82,4 +82,12 @@ public abstract class BaseFragment extends Fragment {
         stopDisposables();
         super.onDestroy();
     }
+
+    /** A page of My downloads is told which manager its Edit/Done state belongs to. */
+    public void attachEditManager(@androidx.annotation.NonNull com.bralerix.ui.fragment.ResourceEditManager manager) {
+    }
+
+    /** A page of My downloads enters ({@code true}) or leaves its edit (delete) mode. */
+    public void setEditing(boolean editing) {
+    }
 }
