@@ -312,7 +312,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
     }
 
     private fun provideViewModelFactory(): ViewModelProvider.Factory {
-        return getApplicationFactory(this)
+        return getApplicationFactory()
     }
 
     override fun getViewBinding(): ActivityDiyPartSaveBinding {

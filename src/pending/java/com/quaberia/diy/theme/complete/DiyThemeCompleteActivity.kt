@@ -50,7 +50,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
     private var customTheme2: CustomTheme2? = null
     private var mTimeOutTask: Job? = null
     private var unlockDialogFragment: DiyUnlockDialogFragment? = null
-    private val viewModel: DiyCompleteViewModel by viewModels { getApplicationFactory(this) }
+    private val viewModel: DiyCompleteViewModel by viewModels { getApplicationFactory() }
     internal val sharedViewModel: DiyUnlockSharedViewModel by viewModels()
     private val trackSpec = TrackSpec()
 

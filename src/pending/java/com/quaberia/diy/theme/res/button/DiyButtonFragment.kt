@@ -30,7 +30,7 @@ class DiyButtonFragment : DiyResBaseFragment() {
 
     private val viewModel by viewModels<DiyButtonViewModel>(
         factoryProducer = {
-            getApplicationFactory(this)
+            getApplicationFactory()
         }
     )
 

@@ -39,7 +39,7 @@ fun AndroidViewModel.getText(@StringRes resId: Int, @StringRes defResId: Int = -
  * @param format The format arguments that will be used for substitution.
  */
 fun <T> AndroidViewModel.getTextFormat(@StringRes resId: Int, vararg format: Any): String {
-    return getApplication<App>().getString(resId, *format)
+    return getApplication<Application>().getString(resId, *format)
 }
 
 /**
@@ -67,7 +67,7 @@ fun AndroidViewModel.getBitmap(@DrawableRes resId: Int): Bitmap? {
     // decodeResource returns null for resources it cannot decode; thrown exceptions are logged and
     // also mapped to null.
     return try {
-        BitmapFactory.decodeResource(getApplication<App>().resources, resId)
+        BitmapFactory.decodeResource(getApplication<Application>().resources, resId)
     } catch (e: Exception) {
         e.printStackTrace()
         null
