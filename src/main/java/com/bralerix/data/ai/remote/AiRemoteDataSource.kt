@@ -39,12 +39,12 @@ object AiRemoteDataSource {
      * Always returns the production URL; the test URL is never selected here.
      */
     private fun getBaseUrl(): String {
-        return baseUrl
+        return serverUrl
     }
 
     /** The AI server; a test points it at a local server before the first call. */
     @JvmStatic
-    var baseUrl: String = BASE_URL
+    var serverUrl: String = BASE_URL
 
     /**
      * Any network or parse failure is reported as false, the same as a refused delete.
