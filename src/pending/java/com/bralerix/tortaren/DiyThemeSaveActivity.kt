@@ -371,7 +371,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         }
     }
 
-    private val adListener = object : RewardAdListener() {
+    internal val adListener = object : RewardAdListener() {
         var requestToShow = false
         override fun onAdLoaded(oid: String) {
             super.onAdLoaded(oid)

@@ -107,7 +107,7 @@ class DiyUnlockDialogFragment : BindingBottomSheetDialogFragment<DialogDiyUnlock
         // Ends any pending unlock wait before leaving for the part-save screen.
         viewModel.closeWaitUnlock()
         startActivityCompat(viewModel.createPartIntent(requireActivity()))
-        DiyThemeReporter.setAlreadyUnlockSize(viewModel.unlockedItemSize)
+        DiyThemeReporter.alreadyUnlockSize = viewModel.unlockedItemSize
         DiyThemeReporter.reportOnlySaveClick(
             viewModel.unlockedItemSize,
             viewModel.unlockedArrays

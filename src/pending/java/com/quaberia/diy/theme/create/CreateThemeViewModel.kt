@@ -58,7 +58,7 @@ class CreateThemeViewModel(
 
     var resType: Int = 0
 
-    private val blurTask = DiyBgBitmapBlurTask()
+    internal val blurTask = DiyBgBitmapBlurTask()
     internal val bgBitmapHandle = DiyBgBitmapHandle()
 
     private val _adjustBitmapEvent = MutableLiveData<Bitmap>()
@@ -346,7 +346,7 @@ class CreateThemeViewModel(
         super.onCleared()
     }
 
-    private fun showPreviewKeyboard() {
+    internal fun showPreviewKeyboard() {
         _showPreviewEvent.setValue(Event(true))
     }
 

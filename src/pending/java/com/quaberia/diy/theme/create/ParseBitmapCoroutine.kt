@@ -6,7 +6,7 @@ internal suspend fun CreateThemeViewModel.ParseBitmapCoroutine(
     uri: Uri, needCutout: Boolean, needShowKeyboard: Boolean
 ) {
     val result = bgBitmapHandle.parseBitmap(this.getApplication(), uri, needCutout)
-    setDiyBgImageBitmap(result.bitmap, result.color)
+    setDiyBgImageBitmap(result.bitmap ?: return, result.color)
     // Runs only after the parsed background bitmap and color are set.
     if (needShowKeyboard) {
         showPreviewKeyboard()

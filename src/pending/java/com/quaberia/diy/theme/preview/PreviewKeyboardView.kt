@@ -12,7 +12,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import bg.HideAnimationTask
+import kotlin.math.roundToInt
 
 import com.bralerix.plugin.R
 import com.bralerix.plugin.utils.StringUtils
@@ -167,8 +167,8 @@ class PreviewKeyboardView @JvmOverloads constructor(
         draw(
             canvas,
             iconDrawable,
-            HideAnimationTask.roundToInt(x),
-            HideAnimationTask.roundToInt(y),
+            x.roundToInt(),
+            y.roundToInt(),
             drawableWidth,
             drawableHeight
         )

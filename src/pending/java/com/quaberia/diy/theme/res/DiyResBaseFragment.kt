@@ -120,7 +120,7 @@ abstract class DiyResBaseFragment : BindingFragment<FragmentDiyResourceBinding>(
         }
     }
 
-    fun applyRecyclerview(block: RecyclerView.() -> Unit) {
+    fun applyRecyclerview(block: (RecyclerView) -> Unit) {
         val gridLayoutManager = GridLayoutManager(requireActivity(), spaceCount)
         // Subclasses adjust the grid here, before it is attached and before the caller's block
         // runs.

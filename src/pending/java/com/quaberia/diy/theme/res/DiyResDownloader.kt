@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 /**
  * Fetches DIY theme resources into local files with its own OkHttp client; every failure is
@@ -66,7 +66,7 @@ object DiyResDownloader {
             outStream.flush()
             // The output stream is closed only after a successful copy; the input stream is closed
             // by use.
-            Util.closeQuietly(outStream)
+            outStream.closeQuietly()
             return@withContext true
         } catch (e: IOException) {
             e.printStackTrace()

@@ -46,7 +46,7 @@ class AiUnlockAgainDialogFragment :
 
     private var isReportExit: Boolean = true// 是否上报页面退出
 
-    private var adShowPending: Boolean = false
+    internal var adShowPending: Boolean = false
     private var mTimeOutTask: Job? = null
 
     private val adListener = object : EventRewardAdListener() {

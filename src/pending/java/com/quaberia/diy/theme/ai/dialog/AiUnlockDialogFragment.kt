@@ -41,7 +41,7 @@ class AiUnlockDialogFragment : BindingBottomSheetDialogFragment<FragmentDiyBgAiU
     private val TAG = "AiUnlockDialogFragment"
     private val viewModel: AiChooseStyleViewModel by activityViewModels()
     private var isReportExit = true
-    private var adShowPending = false // 激励广告在loading状态下是否立即展示
+    internal var adShowPending = false // 激励广告在loading状态下是否立即展示
     private var mTimeOutTask: Job? = null
 
     private val reportPageName: String
