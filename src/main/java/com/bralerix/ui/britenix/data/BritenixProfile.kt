@@ -17,7 +17,7 @@ data class BritenixProfile(
     val type: Int,
     val kbGroupKey: String,
     var unlocked: Boolean,
-    var contentJson: String?
+    var contentJson: String? = null
 ) : Parcelable {
 
     /**
