@@ -17,13 +17,17 @@ public class ZalleRioResouce implements Parcelable {
 
     public String mID;
     public String mPreview;
-    private boolean mSupportLowCase;
-    private boolean mSupportUpperCase;
-    private boolean mVip;
-    private boolean mDiyResource;
-    private String[] mLowCaseArray;
-    private String[] mUpperCaseArray;
+    boolean mSupportLowCase;
+    boolean mSupportUpperCase;
+    boolean mVip;
+    boolean mDiyResource;
+    String[] mLowCaseArray;
+    String[] mUpperCaseArray;
     private transient boolean mAdded;
+
+    /** For the JSON mapper. */
+    ZalleRioResouce() {
+    }
 
     public ZalleRioResouce(String id, String preview, boolean supportLowCase, boolean supportUpperCase) {
         mID = id;

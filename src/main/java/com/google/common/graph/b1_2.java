@@ -5,10 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bralerix.zallerio.model.ZalleRioResouce;
+import com.fasterxml.jackson.core.JsonGenerator;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * The project's outlined helper class (R8 moved small repeated call sequences here): inflating an
- * item view and building a built-in cool font.
+ * item view, building a built-in cool font, and opening a JSON array field.
  */
 public final class b1_2 {
     private b1_2() {
@@ -25,5 +30,12 @@ public final class b1_2 {
         ZalleRioResouce resouce = new ZalleRioResouce(id, preview, supportLowCase, supportUpperCase);
         resouce.setVip(vip);
         return resouce;
+    }
+
+    /** Writes {@code name} as an array field of {@code g} and returns the list's iterator. */
+    public static Iterator q(JsonGenerator g, String name, List list) throws IOException {
+        g.writeFieldName(name);
+        g.writeStartArray();
+        return list.iterator();
     }
 }
