@@ -44,9 +44,24 @@ data class Wallpaper(
     val thumbUrl: String
         get() = imageUrl
 
-    fun isLive(): Boolean = resContent?.isLive() == true
+    /** A theme-pack wallpaper. */
+    val isPack: Boolean
+        get() = packInfo != null
 
-    fun isAuto(): Boolean = resContent?.isAuto() == true
+    /** The wallpaper bundled with the app (see wallpaperId). */
+    @get:JvmName("getIsInternalWallpaper")
+    val isInternalWallpaper: Boolean
+        get() = key == INTERNAL_KEY
+
+    fun isInternalWallpaper(): Boolean = key == INTERNAL_KEY
+
+    fun isLive(): Boolean = resContent?.isLive == true
+
+    fun isAuto(): Boolean = resContent?.isAuto == true
+
+    companion object {
+        const val INTERNAL_KEY = "internal_wallpaper"
+    }
 }
 
 /** Copies the unlock state of another wallpaper into this one. */

@@ -23,14 +23,14 @@ data class WallpaperResContent(
     /**
      * An empty image list counts the same as a missing one, so both are not auto.
      */
-    fun isAuto(): Boolean {
+    val isAuto: Boolean get() {
         return !imageList.isNullOrEmpty()
     }
 
     /**
      * Any one of video, gravity or parallax content is enough to count as live.
      */
-    fun isLive(): Boolean {
+    val isLive: Boolean get() {
         return videoUrl != null || gravityImage != null || parallax != null
     }
 }
