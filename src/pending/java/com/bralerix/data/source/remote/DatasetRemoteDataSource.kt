@@ -62,8 +62,8 @@ object DatasetRemoteDataSource {
     const val DATA_SET_DIY_EFFECT = "diy_effect"
     const val DATA_SET_DIY_SOUND = "diy_sound"
 
-    private val baseUrl: String
-        get() = BASE_URL
+    /** The content server; a setting (tests point it at this machine) read when the API is first built. */
+    var baseUrl: String = BASE_URL
 
     private fun buildApiService(): DatasetApiService {
         return Retrofit.Builder()
