@@ -86,11 +86,11 @@ class ThemePackListFragment : BindingFragment<FragmentThemePackListBinding>() {
     }
 
     override fun initViews() {
-        listAdapter.setOnAdListener(object : OnAdAbsentListener {
+        listAdapter.onAdListener = object : OnAdAbsentListener {
             override fun onAdRequest(position: Int) {
                 viewModel.enqueueAdRequest(position)
             }
-        })
+        }
         binding.recyclerView.adapter = listAdapter
     }
 
