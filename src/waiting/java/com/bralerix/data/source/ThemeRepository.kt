@@ -23,9 +23,9 @@ object ThemeRepository {
             DatasetRemoteDataSource.DATA_SET_SUPERTHEME_PACK
         )?.sections
 
-    /** One page of the themes of category [key], starting at [offset]. */
-    suspend fun getKeyboardSections(key: String, offset: Int): List<PageItem> =
-        DatasetRemoteDataSource.getKeyboardSectionData(key, offset, PAGE_SIZE).orEmpty()
+    /** One page ([pageSize] themes) of category [key], starting at [offset]. */
+    suspend fun getKeyboardSections(key: String, offset: Int, pageSize: Int = PAGE_SIZE): List<PageItem> =
+        DatasetRemoteDataSource.getKeyboardSectionData(key, offset, pageSize).orEmpty()
 
     /** The sections recommended after a download (themes, wallpapers, cool fonts, stickers…). */
     suspend fun getRecommendCategories(): List<PageSectionItem> =
