@@ -52,19 +52,30 @@ public class StartCommand {
             }
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            report(screen, activity);
+            report(screen, activity, "");
+            // The main screen: open each tab from the bottom navigation.
+            for (String tab : TABS) {
+                View item = activity.findViewById(activity.getResources().getIdentifier(tab, "id", activity.getPackageName()));
+                if (item != null) {
+                    item.performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                    report(screen, activity, "-" + tab);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }
 
-    private static void report(int screen, Activity activity) throws Exception {
+    private static final String[] TABS = {"naviThemes", "naviWallpaper", "naviMine", "naviKeyboard"};
+
+    private static void report(int screen, Activity activity, String suffix) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen " + screen + ": " + activity.getClass().getName());
+        System.out.println("Screen " + screen + suffix + ": " + activity.getClass().getName());
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File("target", "start-" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+        File file = new File("target", "start-" + screen + "-" + activity.getClass().getSimpleName() + suffix + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
