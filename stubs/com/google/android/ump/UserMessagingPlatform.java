@@ -38,6 +38,12 @@ public final class UserMessagingPlatform {
         return INFO;
     }
 
+    public static void showPrivacyOptionsForm(Activity activity,
+                                              ConsentForm.OnConsentFormDismissedListener listener) {
+        MAIN.post(() -> listener.onConsentFormDismissed(
+                new FormError(FormError.ErrorCode.INVALID_OPERATION, "Privacy options are not required")));
+    }
+
     public static void loadAndShowConsentFormIfRequired(Activity activity,
                                                         ConsentForm.OnConsentFormDismissedListener listener) {
         MAIN.post(() -> listener.onConsentFormDismissed(null));
