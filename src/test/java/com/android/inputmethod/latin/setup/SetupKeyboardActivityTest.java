@@ -65,6 +65,20 @@ public class SetupKeyboardActivityTest {
     }
 
     @Test
+    public void remoteConfigPicksTheSheetStyle() {
+        com.bralerix.plugin.consts.RemoteConfigHelper.update(java.util.Map.of("activate_pop_style", "2"));
+        try {
+            ActivityController<SetupKeyboardActivity> controller = Robolectric.buildActivity(SetupKeyboardActivity.class,
+                    SetupKeyboardActivity.newIntent(context, null)).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("BottomSetUp2Dialog"));
+            assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(BottomSetUpDialogFragment.SHOW_TAG));
+        } finally {
+            com.bralerix.plugin.consts.RemoteConfigHelper.update(java.util.Map.of("activate_pop_style", ""));
+        }
+    }
+
+    @Test
     public void closingTheSheetCancels() {
         ActivityController<SetupKeyboardActivity> controller = Robolectric.buildActivity(SetupKeyboardActivity.class,
                 SetupKeyboardActivity.newIntent(context, null)).setup();
