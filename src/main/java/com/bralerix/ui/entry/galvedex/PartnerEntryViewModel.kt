@@ -14,13 +14,13 @@ import com.bralerix.plugin.consts.RemoteConfigHelper
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.ui.PartnerWebPageActivity
 import kotlinx.coroutines.launch
-import partner.PartnerEntryFetchCoroutine
+import galvedex.partner.PartnerEntryFetchCoroutine
 
 /**
  * One instance serves one host page, fixed at construction; host is one of the ENTRY_HOST_PAGE_*
  * values and selects which remote switch isPartnerEntryEnable reads.
  */
-class PartnerEntryViewModel(private val host: Int) : ViewModel() {
+class PartnerEntryViewModel(internal val host: Int) : ViewModel() {
     companion object {
         private const val TAG = "PartnerEntryViewModel"
         const val ENTRY_HOST_PAGE_THEME = 1
@@ -41,8 +41,8 @@ class PartnerEntryViewModel(private val host: Int) : ViewModel() {
         var rewardCount: Int = 0
     }
 
-    private var mConfig: GalveDexConfig? = null
-    private val _galveDexEntry = MutableLiveData<GalveDexEntry?>()
+    internal var mConfig: GalveDexConfig? = null
+    internal val _galveDexEntry = MutableLiveData<GalveDexEntry?>()
     val galveDexEntry: LiveData<GalveDexEntry?> = _galveDexEntry
 
     suspend fun isPartnerEntryEnable(): Boolean {
@@ -77,7 +77,7 @@ class PartnerEntryViewModel(private val host: Int) : ViewModel() {
 
     fun fetchPartnerEntry() {
         // The fetch runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
-        viewModelScope.launch(block = PartnerEntryFetchCoroutine(this))
+        viewModelScope.launch { PartnerEntryFetchCoroutine(this@PartnerEntryViewModel)() }
     }
 
     val hasShowGalveDex: Boolean

@@ -3,7 +3,6 @@ package galvedex.partner
 import com.bralerix.data.source.remote.PartnerRemoteDataSource
 import com.bralerix.plugin.utils.Log
 import com.bralerix.ui.entry.galvedex.PartnerEntryViewModel
-import com.bralerix.ui.themes.group.RetryClickListener
 
 /**获取伙伴资源卡片配置信息。
  *
@@ -24,7 +23,7 @@ class PartnerEntryFetchCoroutine(
         if (!viewModel.isPartnerEntryEnable()) {
             Log.d(
                 "PartnerEntryViewModel",
-                RetryClickListener(viewModel, 18)
+                { "partner entry is off, host = ${viewModel.host}" }
             )
             return
         }
