@@ -1,18 +1,35 @@
 package com.bralerix.plugin.utils
 
-import com.bralerix.plugin.BuildConfig
-
-/** Logging whose message is built only in development builds. */
+/**
+ * Developer log of the app: messages are built only when the log is on ([setDevEnable]).
+ */
 object Log {
-    const val TAG = "Keyboard"
+    private const val TAG = "Plugin"
+
+    @Volatile
+    private var devEnable = false
 
     @JvmStatic
-    fun d(tag: String = TAG, message: () -> String) {
-        if (BuildConfig.DEV) android.util.Log.d(tag, message())
+    fun setDevEnable(enable: Boolean) {
+        devEnable = enable
     }
 
     @JvmStatic
-    fun e(tag: String = TAG, message: () -> String) {
-        if (BuildConfig.DEV) android.util.Log.e(tag, message())
+    fun isDevEnable(): Boolean = devEnable
+
+    @JvmStatic
+    fun d(message: () -> Any?) = d(TAG, message)
+
+    @JvmStatic
+    fun d(tag: String, message: () -> Any?) {
+        if (devEnable) android.util.Log.d(tag, message().toString())
+    }
+
+    @JvmStatic
+    fun e(message: () -> Any?) = e(TAG, message)
+
+    @JvmStatic
+    fun e(tag: String, message: () -> Any?) {
+        if (devEnable) android.util.Log.e(tag, message().toString())
     }
 }
