@@ -1,6 +1,7 @@
 package com.bralerix.ui.wallpaper.setup
 
 import android.app.Application
+import app.wallpaper.history.AddWallpaperToHistory
 import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -36,7 +37,8 @@ import kotlin.reflect.KClass
 /**
  * Sets the wallpaper of the set-as sheet: a static image straight through WallpaperManager (home,
  * lock or both), a live one by preparing its service's content and asking the screen to open the
- * system live-wallpaper picker (unless that service is already the wallpaper).
+ * system live-wallpaper picker (unless that service is already the wallpaper). A wallpaper that
+ * is set goes to the front of the history.
  */
 class WallpaperSetupViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -83,7 +85,12 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
                     val done = withContext(Dispatchers.IO) {
                         url.download(context)?.let { setAsWallpaper(context, it, which) } ?: false
                     }
-                    if (done) notifyApplied(which ?: 0) else onApplyCanceled()
+                    if (done) {
+                        withContext(Dispatchers.IO) { AddWallpaperToHistory(wallpaper)() }
+                        notifyApplied(which ?: 0)
+                    } else {
+                        onApplyCanceled()
+                    }
                 }
             }
         }
@@ -132,8 +139,13 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
     }
 
     /** Live content is in place: done when its service already runs, else the picker opens. */
-    private fun applyLive(service: KClass<*>, event: MutableLiveData<Event<Unit>>) {
-        if (isCurrentService(service)) notifyApplied(0) else event.value = Event(Unit)
+    private suspend fun applyLive(service: KClass<*>, event: MutableLiveData<Event<Unit>>) {
+        if (isCurrentService(service)) {
+            wallpaper?.let { withContext(Dispatchers.IO) { AddWallpaperToHistory(it)() } }
+            notifyApplied(0)
+        } else {
+            event.value = Event(Unit)
+        }
     }
 
     private fun notifyApplied(which: Int) {

@@ -1,6 +1,8 @@
 package com.bralerix.ui.wallpaper.setup
 
 import android.graphics.Bitmap
+import app.wallpaper.history.LoadWallpaperHistory
+import kotlinx.coroutines.runBlocking
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
@@ -27,7 +29,7 @@ import java.io.File
 class WallpaperSetupFragmentTest {
 
     @Test
-    fun setAsHomeScreenSetsTheWallpaperImage() {
+    fun setAsHomeScreenSetsTheWallpaperImageAndKeepsItInHistory() {
         RecordingWallpaperManager.reset()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val file = File(activity.filesDir, "green.png")
@@ -55,5 +57,6 @@ class WallpaperSetupFragmentTest {
         assertNotNull(set)
         assertEquals(Color.GREEN, set!!.getPixel(3, 3))
         assertNull(RecordingWallpaperManager.lock)
+        assertEquals(listOf("w1"), runBlocking { LoadWallpaperHistory()() }.map { it.key })
     }
 }
