@@ -1,6 +1,7 @@
 package com.bralerix.zallerio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -66,5 +67,12 @@ public class ZalleRioDetailActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(CIRCLED, ZalleRio.getInstance().getZalleRioStyle());
         assertEquals("Applied", row(list, 3).getText().toString());
+
+        // the keyboard now types in the font; other characters pass through
+        CoolFontsManager manager = CoolFontsManager.getInstance();
+        assertEquals("\u24D7\u24D8 1!", manager.getZalleRioString("hi 1!"));
+        assertFalse(manager.applyZalleRio(context, circled));
+        assertTrue(manager.removeApplyZalleRio(context, circled));
+        assertEquals("hi", manager.getZalleRioString("hi"));
     }
 }
