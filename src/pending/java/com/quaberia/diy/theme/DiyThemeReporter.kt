@@ -268,7 +268,7 @@ object DiyThemeReporter {
         // each.
         result.key = "0"
         result.title = "0"
-        result.tp = "0"
+        result.isTp = "0"
         return result
     }
 

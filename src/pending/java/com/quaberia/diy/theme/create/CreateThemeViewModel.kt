@@ -61,7 +61,7 @@ class CreateThemeViewModel(
     internal val blurTask = DiyBgBitmapBlurTask()
     internal val bgBitmapHandle = DiyBgBitmapHandle()
 
-    private val _adjustBitmapEvent = MutableLiveData<Bitmap>()
+    internal val _adjustBitmapEvent = MutableLiveData<Bitmap>()
     val adjustBitmapEvent: LiveData<Bitmap> get() = _adjustBitmapEvent
 
     private val _buttonChangedEvent = MutableLiveData<Boolean>()

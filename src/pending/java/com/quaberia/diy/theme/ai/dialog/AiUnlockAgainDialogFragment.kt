@@ -87,7 +87,7 @@ class AiUnlockAgainDialogFragment :
         }
     }
 
-    private val reportPageName: String
+    internal val reportPageName: String
         get() = DiyThemeReporter.getPageName()
 
 

@@ -44,7 +44,7 @@ class AiUnlockDialogFragment : BindingBottomSheetDialogFragment<FragmentDiyBgAiU
     internal var adShowPending = false // 激励广告在loading状态下是否立即展示
     private var mTimeOutTask: Job? = null
 
-    private val reportPageName: String
+    internal val reportPageName: String
         get() = DiyThemeReporter.pageName
 
     override fun registerResultLauncher(): ActivityResultLauncher<Intent>? {

@@ -97,7 +97,7 @@ class DiyEffectFragment : DiyResBaseFragment() {
     }
 
     private fun setButtonList(list: List<Item>) {
-        effectAdapter.list = list
+        effectAdapter.setList(list)
         if (lastSelectId.isNotEmpty()) {
             // Restoring the selection is posted so it runs after the adapter has taken the new
             // list; an empty id means nothing was saved and nothing is restored.
