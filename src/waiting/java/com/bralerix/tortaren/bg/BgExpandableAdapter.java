@@ -157,22 +157,22 @@ public class BgExpandableAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         DownloadCallback callback = new BgDownloadCallback(this, view);
         Context context = listener.requireContext().getApplicationContext();
         if (currentHolder != null) callback.preDownload();
+        Thread[] self = new Thread[1];
         Thread task = new Thread(() -> {
             Uri uri = fetch(context, url, progress -> mainHandler.post(() -> {
                 if (currentHolder != null) callback.onProgressUpdate(progress);
             }));
             mainHandler.post(() -> {
-                if (Thread.currentThread() != Looper.getMainLooper().getThread() || downloadTask == null) {
-                    callback.onCancelled();
-                } else if (uri == null) {
-                    downloading = false;
+                if (downloadTask != self[0] || uri == null) {
+                    // released, or the download failed
                     callback.onCancelled();
                 } else {
                     callback.onSuccess(uri, url);
                 }
-                downloadTask = null;
+                if (downloadTask == self[0]) downloadTask = null;
             });
         }, "tortaren-bg");
+        self[0] = task;
         downloadTask = task;
         task.start();
     }
