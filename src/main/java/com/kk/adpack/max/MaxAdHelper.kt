@@ -8,7 +8,7 @@ import com.kk.adpack.util.Log
  */
 object MaxAdHelper {
     private fun log(event: String, report: MaxReport) =
-        Log.i { "${report.oid}, Max $event: unit ${report.unitId}, format ${report.format}, network ${report.network}, revenue ${report.revenue}" }
+        Log.i { "${report.oid}, Max $event: unit ${report.unitId}, format ${report.format}, network ${report.networkName}, revenue ${report.revenue}" }
 
     fun reportRevenue(report: MaxReport) = log("revenue", report)
 

@@ -1,6 +1,7 @@
 package com.kk.adpack.max.report
 
 import com.applovin.mediation.MaxAd
+import com.kk.adpack.config.AdFormat.Companion.toReadable
 
 /**
  * One event of a MAX ad for the reports: the scene, the format code, the unit id and the ad.
@@ -13,5 +14,10 @@ data class MaxReport(
 ) {
     val revenue: Double get() = maxAd.revenue
 
-    val network: String get() = maxAd.networkName ?: ""
+    val networkName: String get() = maxAd.networkName ?: ""
+
+    val adUnitId: String? get() = unitId
+
+    /** the format as the reports name it */
+    val formatLabel: String get() = format.toReadable()
 }
