@@ -16,6 +16,7 @@ import com.kk.adpack.scene.AdScene
 import com.kk.adpack.scene.AdSceneChain
 import com.kk.adpack.scene.AdSceneDelegate
 import com.kk.adpack.scene.AdSceneImpl
+import com.kk.adpack.scene.AdSceneRevenueImpl
 
 /**
  * Turns an [AdConfig] into scenes: one per ad position, then the shared scenes (an oid that uses
@@ -69,6 +70,20 @@ class AdConverter {
             }
             if (levels.isEmpty()) return@forEach
             val format = position.format ?: levels[0][0].format
+            if (LoadStrategyMode.isRevenueMode(plan.loadStrategy)) {
+                // Revenue-tiered: one list of units, each with the revenue range it serves.
+                scenes.add(
+                    AdSceneRevenueImpl(
+                        oid,
+                        levels.flatten(),
+                        plan.refill == 1,
+                        (plan.count ?: 1).coerceAtLeast(1),
+                        format.isFullscreen,
+                        plan.loadStrategy ?: 0
+                    )
+                )
+                return@forEach
+            }
             scenes.add(
                 AdSceneImpl(
                     oid,

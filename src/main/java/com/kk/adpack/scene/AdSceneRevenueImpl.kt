@@ -27,20 +27,21 @@ internal class AdSceneRevenueImpl(
     private val adUnits: List<AdUnit>,
     private val refill: Boolean,
     private val fillCount: Int,
-    override val isFullscreenFormat: Boolean,
+    private val fullscreenFormat: Boolean,
     loadStrategy: Int, // 加载策略
 ) : AdSceneAbstract(oid), AdUnitListener {
-    private val adCache = AdCache()
-    private val loadingAdUnits = ArrayList<AdUnit>()
+    internal val adCache = AdCache()
+    internal val loadingAdUnits = ArrayList<AdUnit>()
     private var loadParams: LoadParams? = null
 
     private val refillNow = LoadStrategyMode.isRevenueNowRefillMode(loadStrategy)
     private val clearRetry = LoadStrategyMode.isRevenueClearRetryMode(loadStrategy)
-    private val retryMap = HashMap<String, Int>(adUnits.size) // 广告单元值 和 重试次数
+    internal val retryMap = HashMap<String, Int>(adUnits.size) // 广告单元值 和 重试次数
     private var dispatchedLoadCompleted = false
 
-    override val isSupportRevenueLoad: Boolean
-        get() = true
+    override fun isFullscreenFormat(): Boolean = fullscreenFormat
+
+    override fun isSupportRevenueLoad(): Boolean = true
 
     override fun clear() {
         super.clear()
@@ -48,16 +49,15 @@ internal class AdSceneRevenueImpl(
         retryMap.clear()
     }
 
-    override val cacheAds: List<Ad>
-        get() = adCache.ads()
+    override fun getCacheAds(): List<Ad> = adCache.ads()
 
     override fun hasCache(source: String?): Boolean {
         return if (source == null) adCache.isNotEmpty()
         else adCache.hasAdSource(source)
     }
 
-    override val isFilled: Boolean
-        get() {
+    override fun isFilled(): Boolean
+        {
             val firstAdUnit = adUnits.firstOrNull() ?: return false
             // Counts cached ads at or above the first unit's priority, so lower-priority ads alone
             // never make the scene full.
@@ -362,9 +362,9 @@ internal class AdSceneRevenueImpl(
 
     private fun getLastRevenue(): Double {
         return AdScenes.getLastAdRevenue(
-            sceneOid = oid,
+            oid = oid,
             context = activity()?.applicationContext,
-            fallback = DEFAULT_REVENUE
+            defValue = DEFAULT_REVENUE
         )
     }
 
