@@ -1,6 +1,5 @@
 package com.bralerix.application
 
-import android.app.Application
 import app.dispatch2.AdInitializer
 import com.bralerix.plugin.BuildConfig
 import com.bralerix.plugin.manager.App
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * The application: registers the process-wide context holders first, then runs the start hooks.
  */
-class KeyboardApplication : Application() {
+class KeyboardApplication : App() {
 
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
