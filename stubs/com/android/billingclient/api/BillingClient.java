@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served by any registry here):
-// the store knows no products, holds no purchases (unless a test adds one to StandInStore) and
-// answers every purchase flow with BILLING_UNAVAILABLE, so nothing is ever paid.
+// the store knows no products and holds no purchases (unless a test adds some to StandInStore),
+// and answers every purchase flow with BILLING_UNAVAILABLE, so nothing is ever paid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -71,7 +71,8 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), new ArrayList<>()));
+        main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""),
+                StandInStore.products(params.getSkusList(), params.getSkuType())));
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {

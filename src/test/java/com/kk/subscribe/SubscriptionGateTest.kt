@@ -3,6 +3,7 @@ package com.kk.subscribe
 import android.os.Looper
 import android.widget.Toast
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.StandInStore
 import com.kk.subscribe.sdk.Billing
 import com.kk.subscribe.sdk.BillingDataSource
@@ -43,12 +44,20 @@ class SubscriptionGateTest {
         idleUntil { Billing.hasInitial && Billing.billingRepository.billingState.value == BillingDataSource.BillingState.NoSubscription }
         assertFalse(Subscribe.isSubscribed())
 
-        // The screen shows the configured plans; buying answers "not available" and nothing unlocks.
+        // Play knows the monthly plan; the screen shows its price, and buying it answers "billing
+        // unavailable": nothing unlocks.
+        StandInStore.addProduct(
+            SkuDetails("""{"productId":"app_full_sub_monthly","type":"subs","price":"$2.99","price_amount_micros":2990000,"price_currency_code":"USD"}""")
+        )
+        Billing.billingRepository.addSkus(listOf("app_full_sub_monthly"), "subs")
+        idleUntil { Billing.billingRepository.getSkuDetailsForValue("app_full_sub_monthly") != null }
         val intent = SubscribeActivity.newIntent(app, TrackSpec(pageName = "test"), 0)
         val activity = Robolectric.buildActivity(SubscribeActivity::class.java, intent).setup().get()
         idleUntil { activity.binding.recyclerItems.adapter?.itemCount == 3 }
         assertEquals(3, activity.binding.recyclerItems.adapter?.itemCount)
         assertEquals("app_full_sub_monthly", activity.selectedPlan?.sku)
+        val monthlyRow = activity.binding.recyclerItems.layoutManager!!.findViewByPosition(1)!!
+        assertEquals("$2.99", monthlyRow.findViewById<android.widget.TextView>(R.id.tvDesc)!!.text.toString())
         activity.binding.continueLayout.performClick()
         idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(R.string.subscribe_not_available), ShadowToast.getTextOfLatestToast())
