@@ -14,6 +14,7 @@ import com.kk.adpack.config.AdSourceName
 import com.kk.adpack.max.ad.rewarded.MAXRewardVideoLoader
 import com.kk.adpack.source.AdSources
 import com.bralerix.plugin.R
+import com.bralerix.plugin.consts.RemoteConfigHelper
 import com.bralerix.plugin.ad.keyboard.KeyboardDetailEnterAd
 import com.bralerix.plugin.ad.keyboard.KeyboardRewardAd
 import com.bralerix.plugin.ad.keyboard.KeyboardTryoutEnterAd
@@ -68,10 +69,10 @@ object AdManager {
     }
 
     /**
-     * Applies the bundled ad config; a remote config replaces it later when newer.
+     * Applies the remote "ad_config" when it is newer than the bundled one, else the bundled one.
      */
     suspend fun initAdConfig(context: Context): Boolean =
-        AdPack.setAdConfig(context, "", R.raw.ad_config)
+        AdPack.setAdConfig(context, RemoteConfigHelper.getString("ad_config"), R.raw.ad_config)
 
     @JvmStatic
     fun initAdMob(context: Context) {
