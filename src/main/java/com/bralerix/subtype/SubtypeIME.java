@@ -46,6 +46,11 @@ public class SubtypeIME {
     }
 
     /** The language as named in itself, e.g. "Français (Canada)". */
+    /** Whether the layout types ASCII letters (extra value "AsciiCapable"). */
+    public boolean isAsciiCapable() {
+        return mExtraValue != null && mExtraValue.contains("AsciiCapable");
+    }
+
     public String getLangName() {
         Locale locale = getLocale();
         return capitalize(locale.getDisplayName(locale), locale);

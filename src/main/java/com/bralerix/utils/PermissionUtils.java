@@ -58,4 +58,32 @@ public final class PermissionUtils {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         return intent;
     }
+
+    /** Tells a keyboard-side permission request what happened to it. */
+    public interface PermissionPopupListener {
+        void onPopupShown();
+    }
+
+    /**
+     * Asks from the keyboard for permissions it lacks: a keyboard cannot show the system dialog, so
+     * the user is sent to this app's page in the system settings with the title and content as a toast.
+     */
+    public static void showRequestPermissionPopup(String[] permissions, String content, String title,
+                                                  PermissionPopupListener listener) {
+        Context context = com.bralerix.application.ApplicationHelper.getInstance().getContext();
+        boolean missing = false;
+        for (String permission : permissions) {
+            missing |= !isPermissionGranted(context, permission);
+        }
+        if (!missing) {
+            return;
+        }
+        android.widget.Toast.makeText(context, title + "\n" + content, android.widget.Toast.LENGTH_LONG).show();
+        Intent intent = startInstalledAppDetailsIntent(context);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        if (listener != null) {
+            listener.onPopupShown();
+        }
+    }
 }

@@ -34,6 +34,18 @@ public class Key {
     private boolean mPressed;
     private boolean mEnabled = true;
     private int mBackgroundColor;
+    int mXmlId;
+    /** Label placement and hint flags, as the layout's keyLabelFlags. */
+    int mLabelFlags;
+
+    public static final int LABEL_FLAGS_ALIGN_LEFT = 0x01;
+    public static final int LABEL_FLAGS_ALIGN_RIGHT = 0x02;
+    public static final int LABEL_FLAGS_ALIGN_LEFT_OF_CENTER = 0x08;
+    public static final int LABEL_FLAGS_HAS_POPUP_HINT = 0x200;
+    public static final int LABEL_FLAGS_HAS_SHIFTED_LETTER_HINT = 0x400;
+    public static final int LABEL_FLAGS_WITH_ICON_LEFT = 0x1000;
+    public static final int LABEL_FLAGS_WITH_ICON_RIGHT = 0x2000;
+    public static final int LABEL_FLAGS_AUTO_X_SCALE = 0x4000;
 
     public Key(int code, String label, String hintLabel, String outputText, Drawable icon, String[] moreKeys,
                int x, int y, int width, int height, int gap, int rowIdx, int columnIdx,
@@ -85,6 +97,59 @@ public class Key {
     public void onReleased() { mPressed = false; }
     public int getBackgroundColor() { return mBackgroundColor; }
     public void setBackgroundColor(int color) { mBackgroundColor = color; }
+
+    /** The layout (xml resource) this key belongs to. */
+    public int getXmlId() { return mXmlId; }
+    public boolean isAlignLeft() { return (mLabelFlags & LABEL_FLAGS_ALIGN_LEFT) != 0; }
+    public boolean isAlignRight() { return (mLabelFlags & LABEL_FLAGS_ALIGN_RIGHT) != 0; }
+    public boolean isAlignLeftOfCenter() { return (mLabelFlags & LABEL_FLAGS_ALIGN_LEFT_OF_CENTER) != 0; }
+    public boolean hasLabelWithIconLeft() { return (mLabelFlags & LABEL_FLAGS_WITH_ICON_LEFT) != 0; }
+    public boolean hasLabelWithIconRight() { return (mLabelFlags & LABEL_FLAGS_WITH_ICON_RIGHT) != 0; }
+    public boolean hasShiftedLetterHint() { return (mLabelFlags & LABEL_FLAGS_HAS_SHIFTED_LETTER_HINT) != 0 && hasHintLabel(); }
+    /** A popup hint marks keys with more keys. */
+    public boolean hasPopupHint() { return mMoreKeys != null && mMoreKeys.length > 0; }
+    public boolean needsXScale() { return (mLabelFlags & LABEL_FLAGS_AUTO_X_SCALE) != 0; }
+    /** Keys that output more than one code point (e.g. ".com"). */
+    public boolean supportMultiCode() { return mOutputText != null && mOutputText.codePointCount(0, mOutputText.length()) > 1; }
+
+    /** Letters use the letter size, longer labels the label size. */
+    public int selectTextSize(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        return mLabel != null && mLabel.codePointCount(0, mLabel.length()) == 1 ? params.mLetterSize : params.mLabelSize;
+    }
+    public int selectTextColor(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        return mEnabled ? params.mTextColor : params.mTextInactivatedColor;
+    }
+    public android.graphics.Typeface selectTypeface(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        return params.mTypeface;
+    }
+    public int selectHintTextSize(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        return hasShiftedLetterHint() ? params.mShiftedLetterHintSize : params.mHintLetterSize;
+    }
+    public int selectHintTextColor(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        return hasShiftedLetterHint() ? params.mShiftedLetterHintActivatedColor : params.mHintLetterColor;
+    }
+    public int selectHintLabelColor(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        return params.mHintLabelColor;
+    }
+    /** The key's icon at the given alpha; the icons set gives the theme's icon for the key when it has one. */
+    public Drawable getIcon(com.bralerix.inputmethod.keyboard.internal.KeyboardIconsSet iconsSet, int alpha,
+                            com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        Drawable icon = iconsSet != null ? iconsSet.getIconDrawable(mCode) : null;
+        if (icon == null) {
+            icon = mIcon;
+        }
+        if (icon != null) {
+            icon.setAlpha(alpha);
+        }
+        return icon;
+    }
+
+    /** An empty space in a row. */
+    public static class Spacer extends Key {
+        public Spacer(int x, int y, int width, int height, int rowIdx) {
+            super(0, null, null, null, null, null, x, y, width, height, 0, rowIdx, 0, false, false);
+        }
+    }
 
     /** Whether the point lies on this key, gap included. */
     public boolean isOnKey(int x, int y) {

@@ -37,14 +37,18 @@ public class Keyboard {
             android.R.attr.horizontalGap, android.R.attr.isRepeatable, android.R.attr.isModifier,
             android.R.attr.keyOutputText, android.R.attr.popupCharacters);
 
-    public final int mId;
+    public final KeyboardId mId;
+    public final com.bralerix.inputmethod.keyboard.internal.KeyboardIconsSet mIconsSet =
+            new com.bralerix.inputmethod.keyboard.internal.KeyboardIconsSet();
+    public int mMostCommonKeyHeight;
+    public int mVerticalGap;
     private final int mWidth;
     private final int mHeight;
     private final List<Key> mKeys = new ArrayList<>();
     private boolean mShifted;
 
     public Keyboard(Context context, int xmlResId, int width, int height) {
-        mId = xmlResId;
+        mId = new KeyboardId(xmlResId, com.android.inputmethod.latin.SubtypeSwitcher.getInstance().getCurrentSubtype());
         mWidth = width;
         Resources res = context.getResources();
         int totalHeight = 0;
@@ -73,6 +77,8 @@ public class Keyboard {
                     defHeight = size(a, android.R.attr.keyHeight, KEYBOARD_ATTRS, height, defHeight);
                     defGap = size(a, android.R.attr.horizontalGap, KEYBOARD_ATTRS, width, 0);
                     vGap = size(a, android.R.attr.verticalGap, KEYBOARD_ATTRS, height, 0);
+                    mVerticalGap = vGap;
+                    mMostCommonKeyHeight = defHeight;
                     a.recycle();
                 } else if ("Row".equals(tag)) {
                     rowIdx++;
@@ -106,6 +112,7 @@ public class Keyboard {
                             keyHeight, gap, rowIdx, columnIdx++, repeatable, modifier);
                     x += keyWidth + gap;
                     rowHeight = keyHeight;
+                    key.mXmlId = mId.mXmlId;
                     mKeys.add(key);
                     row.add(key);
                 }
@@ -144,8 +151,13 @@ public class Keyboard {
         return copy;
     }
 
-    public List<Key> getKeys() {
-        return Collections.unmodifiableList(mKeys);
+    public Key[] getKeys() {
+        return mKeys.toArray(new Key[0]);
+    }
+
+    /** The key with the code, or null. */
+    public Key getKey(int code) {
+        return getKeyByCode(code);
     }
 
     /** The key under the point, or null. */

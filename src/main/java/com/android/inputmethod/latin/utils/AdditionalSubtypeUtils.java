@@ -37,4 +37,19 @@ public final class AdditionalSubtypeUtils {
         }
         return TextUtils.join(PREF_SUBTYPE_SEPARATOR, prefSubtypes);
     }
+
+    /** The subtypes of a preference string "locale:layout[:extra];…"; malformed entries are skipped. */
+    public static SubtypeIME[] createAdditionalSubtypesArray(String prefSubtypes) {
+        if (TextUtils.isEmpty(prefSubtypes)) {
+            return new SubtypeIME[0];
+        }
+        java.util.List<SubtypeIME> list = new java.util.ArrayList<>();
+        for (String pref : prefSubtypes.split(PREF_SUBTYPE_SEPARATOR)) {
+            String[] parts = pref.split(LOCALE_AND_LAYOUT_SEPARATOR);
+            if (parts.length >= 2 && !parts[0].isEmpty() && !parts[1].isEmpty()) {
+                list.add(createAdditionalSubtype(parts[0], parts[1], parts.length > 2 ? parts[2] : null));
+            }
+        }
+        return list.toArray(new SubtypeIME[0]);
+    }
 }

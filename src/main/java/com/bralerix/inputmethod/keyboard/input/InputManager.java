@@ -28,8 +28,14 @@ public final class InputManager implements KeyboardActionListener {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private KeyboardView mKeyboardView;
     private boolean mShiftLocked;
+    private final com.android.inputmethod.core.engine.InputEngine mInputEngine =
+            new com.android.inputmethod.core.engine.InputEngine();
 
     private InputManager() {
+    }
+
+    public com.android.inputmethod.core.engine.InputEngine getInputEngine() {
+        return mInputEngine;
     }
 
     public static InputManager getInstance() {

@@ -10,6 +10,9 @@ import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
+import com.bralerix.inputmethod.keyboard.ui.module.ModuleCreator;
+import com.bralerix.inputmethod.keyboard.ui.module.ModuleManager;
+import com.bralerix.inputmethod.keyboard.ui.module.base.BaseModule;
 import com.bralerix.plugin.R;
 import com.bralerix.plugin.databinding.KikaInputViewBinding;
 import com.bralerix.plugin.databinding.KikaRootViewBinding;
@@ -23,6 +26,7 @@ public class UIManager {
     private final Context mContext;
     private KikaRootViewBinding mRootBinding;
     private KikaInputViewBinding mInputBinding;
+    private final ModuleManager[] mModuleManagers = new ModuleManager[2];
 
     public UIManager(Context context) {
         mContext = context;
@@ -61,5 +65,37 @@ public class UIManager {
 
     public FunctionStripView getFunctionStripView() {
         return mInputBinding == null ? null : mInputBinding.functionStripView;
+    }
+
+    /** The module stack of a window: 0 the keyboard container, 1 the extra container above it. */
+    public ModuleManager getModuleManager(@BaseModule.WindowMode int windowMode) {
+        if (mModuleManagers[windowMode] == null) {
+            InputRootView root = getInputRootView();
+            android.view.ViewGroup container = root == null ? null
+                    : windowMode == 0 ? root.getKeyboardContainer() : root.getExtraContainer();
+            mModuleManagers[windowMode] = new ModuleManager(container);
+        }
+        return mModuleManagers[windowMode];
+    }
+
+    public <T extends BaseModule> T getModule(ModuleCreator creator) {
+        return getModuleManager(creator.windowMode()).getModule(creator);
+    }
+
+    public void push(ModuleCreator creator, android.content.Intent intent) {
+        getModuleManager(creator.windowMode()).push(creator, intent);
+    }
+
+    public void pop(ModuleCreator creator) {
+        getModuleManager(creator.windowMode()).pop(creator);
+    }
+
+    /** A panel open in the extra window covers the keys, so key popup animations are not shown. */
+    public boolean hasPopupAnimKillModule() {
+        return !getModuleManager(1).mUIStack.isEmpty();
+    }
+
+    public void makeToast(String text, int duration) {
+        android.widget.Toast.makeText(mContext, text, duration).show();
     }
 }

@@ -35,4 +35,21 @@ public class FunctionStripView extends FrameLayout {
     public boolean isSearchViewVisible() {
         return false;
     }
+
+    public static View getStripContent(FunctionStripView view) {
+        return view.mStripContent;
+    }
+
+    private View mDefaultContent;
+
+    /** The content shown when nothing else is: the entries strip. */
+    public void setDefaultContent(View content) {
+        mDefaultContent = content;
+    }
+
+    public void switchToDefault() {
+        if (mStripContent != mDefaultContent) {
+            setStripContent(mDefaultContent);
+        }
+    }
 }

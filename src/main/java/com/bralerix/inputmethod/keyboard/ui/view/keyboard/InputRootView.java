@@ -3,6 +3,7 @@ package com.bralerix.inputmethod.keyboard.ui.view.keyboard;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.bralerix.floatingkbd.BothLineProgress;
@@ -51,5 +52,39 @@ public class InputRootView extends RelativeLayout {
         RelativeLayout container = getKeyboardContainer();
         container.removeAllViews();
         container.addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public boolean isIsFloatStyle() {
+        return com.bralerix.floatingkbd.FloatKeyboardManager.getInstance().isFloatStyle();
+    }
+
+    /** The theme background covers the keyboard container: its height follows the container's. */
+    public void refreshBgHeight() {
+        View background = findViewById(R.id.background_container);
+        RelativeLayout keyboard = getKeyboardContainer();
+        if (background == null || keyboard == null) {
+            return;
+        }
+        ViewGroup.LayoutParams lp = background.getLayoutParams();
+        int height = keyboard.getLayoutParams() != null && keyboard.getLayoutParams().height > 0
+                ? keyboard.getLayoutParams().height : keyboard.getHeight();
+        if (lp != null && height > 0 && lp.height != height) {
+            lp.height = height;
+            background.setLayoutParams(lp);
+        }
+    }
+
+    /** Back from the floating keyboard: the touch bar is hidden and the containers span the width again. */
+    public void switchToNormal() {
+        RelativeLayout touchBar = getFloatModeTouchBarContainer();
+        if (touchBar != null) {
+            touchBar.setVisibility(GONE);
+        }
+        for (RelativeLayout container : new RelativeLayout[]{getKeyboardContainer(), getFloatContainer(), getPopContainer()}) {
+            if (container != null && container.getLayoutParams() != null) {
+                container.getLayoutParams().width = LayoutParams.MATCH_PARENT;
+                container.setLayoutParams(container.getLayoutParams());
+            }
+        }
     }
 }

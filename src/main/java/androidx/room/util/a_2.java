@@ -1,0 +1,30 @@
+package androidx.room.util;
+
+import android.content.res.Resources;
+import android.widget.RelativeLayout;
+
+import com.bralerix.inputmethod.keyboard.ui.util.app.EventMsg;
+
+import org.greenrobot.eventbus.EventBus;
+
+/** Small shared helpers: dp to px, relative layout params with one rule, posting a coded event. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** dp to pixels of the device's display. */
+    public static int b(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static RelativeLayout.LayoutParams e(int width, int height, int rule) {
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
+        lp.addRule(rule);
+        return lp;
+    }
+
+    /** Posts the event with this code. */
+    public static void v(int code, EventBus bus) {
+        bus.post(new EventMsg(code));
+    }
+}

@@ -1,0 +1,119 @@
+package com.bralerix.inputmethod.keyboard;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.inputmethod.EditorInfo;
+
+import com.bralerix.plugin.R;
+import com.bralerix.subtype.SubtypeIME;
+
+/**
+ * The keyboards of one editor and subtype (letters, symbols), built on demand at the keyboard's
+ * width and height with the options the settings give (voice key, language switch key, emoji key,
+ * number row).
+ */
+public class KeyboardLayoutSet {
+    public static final int MODE_ALPHABET = 0;
+    public static final int MODE_SYMBOLS = 1;
+    /** Keyboards at least this wide (dp) may be split in two halves. */
+    private static final int SEPARATABLE_MIN_WIDTH_DP = 600;
+
+    private final Context mContext;
+    private final Params mParams;
+    private final SparseArray<Keyboard> mKeyboards = new SparseArray<>();
+
+    private KeyboardLayoutSet(Context context, Params params) {
+        mContext = context;
+        mParams = params;
+    }
+
+    /** The keyboard of the mode, or null when the layout set has none for it. */
+    public Keyboard getKeyboard(int mode) {
+        Keyboard keyboard = mKeyboards.get(mode);
+        if (keyboard == null) {
+            int xmlId = xmlOf(mode);
+            if (xmlId == 0) {
+                return null;
+            }
+            keyboard = new Keyboard(mContext, xmlId, mParams.width, mParams.height);
+            mKeyboards.put(mode, keyboard);
+        }
+        return keyboard;
+    }
+
+    private int xmlOf(int mode) {
+        if (mode == MODE_ALPHABET) {
+            return R.xml.kbd_qwerty;
+        }
+        return mContext.getResources().getIdentifier("kbd_symbols", "xml", mContext.getPackageName());
+    }
+
+    public EditorInfo getEditorInfo() {
+        return mParams.editorInfo;
+    }
+
+    public SubtypeIME getSubtype() {
+        return mParams.subtype;
+    }
+
+    public boolean isVoiceKeyEnabled() {
+        return mParams.voiceKeyEnabled;
+    }
+
+    public boolean isLanguageSwitchKeyEnabled() {
+        return mParams.languageSwitchKeyEnabled;
+    }
+
+    /** A wide keyboard (tablet landscape) can be split. */
+    public boolean isSeparatable() {
+        float density = mContext.getResources().getDisplayMetrics().density;
+        return mParams.width / density >= SEPARATABLE_MIN_WIDTH_DP;
+    }
+
+    static final class Params {
+        EditorInfo editorInfo;
+        SubtypeIME subtype;
+        int width;
+        int height;
+        boolean voiceKeyEnabled;
+        boolean languageSwitchKeyEnabled;
+        boolean multipleLanguages;
+        boolean emojiKeyEnabled;
+        boolean numberRowEnabled;
+    }
+
+    public static final class Builder {
+        private final Context mContext;
+        private final Params mParams = new Params();
+
+        public Builder(Context context, EditorInfo editorInfo) {
+            mContext = context;
+            mParams.editorInfo = editorInfo != null ? editorInfo : new EditorInfo();
+        }
+
+        public Builder setKeyboardGeometry(int width, int height) {
+            mParams.width = width;
+            mParams.height = height;
+            return this;
+        }
+
+        public Builder setSubtype(SubtypeIME subtype) {
+            mParams.subtype = subtype;
+            return this;
+        }
+
+        public Builder setOptions(boolean voiceKeyEnabled, boolean languageSwitchKeyEnabled,
+                boolean multipleLanguages, boolean emojiKeyEnabled, boolean numberRowEnabled) {
+            mParams.voiceKeyEnabled = voiceKeyEnabled;
+            mParams.languageSwitchKeyEnabled = languageSwitchKeyEnabled;
+            mParams.multipleLanguages = multipleLanguages;
+            mParams.emojiKeyEnabled = emojiKeyEnabled;
+            mParams.numberRowEnabled = numberRowEnabled;
+            return this;
+        }
+
+        public KeyboardLayoutSet build() {
+            return new KeyboardLayoutSet(mContext, mParams);
+        }
+    }
+}

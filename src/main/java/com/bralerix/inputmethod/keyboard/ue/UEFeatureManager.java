@@ -1,0 +1,32 @@
+package com.bralerix.inputmethod.keyboard.ue;
+
+/** Keyboard feature switches of the current input session: search mode and the voice entry on the space bar. */
+public final class UEFeatureManager {
+    private static final UEFeatureManager INSTANCE = new UEFeatureManager();
+    private volatile boolean mSearchMode;
+    private volatile boolean mVoiceEntrySpace;
+
+    private UEFeatureManager() {
+    }
+
+    public static UEFeatureManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** True while the keyboard types into its own search box instead of the editor. */
+    public boolean isSearchMode() {
+        return mSearchMode;
+    }
+
+    public void setSearchMode(boolean searchMode) {
+        mSearchMode = searchMode;
+    }
+
+    public boolean isVoiceEntrySpace() {
+        return mVoiceEntrySpace;
+    }
+
+    public void setVoiceEntrySpace(boolean voiceEntrySpace) {
+        mVoiceEntrySpace = voiceEntrySpace;
+    }
+}

@@ -1,0 +1,234 @@
+package com.bralerix.model;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.text.TextUtils;
+
+import com.bralerix.data.model.font.FontInfo;
+import com.bralerix.keyboardtheme.ThemeManager;
+import com.bralerix.plugin.R;
+import com.bralerix.utils.app.BitmapUtils;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+
+/**
+ * A theme the user made: background image, text and divider colors, key border, font, sound and
+ * key press effect. Type 1 is the flat style. Stored as json by ThemeSettingUtil.
+ */
+public class CustomTheme2 implements Comparable<CustomTheme2> {
+    public long timeStamp;
+    public int type;
+    public int version = 4;
+    public int textColor = Color.WHITE;
+    public int textAlpha = 255;
+    public int hintLabelColor = Color.WHITE;
+    public int dividerColor = Color.WHITE;
+    public int keyBorderOpacity = 48;
+    public int keyBorderStyle;
+    public int gestureLineColor = Color.WHITE;
+    public int backgroundColor = Color.BLACK;
+    public int popupBackgroundColor = Color.DKGRAY;
+    public float fontSize = 1f;
+    public String previewImagePath;
+    public String backgroundImagePath;
+    public String originalImagePath;
+    public String buttonEffectImagePath;
+    public int buttonEffectType;
+    public boolean isSaved;
+    public FontInfo font;
+    public Sound sound;
+
+    public boolean isFlatResource() {
+        return type == 1;
+    }
+
+    /** A font can be chosen unless the theme came with one of its own. */
+    public boolean canChangeFont() {
+        return font == null || font.isFromAssets;
+    }
+
+    public int getDividerColor() {
+        return BitmapUtils.color(keyBorderOpacity, dividerColor);
+    }
+
+    public float getFontSize(float size) {
+        return size * fontSize;
+    }
+
+    public int getKeyBorderStyle() {
+        return keyBorderStyle;
+    }
+
+    public int getButtonEffectType() {
+        return buttonEffectType;
+    }
+
+    public Bitmap getButtonEffectImage() {
+        return TextUtils.isEmpty(buttonEffectImagePath) ? null : BitmapUtils.decodeBitmapFromPath(buttonEffectImagePath);
+    }
+
+    public Sound getSound() {
+        return sound;
+    }
+
+    public ColorStateList createTextColorDrawable() {
+        return ColorStateList.valueOf(BitmapUtils.color(textAlpha, textColor));
+    }
+
+    private GradientDrawable keyShape(Context context, int fill, int stroke) {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setShape(GradientDrawable.RECTANGLE);
+        float density = context.getResources().getDisplayMetrics().density;
+        shape.setCornerRadius(keyBorderStyle == 1 ? 0 : 4 * density);
+        shape.setColor(fill);
+        if (stroke != Color.TRANSPARENT) {
+            shape.setStroke(Math.max(1, (int) density), stroke);
+        }
+        return shape;
+    }
+
+    /** Flat keys have no face; other styles draw a bordered face. Pressed keys are tinted with the text color. */
+    public StateListDrawable createKeyBackground(Context context) {
+        StateListDrawable drawable = new StateListDrawable();
+        int face = isFlatResource() ? Color.TRANSPARENT : BitmapUtils.color(keyBorderOpacity / 2, textColor);
+        int border = isFlatResource() ? Color.TRANSPARENT : getDividerColor();
+        drawable.addState(new int[]{android.R.attr.state_pressed},
+                keyShape(context, BitmapUtils.color(48, textColor), border));
+        drawable.addState(new int[]{}, keyShape(context, face, border));
+        return drawable;
+    }
+
+    public Drawable createMoreKeyBackground(Context context) {
+        return createKeyBackground(context);
+    }
+
+    public Drawable createMoreKeyboardContainerBg(Context context) {
+        return keyShape(context, popupBackgroundColor, Color.TRANSPARENT);
+    }
+
+    public Drawable createPopupDrawable(Context context) {
+        return keyShape(context, popupBackgroundColor, Color.TRANSPARENT);
+    }
+
+    /** The background image, or the background color when there is no image. */
+    public Drawable createKeyboardBackground(Context context) {
+        if (!TextUtils.isEmpty(backgroundImagePath)) {
+            Bitmap bitmap = BitmapUtils.decodeBitmapFromPath(backgroundImagePath);
+            if (bitmap != null) {
+                return new BitmapDrawable(context.getResources(), bitmap);
+            }
+        }
+        return new ColorDrawable(backgroundColor);
+    }
+
+    /** The basic theme's icon, tinted with the text color. */
+    public Drawable getCustomColorIconBitmap(int iconId) {
+        Drawable icon = ThemeManager.getInstance().getBasicTheme(R.style.KeyboardTheme_WIND).getThemeIcon(iconId);
+        if (icon == null) {
+            return null;
+        }
+        return BitmapUtils.getColoredDrawable(icon.mutate(), textColor);
+    }
+
+    private static File dir(Context context) {
+        File dir = new File(context.getFilesDir(), "custom_theme");
+        dir.mkdirs();
+        return dir;
+    }
+
+    public File getBackgroundFile(Context context) {
+        return new File(dir(context), timeStamp + "_bg.png");
+    }
+
+    public File getPreviewFile(Context context) {
+        return new File(dir(context), timeStamp + "_preview.png");
+    }
+
+    /** Deletes the image files of this theme. */
+    public void deleteImage() {
+        for (String path : new String[]{backgroundImagePath, previewImagePath, originalImagePath}) {
+            if (!TextUtils.isEmpty(path) && !path.contains("/android_asset/")) {
+                new File(path).delete();
+            }
+        }
+    }
+
+    /** Newest first. */
+    @Override
+    public int compareTo(CustomTheme2 other) {
+        return Long.compare(other.timeStamp, timeStamp);
+    }
+
+    public JSONObject toJson() {
+        JSONObject o = new JSONObject();
+        try {
+        o.put("timeStamp", timeStamp);
+        o.put("type", type);
+        o.put("version", version);
+        o.put("textColor", textColor);
+        o.put("textAlpha", textAlpha);
+        o.put("hintLabelColor", hintLabelColor);
+        o.put("dividerColor", dividerColor);
+        o.put("keyBorderOpacity", keyBorderOpacity);
+        o.put("keyBorderStyle", keyBorderStyle);
+        o.put("gestureLineColor", gestureLineColor);
+        o.put("backgroundColor", backgroundColor);
+        o.put("popupBackgroundColor", popupBackgroundColor);
+        o.put("fontSize", fontSize);
+        o.put("previewImagePath", previewImagePath);
+        o.put("backgroundImagePath", backgroundImagePath);
+        o.put("originalImagePath", originalImagePath);
+        o.put("buttonEffectImagePath", buttonEffectImagePath);
+        o.put("buttonEffectType", buttonEffectType);
+        if (sound != null) {
+            o.put("soundName", sound.name);
+            o.put("soundPkgName", sound.pkgName);
+            o.put("soundType", sound.type);
+        }
+        } catch (JSONException e) {
+            // only non-finite numbers fail here, and fontSize is always finite
+        }
+        return o;
+    }
+
+    public static CustomTheme2 fromJSON(JSONObject o) {
+        CustomTheme2 t = new CustomTheme2();
+        t.timeStamp = o.optLong("timeStamp");
+        t.type = o.optInt("type");
+        t.version = o.optInt("version");
+        t.textColor = o.optInt("textColor", t.textColor);
+        t.textAlpha = o.optInt("textAlpha", t.textAlpha);
+        t.hintLabelColor = o.optInt("hintLabelColor", t.textColor);
+        t.dividerColor = o.optInt("dividerColor", t.dividerColor);
+        t.keyBorderOpacity = o.optInt("keyBorderOpacity", t.keyBorderOpacity);
+        t.keyBorderStyle = o.optInt("keyBorderStyle");
+        t.gestureLineColor = o.optInt("gestureLineColor", t.gestureLineColor);
+        t.backgroundColor = o.optInt("backgroundColor", t.backgroundColor);
+        t.popupBackgroundColor = o.optInt("popupBackgroundColor", t.popupBackgroundColor);
+        t.fontSize = (float) o.optDouble("fontSize", 1);
+        t.previewImagePath = o.optString("previewImagePath", null);
+        t.backgroundImagePath = o.optString("backgroundImagePath", null);
+        t.originalImagePath = o.optString("originalImagePath", null);
+        t.buttonEffectImagePath = o.optString("buttonEffectImagePath", null);
+        t.buttonEffectType = o.optInt("buttonEffectType");
+        if (o.has("soundPkgName")) {
+            t.sound = new Sound();
+            t.sound.name = o.optString("soundName", null);
+            t.sound.pkgName = o.optString("soundPkgName", null);
+            t.sound.type = o.optInt("soundType");
+        }
+        t.isSaved = true;
+        return t;
+    }
+}

@@ -1,8 +1,0 @@
-package com.bralerix.keyboardtheme;
-
-public abstract class ThemeManagerHolder {
-    /**
-     * Single shared ThemeManager, created when this class is first loaded.
-     */
-    public static final ThemeManager themeManager = new ThemeManager(0);
-}
