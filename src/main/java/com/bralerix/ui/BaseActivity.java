@@ -6,9 +6,12 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bralerix.plugin.R;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -58,6 +61,30 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (ActivityNotFoundException | SecurityException e) {
             return false;
         }
+    }
+
+    /** Explains why a permission is needed; positive goes on to ask for it. Both buttons close the dialog. */
+    public void showPermissionNeedGrantDialog(String content, @Nullable MaterialDialog.SingleButtonCallback onNegative,
+                                              @Nullable MaterialDialog.SingleButtonCallback onPositive) {
+        new MaterialDialog.Builder(this)
+                .content(content)
+                .positiveText(android.R.string.ok)
+                .onPositive(new ClosingCallback(onPositive))
+                .negativeText(android.R.string.cancel)
+                .onNegative(new NullSafeDismissCallback(onNegative))
+                .show();
+    }
+
+    /** Tells that a permission was denied; positive opens this app's system settings. */
+    public void showPermissionDeniedDialog(@Nullable MaterialDialog.SingleButtonCallback onNegative,
+                                           @Nullable MaterialDialog.SingleButtonCallback onPositive) {
+        new MaterialDialog.Builder(this)
+                .content(R.string.permission_denied_content)
+                .positiveText(R.string.permission_go_settings)
+                .onPositive(new AppSettingsCallback(this, onPositive))
+                .negativeText(android.R.string.cancel)
+                .onNegative(new ClosingCallback(onNegative))
+                .show();
     }
 
 }
