@@ -19,10 +19,10 @@ public final class TortaRenDialogCallback implements MaterialDialog.SingleButton
     public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         switch (this.type) {
             case 0:
-                TortaRenActivity.onStayClicked(this.activity, materialDialog, dialogAction);
+                TortaRenActivity.onExitDialogStay(this.activity, materialDialog, dialogAction);
                 return;
             default:
-                TortaRenActivity.onExitClicked(this.activity, materialDialog, dialogAction);
+                TortaRenActivity.onExitDialogLeave(this.activity, materialDialog, dialogAction);
                 return;
         }
     }
