@@ -16,7 +16,11 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import android.graphics.drawable.ColorDrawable;
+
 import com.bralerix.inputmethod.keyboard.Key;
+import com.bralerix.keyboardtheme.ThemeManager;
+import com.bralerix.model.CustomTheme2;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
@@ -157,5 +161,21 @@ public class LatinIMETest {
         int left = editor.getText().length();
         // One delete on touch down, then repeats after the 400 ms start timeout every 50 ms.
         assertEquals(true, left < 7);
+    }
+
+    @Test
+    public void appliedThemeReachesTheKeyboardView() {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        CustomTheme2 made = new CustomTheme2();
+        made.timeStamp = 42;
+        made.textColor = 0xFF00C853;
+        made.backgroundColor = 0xFF101820;
+        ThemeManager themes = ThemeManager.getInstance();
+        themes.applyKeyboardTheme(themes.createCustomTheme(made), false);
+        ime.onStartInputView(new EditorInfo(), true);
+
+        assertEquals("42", keyboardView.getKeyboardTheme().getName());
+        assertEquals(0xFF00C853, keyboardView.getKeyTextColor(keyboardView.getKeyboard().getKeyByCode('a')));
+        assertEquals(0xFF101820, ((ColorDrawable) keyboardView.getBackground()).getColor());
     }
 }

@@ -49,6 +49,8 @@ public class UIManager {
         int width = ResourceUtils.getDefaultKeyboardWidthFillScreen(mContext.getResources());
         int height = mContext.getResources().getDimensionPixelSize(R.dimen.keyboardHeight);
         mInputBinding.keyboardView.setKeyboard(new Keyboard(mContext, R.xml.kbd_qwerty, width, height));
+        mInputBinding.keyboardView.setKeyboardTheme(
+                com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext));
     }
 
     public Context getThemeContext() {

@@ -100,6 +100,38 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
         return mPointerTrackers;
     }
 
+    private com.bralerix.keyboardtheme.KeyboardTheme mTheme;
+    private Drawable mKeyBackground;
+    private android.content.res.ColorStateList mKeyTextColors;
+
+    /**
+     * Draws with the theme: its keyboard background behind the keys, its key background (the
+     * theme's per-key one first) and its key text colors for each key state.
+     */
+    public void setKeyboardTheme(com.bralerix.keyboardtheme.KeyboardTheme theme) {
+        mTheme = theme;
+        mKeyBackground = theme == null ? null : theme.getThemeDrawable("keyBackground");
+        mKeyTextColors = theme == null ? null : theme.getThemeColorStateList("keyTextColor");
+        Drawable background = theme == null ? null : theme.getThemeDrawable("keyboardBackground");
+        if (background != null) {
+            setBackground(background);
+        }
+        if (mKeyTextColors != null) {
+            mKbTextColor = mKeyTextColors.getDefaultColor();
+        }
+        invalidate();
+    }
+
+    public com.bralerix.keyboardtheme.KeyboardTheme getKeyboardTheme() {
+        return mTheme;
+    }
+
+    /** The text color a key is drawn with now. */
+    public int getKeyTextColor(Key key) {
+        return mKeyTextColors != null ? mKeyTextColors.getColorForState(key.getCurrentDrawableState(), mKbTextColor)
+                : mKbTextColor;
+    }
+
     public void setKbTextColor(int color) {
         mKbTextColor = color;
         invalidate();
@@ -132,9 +164,16 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
         int left = getPaddingLeft() + key.getDrawX();
         int top = getPaddingTop() + key.getY();
         mRect.set(left, top, left + key.getDrawWidth(), top + key.getHeight());
-        mPaint.setColor(key.getBackgroundColor() != 0 ? key.getBackgroundColor()
-                : key.isPressed() ? mPressedKeyColor : mKeyColor);
-        canvas.drawRect(mRect, mPaint);
+        Drawable keyBackground = mTheme == null ? null : mTheme.getKeyBackground(key, mKeyBackground);
+        if (keyBackground != null && key.getBackgroundColor() == 0) {
+            keyBackground.setState(key.getCurrentDrawableState());
+            keyBackground.setBounds(mRect);
+            keyBackground.draw(canvas);
+        } else {
+            mPaint.setColor(key.getBackgroundColor() != 0 ? key.getBackgroundColor()
+                    : key.isPressed() ? mPressedKeyColor : mKeyColor);
+            canvas.drawRect(mRect, mPaint);
+        }
         Drawable icon = key.getIcon();
         if (icon != null) {
             int size = Math.min(mRect.width(), mRect.height()) / 2;
@@ -150,7 +189,7 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
         if (label.length() == 1 && mKeyboard.isShifted()) {
             label = label.toUpperCase();
         }
-        mPaint.setColor(mKbTextColor);
+        mPaint.setColor(getKeyTextColor(key));
         mPaint.setTypeface(Typeface.DEFAULT);
         mPaint.setTextSize(mRect.height() * 0.4f);
         canvas.drawText(label, mRect.centerX(), mRect.centerY() - (mPaint.ascent() + mPaint.descent()) / 2, mPaint);
