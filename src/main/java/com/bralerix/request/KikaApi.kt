@@ -1,5 +1,6 @@
 package com.bralerix.request
 
+import com.bralerix.model.Sticker2
 import com.bralerix.model.app.LayoutList
 import com.bralerix.model.app.ResultData
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList
@@ -43,4 +44,20 @@ interface KikaApi {
     /** The "for you" themes, page by page starting at 1. */
     @GET("v1/themes/list")
     fun fetchThemesByPage(@Query("key") key: String?, @Query("page") page: Int): Call<ResultData<ThemeList>>
+
+    /** The stickers of sticker group [key], in language [language]. */
+    @GET("v1/stickers/group")
+    fun fetchSticker2(@Query("key") key: String?, @Query("lang") language: String?): Call<ResultData<Sticker2.Stickers>>
+
+    /** All sticker groups, page by page. */
+    @GET("v1/stickers/all")
+    fun fetchSticker2All(
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("lang") language: String?
+    ): Call<ResultData<Sticker2.Stickers>>
+
+    /** The trending sticker groups, page by page. */
+    @GET("v1/stickers/trending")
+    fun fetchSticker2Trending(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Call<ResultData<Sticker2.Stickers>>
 }
