@@ -39,7 +39,7 @@ object ForceUpdateHelper {
     fun startForceUpdateDialog(fragmentManager: FragmentManager) {
         scope.launch {
             val data = ForceUpdateLoader().load()
-            if (!isNeedForceUpdate(data) || fragmentManager.isDestroyed ||
+            if (!isNeedForceUpdate(data) || fragmentManager.isDestroyed || fragmentManager.isStateSaved ||
                 fragmentManager.findFragmentByTag(ForceUpdateDialogFragment.TAG) != null
             ) {
                 return@launch
