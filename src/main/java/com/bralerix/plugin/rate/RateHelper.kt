@@ -74,8 +74,8 @@ class RateHelper(private val activity: Activity) {
         return true
     }
 
-    /** After the keyboard was set up: shows the prompt when due; true when nothing was shown. */
-    fun checkSetUpKeyboardRate(activity: Activity, listener: RateResultListener?): Boolean = !show(activity, listener)
+    /** After the keyboard was set up: shows the prompt when due; true when it showed. */
+    fun checkSetUpKeyboardRate(activity: Activity, listener: RateResultListener?): Boolean = show(activity, listener)
 
     private fun selectStars(count: Int) {
         stars = count

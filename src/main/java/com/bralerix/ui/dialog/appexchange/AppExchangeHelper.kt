@@ -8,16 +8,24 @@ import java.lang.ref.WeakReference
 
 /**
  * The dialogs shown when the user leaves a page: leaving the app while the keyboard is still not
- * active asks first ([ExitAppDialogFragment]). Closing the page closes what was shown on it.
+ * active asks first ([ExitAppDialogFragment]), unless the page already showed a dialog of its own
+ * ([displayDialogOnCurrentPage]). Closing the page closes what was shown on it.
  */
 object AppExchangeHelper {
 
     private var shown: WeakReference<DialogFragment>? = null
+    private var dialogOnCurrentPage = false
 
-    /** Leaving should go through the exit dialog: the keyboard is not active and no exit dialog is up. */
+    /** The page in front has shown a dialog (the rate prompt, …): no exit dialog over it. */
+    @JvmStatic
+    fun displayDialogOnCurrentPage() {
+        dialogOnCurrentPage = true
+    }
+
+    /** Leaving should go through the exit dialog: the keyboard is not active and no other dialog was shown. */
     @JvmStatic
     fun isAnyAppExitShowing(): Boolean {
-        if (shown?.get()?.isAdded == true) {
+        if (shown?.get()?.isAdded == true || dialogOnCurrentPage) {
             return false
         }
         return SetupManager.checkInputMethod(ApplicationHelper.getInstance().context)
@@ -39,5 +47,6 @@ object AppExchangeHelper {
     fun closeCurrentPage() {
         shown?.get()?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         shown = null
+        dialogOnCurrentPage = false
     }
 }
