@@ -2,6 +2,8 @@ package com.bralerix.data.model.wallpaper
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.bralerix.application.ApplicationHelper
+import com.kk.wallpaper.pack.download
 import com.kika.kikaguide.moduleBussiness.Lock
 import kotlinx.parcelize.Parcelize
 
@@ -54,6 +56,10 @@ data class Wallpaper(
         get() = key == INTERNAL_KEY
 
     fun isInternalWallpaper(): Boolean = key == INTERNAL_KEY
+
+    /** Downloads the wallpaper's image; its local path, or null when there is none or it fails. */
+    suspend fun asyncDownload(): String? =
+        imageUrl.takeIf { it.isNotEmpty() }?.download(ApplicationHelper.getInstance().context)?.path
 
     fun isLive(): Boolean = resContent?.isLive == true
 
