@@ -41,6 +41,7 @@ class AutoWallpaperChangeTest {
 
     @Test
     fun alarmFiresAndSetsTheNextChosenImage() {
+        RecordingWallpaperManager.reset()
         val red = image("red.png", Color.RED)
         val blue = image("blue.png", Color.BLUE)
         AutoChangeSettings.wallpaperData = SelleDorUserSetting(
