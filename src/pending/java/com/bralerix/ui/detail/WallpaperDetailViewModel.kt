@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class WallpaperDetailViewModel : ViewModel() {
     var wallpaper: Wallpaper? = null
     
-    private val _items = MutableLiveData<List<Item>>()
+    internal val _items = MutableLiveData<List<Item>>()
     val items: LiveData<List<Item>> = _items
     
     internal var offset = 0
@@ -159,7 +159,7 @@ class WallpaperDetailViewModel : ViewModel() {
         }
     }
 
-    private var hasContinueLoadMore = true
+    internal var hasContinueLoadMore = true
 
     private val nativeAdListener = object : AdListener {
         override fun onAdLoaded(oid: String) {

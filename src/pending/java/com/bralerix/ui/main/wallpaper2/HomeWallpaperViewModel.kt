@@ -27,12 +27,12 @@ class HomeWallpaperViewModel : ViewModel() {
     /**
      * Layout type given to the added auto wallpaper category.
      */
-    private val selleDorLayout = 42
+    internal val selleDorLayout = 42
 
-    private val _dataState = MutableLiveData<ViewDataState>()
+    internal val _dataState = MutableLiveData<ViewDataState>()
     val dataState: LiveData<ViewDataState> = _dataState
 
-    private val _categories = MutableLiveData<List<WallpaperCategory>>()
+    internal val _categories = MutableLiveData<List<WallpaperCategory>>()
     val categories: LiveData<List<WallpaperCategory>> = _categories
 
     fun fetchWallpaperHomeCategories() {
