@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class AiUnlockAgainDialogFragment :
     BindingBottomSheetDialogFragment<FragmentDiyBgAiUnlockSheetBinding>() {
     private val TAG = "AiUnlockAgainDialogFragment"
-    private val viewModel: AiChooseStyleViewModel by viewModels()
+    internal val viewModel: AiChooseStyleViewModel by viewModels()
 
     private var isReportExit: Boolean = true// 是否上报页面退出
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class AiUnlockDialogFragment : BindingBottomSheetDialogFragment<FragmentDiyBgAiUnlockSheetBinding>() {
 
     private val TAG = "AiUnlockDialogFragment"
-    private val viewModel: AiChooseStyleViewModel by activityViewModels()
+    internal val viewModel: AiChooseStyleViewModel by activityViewModels()
     private var isReportExit = true
     internal var adShowPending = false // 激励广告在loading状态下是否立即展示
     private var mTimeOutTask: Job? = null
