@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient:billing, not served by any registry here):
-// the store knows no products, holds no purchases (unless a test adds one to StandInStore) and
-// answers every purchase flow with BILLING_UNAVAILABLE, so nothing is ever paid.
+// the store knows no products and holds no purchases (unless a test adds some to StandInStore),
+// and answers every purchase flow with BILLING_UNAVAILABLE, so nothing is ever paid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -71,12 +71,13 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), new ArrayList<>()));
+        main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""),
+                StandInStore.products(params.getSkusList(), params.getSkuType())));
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
-        List<Purchase> purchases = StandInStore.purchases(skuType);
-        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases));
+        // The store is read when the answer is delivered, so the latest answer is always current.
+        main.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), StandInStore.purchases(skuType)));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

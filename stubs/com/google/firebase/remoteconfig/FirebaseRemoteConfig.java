@@ -1,13 +1,9 @@
-// Stand-in for Firebase Remote Config (firebase-config, not served): nothing is ever fetched, so
-// every key reads as the default empty string, as a fresh install without defaults would.
-// Called members only.
+// Stand-in for Firebase Remote Config (firebase-config, not served by any registry here): no fetch
+// ever succeeds, so every key reads as the SDK's default for an unset key, the empty string.
 package com.google.firebase.remoteconfig;
 
-public final class FirebaseRemoteConfig {
+public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
-
-    private FirebaseRemoteConfig() {
-    }
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;

@@ -5,23 +5,29 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-/** Creates view models through a constructor taking the application, or the no-argument one. */
-class ApplicationViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = try {
-        modelClass.getConstructor(Application::class.java).newInstance(application)
-    } catch (e: NoSuchMethodException) {
-        modelClass.getConstructor().newInstance()
+/** Builds view models whose constructor takes one argument of [argType] (or none). */
+open class SingleArgViewModelFactory<A : Any>(private val argType: Class<A>, private val arg: A) :
+    ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val ctor = modelClass.constructors.firstOrNull {
+            it.parameterTypes.size == 1 && it.parameterTypes[0].isAssignableFrom(argType)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return if (ctor != null) {
+            ctor.newInstance(arg) as T
+        } else {
+            modelClass.getConstructor().newInstance()
+        }
     }
 }
 
-/** Creates view models through a constructor taking one String. */
-class StringViewModelFactory(private val content: String) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        modelClass.getConstructor(String::class.java).newInstance(content)
-}
+/** For view models built from the Application (AndroidViewModel and the like). */
+class ApplicationViewModelFactory(application: Application) :
+    SingleArgViewModelFactory<Application>(Application::class.java, application)
 
-/** Creates view models through a constructor taking the screen's Intent. */
-class IntentViewModelFactory(private val intent: Intent) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        modelClass.getConstructor(Intent::class.java).newInstance(intent)
-}
+/** For view models built from one String. */
+class StringViewModelFactory(content: String) : SingleArgViewModelFactory<String>(String::class.java, content)
+
+/** For view models built from the screen's Intent. */
+class IntentViewModelFactory(intent: Intent) : SingleArgViewModelFactory<Intent>(Intent::class.java, intent)
