@@ -23,7 +23,7 @@ import com.bralerix.tortaren.decoration.TortaRenDecoration;
 import com.bralerix.ui.BaseActivity;
 import com.bralerix.utils.app.DeviceUtils;
 
-import callback.ButtonEffectScrollListener;
+import app.tortaren.ButtonEffectScrollListener;
 
 /**
  * Grid of button effects; the selected item is seeded from saved state or arguments and reported

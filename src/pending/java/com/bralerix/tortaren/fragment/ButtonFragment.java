@@ -24,7 +24,7 @@ import com.bralerix.utils.app.DeviceUtils;
 
 import java.util.List;
 
-import callback.ButtonScrollListener;
+import app.tortaren.ButtonScrollListener;
 
 /**
  * Grid of key button styles; selection is restored from the arguments or saved state, falling back

@@ -28,9 +28,9 @@ import com.bralerix.utils.app.FileUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.SoundDownloadCallback;
-import callback.SoundQueryCallback;
-import callback.SoundScrollListener;
+import app.tortaren.SoundDownloadCallback;
+import app.tortaren.SoundQueryCallback;
+import app.tortaren.SoundScrollListener;
 
 /**
  * Sound picker listing local and installed sounds first, then server sounds; server sounds are

@@ -110,7 +110,7 @@ class DiyCompleteViewModel(application: Application) : AndroidViewModel(applicat
             // A failed preview write aborts the whole save before any field of customTheme2 is
             // changed, so a half-saved theme never gets a preview path.
             var compressPath = BitmapUtils.saveBitmap(
-                previewBitmap,
+                previewBitmap ?: return false,
                 customTheme2.getPreviewFile(getApplication()),
                 Bitmap.CompressFormat.JPEG,
                 90

@@ -359,7 +359,7 @@ class AiUnlockAgainDialogFragment :
         super.initObservers()
         // Any change from the helper re-renders from the view model's clickItem, not from the
         // emitted value, so the observed value itself is ignored.
-        DiyAiHelper.getGenerateItem().observe(viewLifecycleOwner) { _ ->
+        DiyAiHelper.generateItem.observe(viewLifecycleOwner) { _ ->
             viewModel.clickItem.getValue().let { item ->
                 if (item != null) {
                     refreshStatus(item)
@@ -394,7 +394,7 @@ class AiUnlockAgainDialogFragment :
         // is the fallback, and if both are missing the dialog closes.
         val entryItem =
             KVParams.getOrDefault(AiChooseStyleActivity.KEY_GENERATE_ITEM) as DiyBgAiItem?
-                ?: DiyAiHelper.getGenerateItem().value
+                ?: DiyAiHelper.generateItem.value
 
         if (entryItem == null) {
             dismissAllowingStateLoss()

@@ -120,7 +120,7 @@ class AiUnlockDialogFragment : BindingBottomSheetDialogFragment<FragmentDiyBgAiU
     override fun initObservers() {
         super.initObservers()
 
-        DiyAiHelper.getGenerateItem().observe(viewLifecycleOwner) {
+        DiyAiHelper.generateItem.observe(viewLifecycleOwner) {
             onGenerateItemChanged(it)
         }
 
