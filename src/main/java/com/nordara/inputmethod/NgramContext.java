@@ -49,6 +49,16 @@ public class NgramContext {
         return mPrevWords.length;
     }
 
+    /** The n-th word before the typed one (1 the last word), or "" when there is none. */
+    public CharSequence getNthPrevWord(int n) {
+        String word = n >= 1 && n <= getPrevWordCount() ? getPrevWord(n - 1) : null;
+        return word == null ? "" : word;
+    }
+
+    public boolean isBeginningOfSentenceContext() {
+        return getPrevWordCount() > 0 && isBeginningOfSentence(0);
+    }
+
     public String getPrevWord(int index) {
         return mPrevWords[index];
     }

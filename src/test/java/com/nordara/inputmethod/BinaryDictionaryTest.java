@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.Locale;
 
+/** Under Robolectric, so the dictionary library is loaded by the same class loader as in the keyboard's tests. */
+@RunWith(RobolectricTestRunner.class)
 public class BinaryDictionaryTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -1,5 +1,6 @@
 package com.android.inputmethod.latin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -18,7 +19,12 @@ import android.widget.EditText;
 
 import android.graphics.drawable.ColorDrawable;
 
+import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
 import com.bralerix.inputmethod.keyboard.Key;
+import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
+import com.bralerix.utils.app.FileUtils2;
+import com.nordara.inputmethod.BinaryDictionary;
 import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
@@ -30,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatinIMETest {
@@ -177,5 +186,33 @@ public class LatinIMETest {
         assertEquals("42", keyboardView.getKeyboardTheme().getName());
         assertEquals(0xFF00C853, keyboardView.getKeyTextColor(keyboardView.getKeyboard().getKeyByCode('a')));
         assertEquals(0xFF101820, ((ColorDrawable) keyboardView.getBackground()).getColor());
+    }
+
+    @Test
+    public void aTypedPrefixGivesSuggestionsFromTheDictionary() throws Exception {
+        File file = new File(FileUtils2.getInnerFileDir(RuntimeEnvironment.getApplication(), "dictLocal"), "main_en_us");
+        BinaryDictionary made = new BinaryDictionary(file.getPath(), false, Locale.US, 7L,
+                Collections.singletonMap("dictionary", "main"));
+        made.addUnigramEntry("hello", null, 200, false, false, false, 0, -1);
+        made.addUnigramEntry("help", null, 180, false, false, false, 0, -1);
+        made.addUnigramEntry("helmet", null, 90, false, false, false, 0, -1);
+        made.addUnigramEntry("world", null, 150, false, false, false, 0, -1);
+        made.flush();
+        made.close();
+
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        DictionaryFacilitator dictionaries = InputManager.getInstance().getInputEngine().getDictionaryFacilitator();
+        dictionaries.resetDictionary("main");
+        for (int i = 0; i < 200 && !dictionaries.hasMainDictionary(); i++) {
+            Thread.sleep(10);
+        }
+        tap('h');
+        tap('e');
+        tap('l');
+
+        FunctionWordView words = (FunctionWordView) ime.getUIManager().getFunctionStripView().getStripContent();
+        assertArrayEquals(new String[]{"hello", "help", "helmet"}, words.getShownWords());
+        words.getChildAt(1).performClick();
+        assertEquals("help ", editor.getText().toString());
     }
 }

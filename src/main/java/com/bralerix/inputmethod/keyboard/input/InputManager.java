@@ -57,6 +57,86 @@ public final class InputManager implements KeyboardActionListener {
     /** Called when the keyboard starts typing into an editor. */
     public void onStartInput() {
         mShiftLocked = false;
+        mWordComposer.reset();
+        mPrevWord = null;
+        showSuggestions(com.android.inputmethod.core.engine.suggest.SuggestedWords.EMPTY);
+        mInputEngine.onStartInput(com.bralerix.application.ApplicationHelper.getInstance().getContext(),
+                com.android.inputmethod.latin.SubtypeSwitcher.getInstance().getCurrentSubtypeLocale());
+        updateShiftState();
+    }
+
+    private final com.android.inputmethod.latin.WordComposer mWordComposer = new com.android.inputmethod.latin.WordComposer();
+    private String mPrevWord;
+    private com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView mFunctionStripView;
+    private com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView mWordView;
+
+    public void setFunctionStripView(com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView view) {
+        mFunctionStripView = view;
+        mWordView = null;
+    }
+
+    public com.android.inputmethod.latin.WordComposer getWordComposer() {
+        return mWordComposer;
+    }
+
+    /** Letters (and apostrophes) make up the word being typed; anything else ends it. */
+    private void onComposingInput(int code) {
+        if (code == Key.CODE_DELETE) {
+            mWordComposer.deleteLast();
+        } else if (Character.isLetter(code) || code == '\'') {
+            mWordComposer.add(code);
+        } else {
+            if (mWordComposer.isComposingWord()) {
+                mPrevWord = mWordComposer.getTypedWord();
+            }
+            mWordComposer.reset();
+        }
+        updateSuggestions();
+    }
+
+    private void updateSuggestions() {
+        int width = mKeyboardView == null ? 0 : mKeyboardView.getWidth();
+        int height = mKeyboardView == null ? 0 : mKeyboardView.getHeight();
+        showSuggestions(mInputEngine.getSuggestedWords(mWordComposer.getTypedWord(), mPrevWord, width, height));
+    }
+
+    /** The suggestions in the function strip; none brings the strip back to its default content. */
+    private void showSuggestions(com.android.inputmethod.core.engine.suggest.SuggestedWords words) {
+        if (mFunctionStripView == null) {
+            return;
+        }
+        if (words.isEmpty()) {
+            mFunctionStripView.switchToDefault();
+            return;
+        }
+        if (mWordView == null) {
+            mWordView = new com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView(mFunctionStripView.getContext());
+        }
+        int color = mKeyboardView != null && mKeyboardView.getKeyboard() != null
+                && mKeyboardView.getKeyboard().getKeys().length > 0
+                ? mKeyboardView.getKeyTextColor(mKeyboardView.getKeyboard().getKeys()[0]) : android.graphics.Color.WHITE;
+        mWordView.setSuggestions(words, color, this::pickSuggestion);
+        if (mFunctionStripView.getStripContent() != mWordView) {
+            mFunctionStripView.setStripContent(mWordView);
+        }
+    }
+
+    /** The picked word replaces the typed one, followed by a space. */
+    public void pickSuggestion(String word) {
+        InputConnection ic = getInputConnection();
+        if (ic == null) {
+            return;
+        }
+        String typed = mWordComposer.getTypedWord();
+        ic.beginBatchEdit();
+        if (!typed.isEmpty()) {
+            ic.deleteSurroundingText(typed.length(), 0);
+        }
+        ic.commitText(word + " ", 1);
+        ic.endBatchEdit();
+        mPrevWord = word;
+        mWordComposer.reset();
+        showSuggestions(com.android.inputmethod.core.engine.suggest.SuggestedWords.EMPTY);
         updateShiftState();
     }
 
@@ -108,6 +188,7 @@ public final class InputManager implements KeyboardActionListener {
                 ic.commitText(text, 1);
                 break;
         }
+        onComposingInput(code);
         updateShiftState();
     }
 

@@ -64,7 +64,7 @@ public class SuggestedWords {
 
         public final String mWord;
         public final String mPrevWordsContext;
-        public final int mScore;
+        public int mScore;
         public final int mKind;
         public final BaseDictionary mSourceDict;
         public final int mIndexOfTouchPointOfSecondWord;

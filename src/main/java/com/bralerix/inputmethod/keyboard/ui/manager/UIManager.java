@@ -38,6 +38,7 @@ public class UIManager {
         mInputBinding = KikaInputViewBinding.inflate(inflater, mRootBinding.keyboardContainer, false);
         mRootBinding.getRoot().setKeyboardContent(mInputBinding.getRoot());
         InputManager.getInstance().setKeyboardView(mInputBinding.keyboardView);
+        InputManager.getInstance().setFunctionStripView(mInputBinding.functionStripView);
         return mRootBinding.getRoot();
     }
 

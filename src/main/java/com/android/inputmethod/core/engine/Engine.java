@@ -1,0 +1,19 @@
+package com.android.inputmethod.core.engine;
+
+import java.util.Locale;
+
+/** Which word engine runs: the built-in dictionary engine (type 0); the neural engine is not bundled. */
+public final class Engine {
+    public static final int ENGINE_TYPE_DICT = 0;
+
+    private Engine() {
+    }
+
+    public static boolean isKikaEngine() {
+        return false;
+    }
+
+    public static int getDictEngineType(Locale locale) {
+        return ENGINE_TYPE_DICT;
+    }
+}
