@@ -87,4 +87,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .show();
     }
 
+    /** True once the page is finishing or gone; late callbacks check it before touching views. */
+    public boolean isActivityDestroyed() {
+        return isFinishing() || isDestroyed();
+    }
 }
