@@ -10,6 +10,6 @@ import com.bralerix.ui.weiget.AutoScrollRecyclerView;
 public final class AutoScrollInterpolator implements Interpolator {
     @Override // android.animation.TimeInterpolator
     public final float getInterpolation(float f) {
-        return AutoScrollRecyclerView.interpolate(f);
+        return f; // AutoScrollRecyclerView.unifiedSpeedInterpolator is the identity
     }
 }
