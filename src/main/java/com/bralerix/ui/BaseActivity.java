@@ -63,6 +63,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+
+    /** True once the page is finishing or gone; late callbacks check it before touching views. */
+    public boolean isActivityDestroyed() {
+        return isFinishing() || isDestroyed();
+    }
     /** Explains why a permission is needed; positive goes on to ask for it. Both buttons close the dialog. */
     public void showPermissionNeedGrantDialog(String content, @Nullable MaterialDialog.SingleButtonCallback onNegative,
                                               @Nullable MaterialDialog.SingleButtonCallback onPositive) {
@@ -87,8 +92,4 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .show();
     }
 
-    /** True once the page is finishing or gone; late callbacks check it before touching views. */
-    public boolean isActivityDestroyed() {
-        return isFinishing() || isDestroyed();
-    }
 }
