@@ -38,6 +38,7 @@ public class UIManager {
         mInputBinding = KikaInputViewBinding.inflate(inflater, mRootBinding.keyboardContainer, false);
         mRootBinding.getRoot().setKeyboardContent(mInputBinding.getRoot());
         InputManager.getInstance().setKeyboardView(mInputBinding.keyboardView);
+        InputManager.getInstance().setFunctionStripView(mInputBinding.functionStripView);
         return mRootBinding.getRoot();
     }
 
@@ -49,6 +50,8 @@ public class UIManager {
         int width = ResourceUtils.getDefaultKeyboardWidthFillScreen(mContext.getResources());
         int height = mContext.getResources().getDimensionPixelSize(R.dimen.keyboardHeight);
         mInputBinding.keyboardView.setKeyboard(new Keyboard(mContext, R.xml.kbd_qwerty, width, height));
+        mInputBinding.keyboardView.setKeyboardTheme(
+                com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext));
     }
 
     public Context getThemeContext() {
