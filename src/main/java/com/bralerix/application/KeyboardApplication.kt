@@ -5,6 +5,7 @@ import com.bralerix.plugin.BuildConfig
 import com.bralerix.plugin.manager.App
 import com.bralerix.tinker.TinkerManager
 import com.kk.subscribe.ui.Subscribe
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,6 +22,7 @@ class KeyboardApplication : App() {
         super.onCreate()
         ApplicationHelper.getInstance().setContext(this)
         App.init(this)
+        MMKV.initialize(this)
         TinkerManager.checkHotUpgrade(this)
         appScope.launch { AdInitializer(this@KeyboardApplication) }
         if (BuildConfig.SUBSCRIBE_ENABLED) Subscribe.init(this)
