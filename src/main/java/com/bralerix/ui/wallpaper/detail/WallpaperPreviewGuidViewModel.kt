@@ -73,9 +73,7 @@ class WallpaperPreviewGuidViewModel : ViewModel() {
         // Needs an allowed entry source and a wallpaper of type 1, 2 or 3; otherwise nothing is
         // shown.
         if (isFindMoreGuidEntrySource(entryFrom) && wallpaper != null && isDynamicWallpaper(wallpaper!!)) {
-            viewModelScope.launch(
-                block = FindMoreGuidJob(this@WallpaperPreviewGuidViewModel)
-            )
+            viewModelScope.launch { FindMoreGuidJob(this@WallpaperPreviewGuidViewModel) }
         }
     }
 
@@ -87,9 +85,7 @@ class WallpaperPreviewGuidViewModel : ViewModel() {
             return
         }
         this.wallpaper = wallpaper
-        viewModelScope.launch(
-            block = AttachWallpaperJob(this@WallpaperPreviewGuidViewModel, wallpaper)
-        )
+        viewModelScope.launch { AttachWallpaperJob(this@WallpaperPreviewGuidViewModel, wallpaper) }
     }
 
     fun onGuidMaskClick() {
