@@ -149,7 +149,7 @@ class HomeWallpaperNewFragment : MainTabFragment<FragmentWallpaperHomeNewBinding
         }
     }
 
-    private fun onCategoriesLoaded(categories: MutableList<Any?>?) {
+    private fun onCategoriesLoaded(categories: List<com.bralerix.data.model.wallpaper.WallpaperCategory>?) {
         binding.tabContainer.isVisible = true
         // Categories are assumed non-null once emitted; the tab container is shown before the
         // adapter is filled.
