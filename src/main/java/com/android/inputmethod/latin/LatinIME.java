@@ -31,6 +31,7 @@ public class LatinIME extends InputMethodService {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        com.kika.kikaguide.moduleBussiness.sound.SoundService.register(this);
         mUIManager = new UIManager(this);
     }
 
