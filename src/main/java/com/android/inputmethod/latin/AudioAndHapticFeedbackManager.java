@@ -40,6 +40,11 @@ public final class AudioAndHapticFeedbackManager {
         return mSoundPool;
     }
 
+    /** Sets the manager up (or again after the settings changed). */
+    public static void init() {
+        getInstance().onSettingsChanged();
+    }
+
     public boolean hasVibrator() {
         return mVibrator != null && mVibrator.hasVibrator();
     }

@@ -28,6 +28,16 @@ public final class SubtypeSwitcher {
         return INSTANCE;
     }
 
+    /** Takes the chosen languages from the subtype container: how many, and the current one. */
+    public static void init(android.content.Context context) {
+        com.bralerix.subtype.SubtypeContainer container = com.bralerix.subtype.SubtypeContainer.getInstance();
+        INSTANCE.setLanguageNumber(container.getActiveSubtypeDatas().size());
+        SubtypeIME current = container.getCurrentSubtypeData();
+        if (current != null) {
+            INSTANCE.onSubtypeChanged(current);
+        }
+    }
+
     /** The chosen subtype; before any choice, the one of the locale the input started with (en_US by default). */
     public SubtypeIME getCurrentSubtype() {
         SubtypeIME subtype = mCurrentSubtype;

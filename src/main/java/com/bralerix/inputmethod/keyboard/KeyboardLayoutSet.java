@@ -1,7 +1,6 @@
 package com.bralerix.inputmethod.keyboard;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.inputmethod.EditorInfo;
 
 import com.bralerix.plugin.R;
@@ -20,7 +19,8 @@ public class KeyboardLayoutSet {
 
     private final Context mContext;
     private final Params mParams;
-    private final SparseArray<Keyboard> mKeyboards = new SparseArray<>();
+    /** Keyboards built so far, by layout, size and language; settings that change the layouts clear it. */
+    private static final java.util.Map<String, Keyboard> sKeyboardCache = new java.util.HashMap<>();
 
     private KeyboardLayoutSet(Context context, Params params) {
         mContext = context;
@@ -29,16 +29,19 @@ public class KeyboardLayoutSet {
 
     /** The keyboard of the mode, or null when the layout set has none for it. */
     public Keyboard getKeyboard(int mode) {
-        Keyboard keyboard = mKeyboards.get(mode);
-        if (keyboard == null) {
-            int xmlId = xmlOf(mode);
-            if (xmlId == 0) {
-                return null;
-            }
-            keyboard = new Keyboard(mContext, xmlId, mParams.width, mParams.height);
-            mKeyboards.put(mode, keyboard);
+        int xmlId = xmlOf(mode);
+        if (xmlId == 0) {
+            return null;
         }
-        return keyboard;
+        String key = xmlId + ":" + mParams.width + "x" + mParams.height + ":" + mParams.subtype;
+        synchronized (sKeyboardCache) {
+            Keyboard keyboard = sKeyboardCache.get(key);
+            if (keyboard == null) {
+                keyboard = new Keyboard(mContext, xmlId, mParams.width, mParams.height);
+                sKeyboardCache.put(key, keyboard);
+            }
+            return keyboard;
+        }
     }
 
     private int xmlOf(int mode) {
@@ -46,6 +49,12 @@ public class KeyboardLayoutSet {
             return R.xml.kbd_qwerty;
         }
         return mContext.getResources().getIdentifier("kbd_symbols", "xml", mContext.getPackageName());
+    }
+
+    public static void clearKeyboardCache() {
+        synchronized (sKeyboardCache) {
+            sKeyboardCache.clear();
+        }
     }
 
     public EditorInfo getEditorInfo() {
