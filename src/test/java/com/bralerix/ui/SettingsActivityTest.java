@@ -53,4 +53,23 @@ public class SettingsActivityTest {
                 PreferenceManager.getDefaultSharedPreferences(activity), activity.getResources()));
         assertEquals("40 ms", duration.getSummary().toString());
     }
+
+    @Test
+    public void advancedSettingsOpenAndStoreTheLongPressDelay() {
+        SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        settings.findPreference("pref_advanced_settings").performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        com.bralerix.ui.fragment.SettingsAdvancedFragment advanced =
+                (com.bralerix.ui.fragment.SettingsAdvancedFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        SeekBarPreference delay = advanced.findPreference(SettingService.PREF_KEY_LONGPRESS_TIMEOUT);
+        delay.performClick();
+        findSeekBar(delay.getDialog().getWindow().getDecorView()).setProgress(400);
+        delay.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(500, PreferenceManager.getDefaultSharedPreferences(activity)
+                .getInt(SettingService.PREF_KEY_LONGPRESS_TIMEOUT, -1));
+    }
 }
