@@ -156,25 +156,8 @@ class CreateThemeViewModel(
         if (hasShowPreview) checkChangedBgResource(uri, downloadUrl)
         customTheme2.originalImagePath = uri.toString()
         customTheme2.downloadUrl = downloadUrl
-        lockGroup.setBgLock(lock)
-        viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                bgBitmapHandle.setSourceUri(uri, blurTask, context = getApplication<Application>())
-                    .compressImage(maxRGBValue = if (isAverageColor) 30 else 255)
-                    .saveImage()
-                    .build()
-            }
-            result.blurImagePathRelative?.run {
-                customTheme2.imagePath = this
-            }
-            // If decoding yields no image, the path fields above stay set but no bitmap or preview
-            // is published.
-            val bitmap = result.blurImage ?: return@launch
-            // The average color only becomes the popup background when requested
-            val color = if (isAverageColor) result.averageColor ?: Color.WHITE else Color.WHITE
-            setDiyBgImageBitmap(bitmap, color)
-            if (hasShowPreview) showPreviewKeyboard()
-        }
+        lockGroup.bgLock = lock ?: Lock(0)
+        viewModelScope.launch { ParseBitmapCoroutine(uri, isAverageColor, hasShowPreview) }
     }
 
     /**
@@ -205,15 +188,7 @@ class CreateThemeViewModel(
         if (BuildConfig.DEV) {
             Log.i(TAG, "setBgBlurBitmap: blur = $blur , brightness = $brightness")
         }
-        viewModelScope.launch {
-            val blurImage = withContext(Dispatchers.IO) {
-                // Always blurs the untouched source, so repeated slider moves never stack blur on
-                // blur.
-                bgBitmapHandle.brightnessImage(blurTask.blur(source, blur), brightness)
-            }
-            adjustImageBitmap = blurImage
-            _adjustBitmapEvent.setValue(blurImage)
-        }
+        viewModelScope.launch { BlurBitmapCoroutine(source, blur, brightness.toInt()) }
     }
 
     fun setButtonItem(item: DiyButtonItem?) {
@@ -238,7 +213,7 @@ class CreateThemeViewModel(
         customTheme2.keyBorderOpacity = keyBorderOpacity
         customTheme2.setKeyBorderStyle(keyBorderStyle, buttonInfo)
         completeTheme.buttonThumbUrl = item?.thumbUrl ?: ""
-        lockGroup.setButtonLock(item?.lock ?: Lock(0))
+        lockGroup.buttonLock = item?.lock ?: Lock(0)
         _buttonChangedEvent.setValue(true)
         _hasChangedResource = true
         showPreviewKeyboard()
@@ -278,7 +253,7 @@ class CreateThemeViewModel(
         val diyFontInfo = item?.info
         if (diyFontInfo != null) {
             customTheme2.font = diyFontInfo
-            lockGroup.setFontLock(item.lock)
+            lockGroup.fontLock = item.lock
         }
         _textFontChangedEvent.setValue(true)
         _hasChangedResource = true
@@ -297,7 +272,7 @@ class CreateThemeViewModel(
         // A null item or sound changes nothing, including the change flag.
         val sound = item?.sound ?: return
         customTheme2.setSound(sound)
-        lockGroup.setSoundLock(item.lock)
+        lockGroup.soundLock = item.lock
         DiySoundHelper.getInstance().updateSoundItem(sound)
         _hasChangedResource = true
         showPreviewKeyboard()
@@ -309,7 +284,7 @@ class CreateThemeViewModel(
         }
         if (item == null) return
         customTheme2.setButtonEffect(item)
-        lockGroup.setEffectLock(item.lock ?: Lock(0))
+        lockGroup.effectLock = item.lock ?: Lock(0)
         _effectItemChangedEvent.setValue(true)
         _hasChangedResource = true
         showPreviewKeyboard()
