@@ -34,9 +34,11 @@ class DiyKeyboard {
         this.height = height
         val res = context.resources
         val parser: XmlResourceParser = res.getXml(xmlRes)
-        val boardAttrs = intArrayOf(android.R.attr.horizontalGap, android.R.attr.verticalGap, android.R.attr.keyWidth, android.R.attr.keyHeight)
+        // Attribute lookups need the ids in ascending order; at(attr) finds an attribute's index.
+        val boardAttrs = intArrayOf(android.R.attr.horizontalGap, android.R.attr.verticalGap, android.R.attr.keyWidth, android.R.attr.keyHeight).sortedArray()
         val keyAttrs = intArrayOf(android.R.attr.codes, android.R.attr.keyLabel, android.R.attr.keyIcon,
-            android.R.attr.horizontalGap, android.R.attr.keyWidth)
+            android.R.attr.horizontalGap, android.R.attr.keyWidth).sortedArray()
+        fun IntArray.at(attr: Int) = indexOf(attr)
         var keyWidth = width / 10
         var keyHeight = height / 4
         var hGap = 0
@@ -49,20 +51,20 @@ class DiyKeyboard {
                 val attrs = Xml.asAttributeSet(parser)
                 when (parser.name) {
                     "Keyboard" -> res.obtainAttributes(attrs, boardAttrs).apply {
-                        hGap = getFraction(0, width, width, 0f).toInt()
-                        vGap = getFraction(1, height, height, 0f).toInt()
-                        keyWidth = getFraction(2, width, width, keyWidth.toFloat()).toInt()
-                        keyHeight = getFraction(3, height, height, keyHeight.toFloat()).toInt()
+                        hGap = getFraction(boardAttrs.at(android.R.attr.horizontalGap), width, width, 0f).toInt()
+                        vGap = getFraction(boardAttrs.at(android.R.attr.verticalGap), height, height, 0f).toInt()
+                        keyWidth = getFraction(boardAttrs.at(android.R.attr.keyWidth), width, width, keyWidth.toFloat()).toInt()
+                        keyHeight = getFraction(boardAttrs.at(android.R.attr.keyHeight), height, height, keyHeight.toFloat()).toInt()
                         recycle()
                     }
                     "Row" -> x = 0
                     "Key" -> {
                         val a = res.obtainAttributes(attrs, keyAttrs)
-                        val gap = a.getFraction(3, width, width, hGap.toFloat()).toInt()
-                        val w = a.getFraction(4, width, width, keyWidth.toFloat()).toInt()
-                        val icon = a.getResourceId(2, 0)
-                        val codes = a.getString(0)
-                        val label = a.getString(1)
+                        val gap = a.getFraction(keyAttrs.at(android.R.attr.horizontalGap), width, width, hGap.toFloat()).toInt()
+                        val w = a.getFraction(keyAttrs.at(android.R.attr.keyWidth), width, width, keyWidth.toFloat()).toInt()
+                        val icon = a.getResourceId(keyAttrs.at(android.R.attr.keyIcon), 0)
+                        val codes = a.getString(keyAttrs.at(android.R.attr.codes))
+                        val label = a.getString(keyAttrs.at(android.R.attr.keyLabel))
                         a.recycle()
                         val app = context.obtainStyledAttributes(attrs, R.styleable.Keyboard_Key)
                         val hint = app.getString(R.styleable.Keyboard_Key_keyHintLabelText)
