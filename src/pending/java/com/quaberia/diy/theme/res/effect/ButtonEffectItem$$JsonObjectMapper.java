@@ -4,7 +4,6 @@ import com.bluelinelabs.logansquare.JsonMapper;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import com.google.common.graph.b1_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,7 +78,7 @@ public final class ButtonEffectItem$$JsonObjectMapper extends JsonMapper<ButtonE
     List<String> effectPathList = object.getEffectPathList();
     if (effectPathList != null) {
       // writes the field name and opens the array
-      Iterator iterator = b1_2.q(jsonGenerator, "effect_path_list", effectPathList);
+      jsonGenerator.writeFieldName("effect_path_list"); jsonGenerator.writeStartArray(); Iterator iterator = effectPathList.iterator();
       while (iterator.hasNext()) {
         String path = (String) iterator.next();
         // Null entries are dropped on output, so a list parsed with nulls comes back shorter after

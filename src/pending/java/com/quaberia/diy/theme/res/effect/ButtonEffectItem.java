@@ -35,7 +35,10 @@ public class ButtonEffectItem implements Parcelable, Item {
     /**
      * The creator must read fields in the same order writeToParcel writes them.
      */
-    public static final Creator<ButtonEffectItem> CREATOR = new androidx.databinding.g_2(21);
+    public static final Creator<ButtonEffectItem> CREATOR = new Creator<ButtonEffectItem>() {
+        @Override public ButtonEffectItem createFromParcel(Parcel in) { return new ButtonEffectItem(in); }
+        @Override public ButtonEffectItem[] newArray(int size) { return new ButtonEffectItem[size]; }
+    };
     private String key;
     private String title;
     private Lock lock;

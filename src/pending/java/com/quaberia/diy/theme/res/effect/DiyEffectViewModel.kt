@@ -61,9 +61,7 @@ class DiyEffectViewModel(application: Application) : AndroidViewModel(applicatio
     private suspend fun getEffectList(): List<Item> {
         val resultList = ArrayList<ButtonEffectItem>()
         val resource = DatasetRemoteDataSource.getDiyResource("diy_effect")
-        val items = toDiyButtonEffectList(
-            resource.sections.getAllItems()
-        )
+        val items = resource.sections.getAllItems().toDiyButtonEffectList()
         return withContext(Dispatchers.Default) {
             // The built-in "no effect" entry always comes first, selected and with Lock(0), ahead
             // of the remote items.
