@@ -2,11 +2,13 @@ package com.bralerix.data.model.pack
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.kk.parallax3d.model.Parallax
+import com.tallatro.jbox2d.BoxElements
 import kotlinx.parcelize.Parcelize
 
 /**
- * A wallpaper of a theme pack: its image, whether it is a live wallpaper, and whether it is the
- * lock-screen one (set when the pack is loaded).
+ * A wallpaper of a theme pack: its image and, for a live wallpaper, its video, gravity or
+ * parallax content.
  */
 @Keep
 @Parcelize
@@ -14,6 +16,10 @@ data class WallContent(
     val key: String? = null,
     val title: String? = null,
     val imageUrl: String? = null,
-    val isLive: Boolean = false,
-    var lockWallpaper: Boolean = false
-) : Parcelable
+    val videoUrl: String? = null,
+    val gravityImage: BoxElements? = null,
+    val parallax: Parallax? = null
+) : Parcelable {
+    /** Any one of video, gravity or parallax content makes it live. */
+    fun isLive(): Boolean = videoUrl != null || gravityImage != null || parallax != null
+}

@@ -4,15 +4,59 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
-/** The frame a theme pack's wallpaper preview is shown in. */
+import com.kk.wallpaper.pack.WallpaperContent;
+
+/**
+ * The frame a theme pack's wallpaper preview is shown in: the wallpaper's picture, scaled by
+ * viewScale, shown between start() and stop().
+ */
 public class WallpaperLayout extends FrameLayout {
 
+    private final ImageView imageView;
+    private WallpaperContent content;
+    private float viewScale = 1f;
+
     public WallpaperLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WallpaperLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setData(WallpaperContent content) {
+        this.content = content;
+    }
+
+    public float getViewScale() {
+        return viewScale;
+    }
+
+    public void setViewScale(float viewScale) {
+        this.viewScale = viewScale;
+    }
+
+    public void start() {
+        if (content == null) return;
+        imageView.setScaleX(viewScale);
+        imageView.setScaleY(viewScale);
+        if (content.getImageUri() != null) imageView.setImageURI(content.getImageUri());
+        else if (content.getBgColor() != null) imageView.setBackgroundColor(content.getBgColor());
+        imageView.setVisibility(VISIBLE);
+    }
+
+    public void stop() {
+        imageView.setVisibility(INVISIBLE);
+    }
+
+    public void release() {
+        stop();
+        imageView.setImageDrawable(null);
+        content = null;
     }
 }

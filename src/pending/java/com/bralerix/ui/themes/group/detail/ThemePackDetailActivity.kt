@@ -94,12 +94,12 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
         }
     }
 
-    private val viewModel by viewModels<ThemePackDetailViewModel>()
+    internal val viewModel by viewModels<ThemePackDetailViewModel>()
     private val themeViewModel by viewModels<ThemePackKeyboardDetailViewModel>()
     private val wallpaperViewModel by viewModels<ThemePackWallpaperDetailViewModel>()
     private val zalleRioViewModel by viewModels<ThemePackZalleRioDetailViewModel>()
 
-    private val unlockFragment = ThemePackUnlockFragment()
+    internal val unlockFragment = ThemePackUnlockFragment()
     private val adChanged = ThemesTabAdChanged()
 
     private lateinit var pagerAdapter: ThemePackPageAdapter
@@ -107,7 +107,7 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
     // 没有广告返回时超时的处理
     private var mTimeOutTask: Job? = null
 
-    private val requestLauncher = registerForActivityResult(
+    internal val requestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -492,7 +492,7 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
         }
     }
 
-    private fun onCoverLockedState() {
+    internal fun onCoverLockedState() {
         when (viewModel.changeUnlockClick.value?.typeName) {
             ResType.KEYBOARD.typeName -> {
                 themeViewModel.setLockedState()
@@ -536,10 +536,10 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
             // The panel's state is captured before unlocking so a pop-show report is sent only
             // when the panel newly appeared or its unlock mode changed.
             val oldIsVisible = unlockFragment.isVisible
-            val oldShowUnlock = unlockFragment.isShowUnlock
+            val oldShowUnlock = unlockFragment.isShowUnlock()
             unlockResource()
             showQuickSetZone()
-            if (oldIsVisible && oldShowUnlock == unlockFragment.isShowUnlock) {
+            if (oldIsVisible && oldShowUnlock == unlockFragment.isShowUnlock()) {
                 return
             }
             updateShowPopType("active")
@@ -579,7 +579,7 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
         GalvedexReport.reportGalvedexReward(this, trackSpec)
     }
 
-    private fun showQuickSetZone() {
+    internal fun showQuickSetZone() {
         // Fragment transactions on a finishing activity are skipped.
         if (isFinishing) {
             return
@@ -686,8 +686,8 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
 
     private fun updateShowPopType(showType: String) {
         viewModel.setShowType(showType)
-        themeViewModel.setShowType(showType)
-        wallpaperViewModel.setShowType(showType)
+        themeViewModel.showType = showType
+        wallpaperViewModel.showType = showType
         zalleRioViewModel.setShowType(showType)
     }
 

@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
 class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>(),
     OnThemePackPopListener {
 
-    private val viewModel by viewModels<ThemePackDetailViewModel>()
+    internal val viewModel by viewModels<ThemePackDetailViewModel>()
 
     //theme
     private val themeViewModel by viewModels<ThemePackKeyboardDetailViewModel>()
@@ -86,14 +86,14 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
      * One panel instance is reused for the lifetime of the activity. showQuickSetZone adds it once
      * and then only shows or hides it.
      */
-    private val unlockFragment = ThemePackUnlockFragment1()
+    internal val unlockFragment = ThemePackUnlockFragment1()
 
     private val adChanged = ThemesTabAdChanged()
     private lateinit var pagerAdapter: ThemePackPageAdapter
     private var isRefreshedAd = false
     private var mTimeOutTask: Job? = null
 
-    private val requestLauncher: ActivityResultLauncher<Intent> =
+    internal val requestLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onGalvedexResult(it)
         }
@@ -526,10 +526,10 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
             return
         }
         val isVisible = unlockFragment.isVisible
-        val lastShowLock = unlockFragment.isShowUnlock
+        val lastShowLock = unlockFragment.isShowUnlock()
         unlockResource()
         showQuickSetZone()
-        val showLock = unlockFragment.isShowUnlock
+        val showLock = unlockFragment.isShowUnlock()
         // The pop is reported as an "active" show only when the panel has just appeared or has
         // switched between its unlock and non-unlock modes. Otherwise it was already on screen
         // showing the same content.
@@ -624,7 +624,7 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
         GalvedexReport.reportGalvedexReward(this, spec)
     }
 
-    private fun showQuickSetZone() {
+    internal fun showQuickSetZone() {
         if (isFinishing) return
         val resType = viewModel.selectResType ?: return
         val showing = binding.flUnlockContent.visibility == View.VISIBLE

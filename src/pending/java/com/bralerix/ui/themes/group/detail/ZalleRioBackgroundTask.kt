@@ -14,7 +14,7 @@ class ZalleRioBackgroundTask(
         // Any exception from loading or converting the background leaves _zalleRioBg at its
         // previous value.
         try {
-            viewModel._zalleRioBg.value = drawable.loadThemePackZalleRioBackground().toInt()
+            viewModel._zalleRioBg.value = loadThemePackZalleRioBackground(drawable)
         } catch (ignore: Exception) {
             return
         }

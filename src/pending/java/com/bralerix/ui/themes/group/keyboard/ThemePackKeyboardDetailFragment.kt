@@ -117,7 +117,7 @@ class ThemePackKeyboardDetailFragment: BindingFragment<FragmentThemePackKeyboard
                     val sub = shareViewModel.themePackItem?.let { item ->
                         ResourceReporter.buildSuperThemeSubParams(resType, item)
                     } ?: TrackSpec()
-                    sub.setPageName(activity?.intent?.getSource() ?: "")
+                    sub.pageName = activity?.intent?.getSource() ?: ""
                     startActivityCompat(
                         context,
                         TryoutKeyboardActivity.newSuperThemeIntent(
@@ -248,10 +248,10 @@ class ThemePackKeyboardDetailFragment: BindingFragment<FragmentThemePackKeyboard
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
                         target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         shareViewModel.loadZalleRioBg(resource)

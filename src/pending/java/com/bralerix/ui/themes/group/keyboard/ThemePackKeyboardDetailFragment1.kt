@@ -143,7 +143,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
                 val trackSpec = shareViewModel.themePackItem?.let { theme ->
                     ResourceReporter.buildSuperThemeSubParams(resType, theme)
                 } ?: TrackSpec()
-                trackSpec.setPageName(activity?.intent?.getSource().orEmpty())
+                trackSpec.pageName = activity?.intent?.getSource().orEmpty()
                 ctx.startActivityCompat(
                     TryoutKeyboardActivity.newSuperThemeIntent(
                         ctx,
@@ -171,7 +171,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
         }
     }
 
-    private fun onViewStateChanged(viewStateModel: ViewState) {
+    private fun onViewStateChanged(viewStateModel: ViewState<*>) {
         // State 1 is loading and state 2 is loaded; every other value, including unknown ones,
         // shows the error view.
         when (viewStateModel.state) {
@@ -314,7 +314,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
             Glide.with(this).load(themeDetail.previewImg)
                 .placeholder(com.bralerix.plugin.R.drawable.placeholder_theme_detail_preview)
                 .addListener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         // On failure the shared background is cleared with null, so it does not
                         // keep an image from an earlier theme.
                         shareViewModel.loadZalleRioBg(null)
@@ -323,7 +323,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         shareViewModel.loadZalleRioBg(resource)
                         // Returning false lets Glide still put the drawable into the preview view
                         // after the background is shared.

@@ -148,12 +148,12 @@ class ThemePackUnlockFragment : BindingFragment<FragmentThemepackUnlockBinding>(
                     }
                 }
             }
-            unlockAdapter.setList(unlockItems)
+            unlockAdapter.list = unlockItems
         }
         // The loading view replaces the unlock button while any of the three view models is
         // waiting on an ad.
-        if (themeViewModel.isWaitAdLoading
-            || wallpaperViewModel.isWaitAdLoading
+        if (themeViewModel.isWaitAdLoading()
+            || wallpaperViewModel.isWaitAdLoading()
             || zalleRioViewModel.isWaitAdLoading) {
             showAdLoadingView()
         } else {
@@ -216,8 +216,8 @@ class ThemePackUnlockFragment : BindingFragment<FragmentThemepackUnlockBinding>(
     }
 
     private fun updateClickType() {
-        themeViewModel.setClickType("button")
-        wallpaperViewModel.setClickType("button")
+        themeViewModel.clickType = "button"
+        wallpaperViewModel.clickType = "button"
         zalleRioViewModel.setClickType("button")
     }
 
@@ -353,9 +353,9 @@ class ThemePackUnlockFragment : BindingFragment<FragmentThemepackUnlockBinding>(
         if (shareViewModel.isApplyIng()) return
         // Every view model is marked as driven from this pop-up and its click type set to "button"
         // before apply-all starts.
-        themeViewModel.setClickPop(true)
+        themeViewModel.isClickPop = true
         zalleRioViewModel.setClickPop(true)
-        wallpaperViewModel.setClickPop(true)
+        wallpaperViewModel.isClickPop = true
         showApplyIngControl()
         shareViewModel.reportFinishApplyClick(activity?.intent)
         updateClickType()

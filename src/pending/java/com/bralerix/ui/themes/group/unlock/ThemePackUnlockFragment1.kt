@@ -105,11 +105,11 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
         return FragmentThemepackUnlock1Binding.inflate(inflater, container, false)
     }
 
-    override fun getAdLayout(): ViewGroup? {
+    override val adLayout: ViewGroup? get() {
         return realBinding?.adContainer
     }
 
-    override fun getNativeAd(): EmbeddedAd {
+    override val nativeAd: EmbeddedAd get() {
         return SuperThemeDetailPopAd
     }
 
@@ -117,7 +117,7 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
         with(binding.rvPack) {
             // Three-column grid, one cell per unlockable resource type.
             layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
-            unlockAdapter.onItemClick = ::onPackItemClick
+            unlockAdapter.setOnItemClick(::onPackItemClick)
             adapter = unlockAdapter
         }
     }
@@ -252,8 +252,8 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
     }
 
     private fun updateClickType() {
-        themeViewModel.setClickType("button")
-        wallpaperViewModel.setClickType("button")
+        themeViewModel.clickType = "button"
+        wallpaperViewModel.clickType = "button"
         zalleRioViewModel.setClickType("button")
     }
 
@@ -434,9 +434,9 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
         if (shareViewModel.isApplyIng()) return
         // The click-pop flag and "button" click type are set on every unlocker before onApplyAll
         // so the events they report are attributed to this popup's button.
-        themeViewModel.setClickPop(true)
+        themeViewModel.isClickPop = true
         zalleRioViewModel.setClickPop(true)
-        wallpaperViewModel.setClickPop(true)
+        wallpaperViewModel.isClickPop = true
         // The progress bar replaces the apply button until applyAllIng turns false, when
         // onApplyingChanged restores the button and resets progress to 0.
         showApplyIngControl()

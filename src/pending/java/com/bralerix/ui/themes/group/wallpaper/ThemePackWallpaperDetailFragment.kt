@@ -212,7 +212,7 @@ class ThemePackWallpaperDetailFragment :
                     showApplyControl()
                 }
             }
-            if (viewModel.isUnlockState) shareViewModel.markUnlockState(resType.typeName)
+            if (viewModel.isUnlockState()) shareViewModel.markUnlockState(resType.typeName)
         }
         viewModel.applied.observe(viewLifecycleOwner, EventObserver {
             onSetComplete(it)
@@ -231,7 +231,7 @@ class ThemePackWallpaperDetailFragment :
         // Another resource type's unlock click cancels this one's pending ad wait by returning it
         // to the locked state.
         shareViewModel.changeUnlockClick.observe(this) { type ->
-            if (type.typeName != resType.typeName && viewModel.isWaitAdLoading) {
+            if (type.typeName != resType.typeName && viewModel.isWaitAdLoading()) {
                 viewModel.setLockedState()
             }
         }

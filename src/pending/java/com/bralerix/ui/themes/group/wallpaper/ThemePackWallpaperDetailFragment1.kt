@@ -41,9 +41,9 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
 
     private val resType = ResType.WALLPAPER
 
-    override fun getAdLayout(): ViewGroup? = null
+    override val adLayout: ViewGroup? = null
 
-    override fun getNativeAd(): EmbeddedAd? = null
+    override val nativeAd: EmbeddedAd? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -91,7 +91,7 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
     }
 
     private fun initListener() {
-        listAdapter.setOnItemClick(object : ThemePackWallpaperAdapter1.OnThemePackWallpaperListener {
+        listAdapter.onItemClick = (object : ThemePackWallpaperAdapter1.OnThemePackWallpaperListener {
             override fun btnApply() {
                 // Ignores taps while an apply is running so two applies never overlap; a single
                 // apply also clears the apply-all flag first.
@@ -129,15 +129,15 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
         }
     }
 
-    private fun showLoadingState(it: Boolean?) {
+    private fun showLoadingState(it: Boolean) {
         binding.statusView.setLoadingVisible(it)
     }
 
-    private fun showErrorState(it: Boolean?) {
+    private fun showErrorState(it: Boolean) {
         binding.statusView.setErrorVisible(it)
     }
 
-    private fun showWallpaperList(it: List<ThemePackWallpaperItem>) {
+    private fun showWallpaperList(it: List<com.kk.wallpaper.pack.WallpaperContent>) {
         binding.contentGroup.show()
         // An empty list only reveals the content group; the adapter keeps its previous items.
         if (it.isNotEmpty()) {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ThemePackWallpaperDetailViewModel1(application: Application) :
+open class ThemePackWallpaperDetailViewModel1(application: Application) :
     AndroidViewModel(application) {
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
@@ -134,11 +134,11 @@ class ThemePackWallpaperDetailViewModel1(application: Application) :
         val imageUrl = content.imageUrl
         // A WallContent with no image still gives a non-null result, so it counts as content and
         // does not by itself trigger the error state.
-        if (imageUrl == null) return WallpaperContent(imageLeft = null, cacheKey = null)
+        if (imageUrl == null) return WallpaperContent(imageUri = null, thumbUrl = null)
 
         val thumbnail = imageUrl.download(context)?.let { Uri.fromFile(it) }
         return WallpaperContent(
-            imageLeft = thumbnail, cacheKey = imageUrl,
+            imageUri = thumbnail, thumbUrl = imageUrl,
         )
     }
 
@@ -153,13 +153,13 @@ class ThemePackWallpaperDetailViewModel1(application: Application) :
             content.videoUrl != null -> {
                 WallpaperContent(
                     videoUri = content.videoUrl.download(context)?.let { Uri.fromFile(it) },
-                    cacheKey = content.imageUrl,
+                    thumbUrl = content.imageUrl,
                 )
             }
             content.gravityImage != null -> {
                 WallpaperContent(
-                    gravityBoxElements = content.gravityImage.download(context),
-                    cacheKey = content.imageUrl,
+                    boxElements = content.gravityImage.download(context),
+                    thumbUrl = content.imageUrl,
                 )
             }
             // The same sensor check is in setLiveWall. If the two disagree, the preview and the
@@ -167,15 +167,15 @@ class ThemePackWallpaperDetailViewModel1(application: Application) :
             content.parallax != null && GyroscopeOrientationProvider.hasRequiredSensor(context) -> {
                 WallpaperContent(
                     parallax = content.parallax.download(context),
-                    cacheKey = content.imageUrl,
+                    thumbUrl = content.imageUrl,
                 )
             }
             else -> {
                 val imageUrl = content.imageUrl
-                    ?: return WallpaperContent(imageLeft = null, cacheKey = null)
+                    ?: return WallpaperContent(imageUri = null, thumbUrl = null)
                 val thumbnail = imageUrl.download(context)?.let { Uri.fromFile(it) }
                 WallpaperContent(
-                    imageLeft = thumbnail, cacheKey = imageUrl,
+                    imageUri = thumbnail, thumbUrl = imageUrl,
                 )
             }
         }

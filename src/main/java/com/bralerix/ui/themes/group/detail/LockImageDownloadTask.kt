@@ -14,6 +14,6 @@ class LockImageDownloadTask(
 ) {
     suspend fun run(): File? {
         // Returns null without downloading when there is no lock content or image URL.
-        return item.lockContent?.imageUrl?.let { download(it, context) }
+        return item.lockContent?.imageUrl?.let { it.download(context) }
     }
 }

@@ -14,6 +14,6 @@ class WallImageDownloadTask(
 ) {
     suspend fun run(): File? {
         // Returns null without downloading when there is no wall content or image URL.
-        return item.wallContent?.imageUrl?.let { download(it, context) }
+        return item.wallContent?.imageUrl?.let { it.download(context) }
     }
 }

@@ -50,7 +50,7 @@ class ThemePackWallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         fun bind(wallpaperContent: WallpaperContent) {
             // The frame art behind the preview marks whether the item is a lock-screen or
             // home-screen wallpaper.
-            if (wallpaperContent.isLockWallpaper()){
+            if (wallpaperContent.isLockWallpaper){
                 binding.ivCover.setBackgroundResource(R.drawable.lockscreen_ui)
             } else {
                 binding.ivCover.setBackgroundResource(R.drawable.homescreen_ui)

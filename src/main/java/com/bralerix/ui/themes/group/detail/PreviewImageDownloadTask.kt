@@ -13,5 +13,5 @@ class PreviewImageDownloadTask(
     /**
      * The URL is passed to download as given, with no null or empty check here.
      */
-    suspend fun run() = download(previewUrl, context)
+    suspend fun run() = previewUrl.download(context)
 }

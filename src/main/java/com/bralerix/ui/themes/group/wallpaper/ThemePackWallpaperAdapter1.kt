@@ -80,7 +80,7 @@ class ThemePackWallpaperAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Views are recycled, so every control is reset to hidden here before updateState
             // shows the one that matches the current state.
             binding.flLoading.gone()
-            if (wallpaperContent.isLockWallpaper()) {
+            if (wallpaperContent.isLockWallpaper) {
                 binding.ivCover.setBackgroundResource(R.drawable.lockscreen_ui)
                 binding.wallpaperLayout.setData(wallpaperContent)
                 binding.wallpaperLayout.start()
@@ -88,7 +88,7 @@ class ThemePackWallpaperAdapter1 : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.ivCover.setBackgroundResource(R.drawable.homescreen_ui)
                 // Live home-screen wallpapers are started from renderWallpaper, because their
                 // scale depends on the laid-out width.
-                if (wallpaperContent.isLive()) {
+                if (wallpaperContent.isLive) {
                     renderWallpaper(wallpaperContent)
                 } else {
                     binding.wallpaperLayout.setData(wallpaperContent)
