@@ -13,7 +13,7 @@ class ObserverFunctionAdapter(
      * Equality and hash both go through the wrapped lambda, so two adapters around the same lambda
      * count as one observer whatever their variant.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
         return functionDelegate == other.functionDelegate

@@ -16,12 +16,12 @@ object ResourceReporter {
      */
     fun buildSuperThemeParams(themePackItem: ThemePackItem): TrackSpec {
         val intent = TrackSpec().apply {
-            putExtra("open_type", TrackOpenType.openType)
+            putExtra("open_type", TrackOpenType.getOpenType())
             type = ResType.SUPERTHEM.typeName
             title = themePackItem.title ?: ""
             key = themePackItem.key ?: ""
             // toReportUnlockList receives the lock as is, including null.
-            unlockList = toReportUnlockList(themePackItem.lock)
+            unlockList = themePackItem.lock.toReportUnlockList()
             putExtra("super_for_you", RemoteConfigHelper.getString("super_for_you"))
             putExtra("super_detail", RemoteConfigHelper.getString("super_detail"))
         }
@@ -35,12 +35,12 @@ object ResourceReporter {
      */
     fun buildSuperThemeSubParams(resType: ResType, themePackItem: ThemePackItem): TrackSpec {
         val intent =  TrackSpec().apply {
-            putExtra("open_type", TrackOpenType.openType)
+            putExtra("open_type", TrackOpenType.getOpenType())
             type = ResType.SUPERTHEM.typeName
             putExtra("subtype", resType.typeName)
             title = themePackItem.title ?: ""
             key = themePackItem.key ?: ""
-            unlockList = toReportUnlockList(themePackItem.lock)
+            unlockList = themePackItem.lock.toReportUnlockList()
             putExtra("super_for_you", RemoteConfigHelper.getString("super_for_you"))
             putExtra("super_detail", RemoteConfigHelper.getString("super_detail"))
         }
@@ -54,13 +54,13 @@ object ResourceReporter {
      */
     fun buildSuperThemeSubParams(resType: String, themePackItem: ThemePackItem): TrackSpec {
         val intent =  TrackSpec().apply {
-            putExtra("open_type", TrackOpenType.openType)
+            putExtra("open_type", TrackOpenType.getOpenType())
             type = ResType.SUPERTHEM.typeName
             // No check is made on resType; an empty string is reported as an empty subtype.
             putExtra("subtype", resType)
             title = themePackItem.title ?: ""
             key = themePackItem.key ?: ""
-            unlockList = toReportUnlockList(themePackItem.lock)
+            unlockList = themePackItem.lock.toReportUnlockList()
             putExtra("super_for_you", RemoteConfigHelper.getString("super_for_you"))
             putExtra("super_detail", RemoteConfigHelper.getString("super_detail"))
         }
@@ -104,7 +104,7 @@ object ResourceReporter {
         TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "show", intent)
         // The Bundle is built once and shared by Singular and AppsFlyer, so both receive identical
         // parameters.
-        val params = toBundle(intent)
+        val params = intent.toBundle()
         SingularReporter.customEvent(RES_DETAIL_LAYOUT, "show", params)
         AppsFlyerReporter.reportEvent(RES_DETAIL_LAYOUT + "_show", params)
     }
@@ -115,7 +115,7 @@ object ResourceReporter {
         // page info.
         intent.copyToIntent(pageIntent)
         TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "show", intent)
-        val params = toBundle(intent)
+        val params = intent.toBundle()
         SingularReporter.customEvent(RES_DETAIL_LAYOUT, "show", params)
         AppsFlyerReporter.reportEvent(RES_DETAIL_LAYOUT + "_show", params)
     }
@@ -126,7 +126,7 @@ object ResourceReporter {
      */
     fun reportResDetailUnlockClick(intent: TrackSpec) {
         TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "unlock_click", intent)
-        val params = toBundle(intent)
+        val params = intent.toBundle()
         SingularReporter.customEvent(RES_DETAIL_LAYOUT, "unlock_click", params)
         AppsFlyerReporter.reportEvent(RES_DETAIL_LAYOUT + "_unlock_click", params)
     }
@@ -134,7 +134,7 @@ object ResourceReporter {
     fun reportResDetailUnlockClick(pageIntent: Intent, intent: TrackSpec) {
         intent.copyToIntent(pageIntent)
         TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "unlock_click", intent)
-        val params = toBundle(intent)
+        val params = intent.toBundle()
         SingularReporter.customEvent(RES_DETAIL_LAYOUT, "unlock_click", params)
         AppsFlyerReporter.reportEvent(RES_DETAIL_LAYOUT + "_unlock_click", params)
     }
@@ -168,7 +168,7 @@ object ResourceReporter {
     fun reportResDetailApplied(pageIntent: Intent, intent: TrackSpec) {
         intent.copyToIntent(pageIntent)
         TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "apply", intent)
-        SingularReporter.customEvent(RES_DETAIL_LAYOUT, "apply", toBundle(intent))
+        SingularReporter.customEvent(RES_DETAIL_LAYOUT, "apply", intent.toBundle())
     }
 
     fun reportResDetailSubApplied(pageIntent: Intent, intent: TrackSpec) {
