@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A wallpaper of a theme pack: its image and, for a live wallpaper, its video, gravity or
- * parallax content.
+ * parallax content; [lockWallpaper] marks the lock-screen one (set when the pack is loaded).
  */
 @Keep
 @Parcelize
@@ -18,7 +18,8 @@ data class WallContent(
     val imageUrl: String? = null,
     val videoUrl: String? = null,
     val gravityImage: BoxElements? = null,
-    val parallax: Parallax? = null
+    val parallax: Parallax? = null,
+    var lockWallpaper: Boolean = false
 ) : Parcelable {
     /** Any one of video, gravity or parallax content makes it live. */
     fun isLive(): Boolean = videoUrl != null || gravityImage != null || parallax != null
