@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 
-/** The home and lock wallpapers of theme pack [key]. */
+/** The wallpapers of one theme pack (home screen and lock screen), kept once unlocked. */
 @Keep
 @Parcelize
 data class WallPackContent(
