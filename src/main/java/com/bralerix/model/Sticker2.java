@@ -90,6 +90,8 @@ public class Sticker2 implements Parcelable {
         public String icon;
         public String description;
         public boolean locked;
+        /** The app package the pack was installed from, if any. */
+        public String packageName;
         public List<Sticker2> stickers = new ArrayList<>();
 
         public StickerGroup() {
@@ -125,6 +127,7 @@ public class Sticker2 implements Parcelable {
             icon = in.readString();
             description = in.readString();
             locked = in.readByte() != 0;
+            packageName = in.readString();
             stickers = in.createTypedArrayList(Sticker2.CREATOR);
         }
 
@@ -135,6 +138,7 @@ public class Sticker2 implements Parcelable {
             dest.writeString(icon);
             dest.writeString(description);
             dest.writeByte((byte) (locked ? 1 : 0));
+            dest.writeString(packageName);
             dest.writeTypedList(stickers);
         }
 
