@@ -24,8 +24,8 @@ public final class RestartBackgroundTaskClickListener implements DeveloperOption
         }
         ClearCacheTask task = new ClearCacheTask();
         // Held weakly so the task does not keep the activity alive.
-        task.activityRef = new WeakReference<>(activity);
-        task.callback = DeveloperOptionsActivity.getTaskCallback(activity);
+        task.contextRef = new WeakReference<>(activity);
+        task.cacheDir = activity.getCacheDir();
         DeveloperOptionsActivity.setClearCacheTask(activity, task);
         // Runs on the thread pool executor, not the default serial one.
         DeveloperOptionsActivity.getClearCacheTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

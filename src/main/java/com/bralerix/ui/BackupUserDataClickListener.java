@@ -36,9 +36,9 @@ public final class BackupUserDataClickListener implements DeveloperOptionsActivi
                 DeveloperOptionsActivity.getBackupUserDataTask(activity).cancel(true);
             }
             BackupUserDataTask task = new BackupUserDataTask();
-            task.activityRef = new WeakReference<>(activity);
-            task.dataDir = ContextCompat.getDataDir(activity);
-            task.callback = DeveloperOptionsActivity.getTaskCallback(activity);
+            task.contextRef = new WeakReference<>(activity);
+            task.userDataDir = ContextCompat.getDataDir(activity);
+            task.backupRootDir = activity.getExternalFilesDir("backup");
             DeveloperOptionsActivity.setBackupUserDataTask(activity, task);
             // execute uses the default serial AsyncTask executor.
             DeveloperOptionsActivity.getBackupUserDataTask(activity).execute(new Void[0]);

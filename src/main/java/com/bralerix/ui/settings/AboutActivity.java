@@ -19,15 +19,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.browser.browseractions.g_2;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.quaberia.diy.theme.res.font.DiyFontDispatchRunnable;
 import com.bralerix.inputmethod.keyboard.service.SettingService;
 import com.bralerix.plugin.BuildConfig;
 import com.bralerix.plugin.R;
 import com.bralerix.ui.BaseActivity;
-import com.bralerix.ui.NavigationClickListener;
+import com.bralerix.ui.DeveloperOptionsActivity;
 import com.bralerix.utils.GooglePlay;
 import com.bralerix.utils.StatusBarUtil;
 import com.bralerix.utils.app.DensityUtil;
@@ -46,7 +44,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public AboutActivity() {
         this.mDebugClickCount = 0;
         this.mHandler = new Handler();
-        this.mRunnableCopyInfo = new DiyFontDispatchRunnable(this, 24);
+        this.mRunnableCopyInfo = this::clearDebugClicks;
     }
 
     private void clearDebugClicks() {
@@ -142,7 +140,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_about);
-        ((Toolbar) findViewById(R.id.toolBar)).setNavigationOnClickListener(new NavigationClickListener(this, 13));
+        ((Toolbar) findViewById(R.id.toolBar)).setNavigationOnClickListener(this::closeScreen);
         this.mContent = (LinearLayoutCompat) findViewById(com.appsflyer.R.id.container);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.about_rating_btn);
         LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.about_update_btn);
@@ -169,7 +167,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             int dp2px = DensityUtil.dp2px(this, 16.0f);
             appCompatTextView.setPadding(dp2px, dp2px, dp2px, dp2px);
             this.mContent.addView(appCompatTextView, layoutParams);
-            appCompatTextView.setOnClickListener(new g_2(this, 7));
+            appCompatTextView.setOnClickListener(v -> startActivity(DeveloperOptionsActivity.newIntent(this)));
         }
     }
 

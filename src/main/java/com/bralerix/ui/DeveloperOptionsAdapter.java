@@ -40,14 +40,14 @@ public final class DeveloperOptionsAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof SwitchOptionViewHolder) {
             SwitchOptionViewHolder switchHolder = (SwitchOptionViewHolder) viewHolder;
             switchHolder.item = item;
-            switchHolder.titleView.setText(item.title);
+            switchHolder.titleView.setText(item.key);
             SwitchCompat switchView = switchHolder.switchView;
             switchView.setChecked(item.checked);
             switchView.setOnCheckedChangeListener(switchHolder);
         } else if (viewHolder instanceof TextViewHolder) {
-            TextView titleView = ((TextViewHolder) viewHolder).titleView;
-            titleView.setText(item.title);
-            if (item.clickListener != null) {
+            TextView titleView = ((TextViewHolder) viewHolder).textView;
+            titleView.setText(item.key);
+            if (item.optionClickListener != null) {
                 // The listener keeps the position it had at bind time.
                 titleView.setOnClickListener(new OptionItemClickListener(item, position));
             }

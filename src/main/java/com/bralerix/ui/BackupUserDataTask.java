@@ -51,7 +51,7 @@ public final class BackupUserDataTask extends AsyncTask<Void, Void, String> {
                 if (FileUtils2.createFolderIfNecessary(backupFilesDir)) {
                     try {
                         File sourceDir = new File(userDataDir, "files");
-                        DeveloperOptionsActivity.copyDirectory(sourceDir, backupFilesDir, new com.google.gson.internal.b_2(3));
+                        DeveloperOptionsActivity.copyDirectory(sourceDir, backupFilesDir, null);
                     } catch (Exception e) {
                         Log.e(DeveloperOptionsActivity.getLogTag(), "backup files failed", e);
                     }
@@ -60,7 +60,7 @@ public final class BackupUserDataTask extends AsyncTask<Void, Void, String> {
                 if (FileUtils2.createFolderIfNecessary(backupPrefsDir)) {
                     try {
                         File sourceDir = new File(userDataDir, "shared_prefs");
-                        DeveloperOptionsActivity.copyDirectory(sourceDir, backupPrefsDir, new com.google.gson.internal.b_2(4));
+                        DeveloperOptionsActivity.copyDirectory(sourceDir, backupPrefsDir, null);
                     } catch (Exception e) {
                         Log.e(DeveloperOptionsActivity.getLogTag(), "backup shared_prefs failed", e);
                     }
@@ -69,7 +69,7 @@ public final class BackupUserDataTask extends AsyncTask<Void, Void, String> {
                 if (FileUtils2.createFolderIfNecessary(backupSavedObjectsDir)) {
                     try {
                         File sourceDir = new File(userDataDir, "app_saved_objects");
-                        DeveloperOptionsActivity.copyDirectory(sourceDir, backupSavedObjectsDir, new com.google.gson.internal.b_2(5));
+                        DeveloperOptionsActivity.copyDirectory(sourceDir, backupSavedObjectsDir, null);
                     } catch (Exception e) {
                         Log.e(DeveloperOptionsActivity.getLogTag(), "backup app_saved_objects failed", e);
                     }
@@ -78,7 +78,7 @@ public final class BackupUserDataTask extends AsyncTask<Void, Void, String> {
                 if (FileUtils2.createFolderIfNecessary(backupDatabasesDir)) {
                     try {
                         File sourceDir = new File(userDataDir, "databases");
-                        DeveloperOptionsActivity.copyDirectory(sourceDir, backupDatabasesDir, new com.google.gson.internal.b_2(6));
+                        DeveloperOptionsActivity.copyDirectory(sourceDir, backupDatabasesDir, null);
                     } catch (Exception e) {
                         Log.e(DeveloperOptionsActivity.getLogTag(), "backup databases failed", e);
                     }
