@@ -24,7 +24,7 @@ public final class EmptyStateCallback implements EmptyLayout.LifeCycle {
         CategoryThemesActivity.bindEmptyTitle(activity, (TextView) container.findViewById(R.id.empty_title));
         CategoryThemesActivity.bindEmptyButton(activity, (TextView) container.findViewById(R.id.empty_btn));
         /* config views */
-        CategoryThemesActivity.getRetryView(activity).setOnClickListener(new ClickActionListener(this, 1));
+        CategoryThemesActivity.getRetryView(activity).setOnClickListener(v -> CategoryThemesActivity.retry(activity));
     }
 
     @Override
