@@ -3,7 +3,22 @@ package com.kika.kikaguide.moduleBussiness.sound;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
+import com.kika.kikaguide.moduleCore.api.callback.FetchCallback;
 import com.kika.modulesystem.SystemContext;
+import com.kika.network.exception.ApiException;
+import com.bralerix.request.RequestManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The sound module's settings (sound on, chosen sound name), registered in SystemContext as "kika_sound". */
 public class SoundService {
@@ -39,5 +54,42 @@ public class SoundService {
 
     public void setString(String key, String value) {
         mPrefs.edit().putString(key, value).apply();
+    }
+
+    /** The bundled sounds: "Sound Off" and "Default" (type 1, told apart by pkgName). */
+    public ArrayList<Sound> querySoundsFromLocal() {
+        ArrayList<Sound> list = new ArrayList<>();
+        for (String name : new String[]{"Sound Off", "Default"}) {
+            Sound sound = new Sound();
+            sound.name = name;
+            sound.pkgName = name;
+            sound.type = 1;
+            list.add(sound);
+        }
+        return list;
+    }
+
+    /**
+     * Fetches the server's sound list (a Sound whose sound_list holds type 5 sounds) from
+     * v1/sounds/list under the content server's base URL, off the main thread.
+     */
+    public void querySoundsFromServer(FetchCallback<Sound> callback) {
+        Call call = new OkHttpClient().newCall(new Request.Builder()
+                .url(RequestManager.getInstance().getBaseUrl() + "v1/sounds/list").build());
+        Disposable disposable = Disposables.fromAction(call::cancel);
+        callback.onSubscribe(disposable);
+        new Thread(() -> {
+            try (Response response = call.execute()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    throw new ApiException(response.code(), response.message(), null);
+                }
+                Sound result = new Gson().fromJson(response.body().string(), Sound.class);
+                if (!disposable.isDisposed()) callback.success(result);
+            } catch (IOException | RuntimeException e) {
+                if (!disposable.isDisposed()) callback.onError(new ApiException(-1, e.getMessage(), e));
+            } catch (ApiException e) {
+                if (!disposable.isDisposed()) callback.onError(e);
+            }
+        }, "sound-list").start();
     }
 }

@@ -72,9 +72,9 @@ class SoundDetailViewModel : ViewModel() {
 
     private fun buildReportParam(intent: Intent): Tracker.Extra {
         val spec = intent.getTrackSpec() ?: TrackSpec()
-        spec.setType("sound")
-        spec.setTitle(mSound?.let { it.name } ?: "")
-        val extra = App.getContext().imeExtra()
+        spec.type = "sound"
+        spec.title = mSound?.let { it.name } ?: ""
+        val extra = imeExtra(App.getContext())
         extra.putSpec(spec)
         return extra
     }

@@ -103,7 +103,7 @@ class SoundListFragment : BindingFragment<FragmentSoundListBinding>() {
         val activity = requireActivity()
         listAdapter =
             SoundListAdapter(activity).apply {
-                setOnAdListener(object : OnAdAbsentListener {
+                onAdListener = (object : OnAdAbsentListener {
                     override fun onAdRequest(position: Int) {
                         // The adapter reports a position that has no ad. The view model queues it
                         // and later emits it through loadingFeedAd, which leads to loadAdAt and
@@ -112,7 +112,7 @@ class SoundListFragment : BindingFragment<FragmentSoundListBinding>() {
                     }
                 })
             }
-        listAdapter?.setOnItemClickListener(object :
+        listAdapter?.onItemClickListener = (object :
             OnCommonItemClickListener<SoundItem> {
             override fun onItemClick(data: SoundItem) {
                 onSoundItemClick(data)
@@ -163,7 +163,7 @@ class SoundListFragment : BindingFragment<FragmentSoundListBinding>() {
         viewModel.loadAd(activity, position)
     }
 
-    private fun onItemsChanged(list: List<SoundItem>) {
+    private fun onItemsChanged(list: List<com.bralerix.data.model.Item>) {
         listAdapter?.setList(list)
         val isEmpty = list.isEmpty()
         val recyclerView: View = binding.recyclerView
