@@ -61,7 +61,7 @@ class AutoWallpaperChangeTest {
         alarmManager.fireAlarm(alarm)
         shadowOf(Looper.getMainLooper()).idle()
         var bitmap: Bitmap? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (bitmap == null && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

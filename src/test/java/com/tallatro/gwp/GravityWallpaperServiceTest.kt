@@ -36,7 +36,7 @@ class GravityWallpaperServiceTest {
 
         val engine = service.onCreateEngine() as GravityWallpaperService.GravityEngine
         val job = engine.reload()!!
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!job.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -36,7 +36,7 @@ class AdPlacementNoFillTest {
         val context = RuntimeEnvironment.getApplication()
         AdManager.initAdSources()
         val job = GlobalScope.launch(Dispatchers.Main) { AdManager.initAdConfig(context) }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!job.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

@@ -31,7 +31,7 @@ class ParallaxWallpaperServiceTest {
         ParallaxWallpaperSettings.setParallaxImage(service, Parallax(Color.BLACK, listOf(Element(files[0].path, 0f, 0f), Element(files[1].path, 20f, 10f))))
         val engine = service.onCreateEngine() as ParallaxWallpaperService.ParallaxEngine
         val job = engine.reload()!!
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!job.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

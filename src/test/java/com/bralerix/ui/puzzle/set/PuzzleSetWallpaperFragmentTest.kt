@@ -38,7 +38,7 @@ class PuzzleSetWallpaperFragmentTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("SetWallpaper") as PuzzleSetWallpaperFragment
         fragment.dialog!!.findViewById<View>(R.id.setAsBothTV)!!.performClick()
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (result == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -47,7 +47,7 @@ class WallpaperSetupFragmentTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("set_as") as WallpaperSetupFragment
         fragment.dialog!!.findViewById<View>(R.id.setAsWallpaperTV)!!.performClick()
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (result == null && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

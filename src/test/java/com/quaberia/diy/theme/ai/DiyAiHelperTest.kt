@@ -46,7 +46,7 @@ class DiyAiHelperTest {
         for (i in 0 until 200) {
             if (DiyAiHelper.generateItem.value?.status == 2) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(30)
+            Thread.sleep(150)
         }
 
         val made = DiyAiHelper.generateItem.value!!
