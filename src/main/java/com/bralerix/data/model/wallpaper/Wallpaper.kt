@@ -67,6 +67,10 @@ data class Wallpaper(
 
     companion object {
         const val INTERNAL_KEY = "internal_wallpaper"
+
+        /** The wallpaper bundled with the app: free, with no image of its own to download. */
+        @JvmStatic
+        fun internalWallpaper(): Wallpaper = Wallpaper(INTERNAL_KEY, "", 0, null, "", null, null, State())
     }
 }
 

@@ -84,7 +84,7 @@ class WallpaperListViewModel : FeedAdViewModel() {
             val list = if (!isPuzzleWallpaper) {
                 fetchWallpapers()
             } else {
-                WallpaperRepository.getPuzzleWallpaperList()
+                WallpaperRepository.getPuzzleWallpaperList().orEmpty()
             }
             if (list.isEmpty()) {
                 _error.value = true
