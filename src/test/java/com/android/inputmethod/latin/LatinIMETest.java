@@ -215,4 +215,19 @@ public class LatinIMETest {
         words.getChildAt(1).performClick();
         assertEquals("help ", editor.getText().toString());
     }
+
+    @Test
+    public void typedWordsAreLearnedAndSuggestedAfterTheirPreviousWord() throws Exception {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        DictionaryFacilitator dictionaries = InputManager.getInstance().getInputEngine().getDictionaryFacilitator();
+        for (int i = 0; i < 200 && dictionaries.getDictionary("history") == null; i++) {
+            Thread.sleep(10);
+        }
+        for (char c : "hi zorp hi zo".toCharArray()) {
+            tap(c);
+        }
+
+        FunctionWordView words = (FunctionWordView) ime.getUIManager().getFunctionStripView().getStripContent();
+        assertEquals("zorp", words.getShownWords()[0]);
+    }
 }

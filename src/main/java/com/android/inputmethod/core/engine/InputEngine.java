@@ -58,6 +58,21 @@ public class InputEngine {
         }
     }
 
+    /** A word was typed to its end: the typing history learns it after the previous word. */
+    public void addToUserHistoryDictionary(String word, String prevWord) {
+        if (mDictionaryFacilitator == null || word == null || word.isEmpty()) {
+            return;
+        }
+        com.android.inputmethod.core.dictionary.internal.BaseDictionary history =
+                mDictionaryFacilitator.getDictionary("history");
+        if (history instanceof com.android.inputmethod.core.dictionary.internal.ExpandableBinaryDictionary) {
+            NgramContext ngram = prevWord == null || prevWord.isEmpty()
+                    ? NgramContext.BEGINNING_OF_SENTENCE : new NgramContext(prevWord);
+            ((com.android.inputmethod.core.dictionary.internal.ExpandableBinaryDictionary) history)
+                    .addToHistory(ngram, word, (int) (System.currentTimeMillis() / 1000));
+        }
+    }
+
     /** The suggestions for the typed word after the previous word (null at the start of a sentence). */
     public SuggestedWords getSuggestedWords(String typedWord, String prevWord, int keyboardWidth, int keyboardHeight) {
         if (mDictionaryFacilitator == null || typedWord == null || typedWord.isEmpty()) {

@@ -87,6 +87,7 @@ public final class InputManager implements KeyboardActionListener {
             mWordComposer.add(code);
         } else {
             if (mWordComposer.isComposingWord()) {
+                mInputEngine.addToUserHistoryDictionary(mWordComposer.getTypedWord(), mPrevWord);
                 mPrevWord = mWordComposer.getTypedWord();
             }
             mWordComposer.reset();
@@ -134,6 +135,7 @@ public final class InputManager implements KeyboardActionListener {
         }
         ic.commitText(word + " ", 1);
         ic.endBatchEdit();
+        mInputEngine.addToUserHistoryDictionary(word, mPrevWord);
         mPrevWord = word;
         mWordComposer.reset();
         showSuggestions(com.android.inputmethod.core.engine.suggest.SuggestedWords.EMPTY);

@@ -61,6 +61,16 @@ public class ExpandableBinaryDictionary extends BaseDictionary {
         return added;
     }
 
+    /** The word was typed after the previous words: its count (and that of the n-gram) goes up. */
+    public boolean addToHistory(NgramContext ngramContext, String word, int timestamp) {
+        BinaryDictionary dict = dictionary();
+        boolean updated = dict.updateEntriesForWordWithNgramContext(ngramContext, word, true, 1, timestamp);
+        if (updated) {
+            dict.flush();
+        }
+        return updated;
+    }
+
     public boolean removeWord(String word) {
         BinaryDictionary dict = dictionary();
         boolean removed = dict.removeUnigramEntry(word);
