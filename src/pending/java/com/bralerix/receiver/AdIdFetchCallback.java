@@ -10,7 +10,7 @@ import com.bralerix.utils.app.SharedPreferencesUtils;
 /**
  * 获取google advertising id，完成后回调
  */
-public final class AdIdFetchCallback implements WorkMan.WorkSubmitCallback<Void> {
+public final class AdIdFetchCallback implements WorkMan.WorkSubmitCallback<Class<Void>> {
 
     @Override
     public final void done(Class<Void> clazz) {

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Extract installation referral information
  */
-public class AppInstallReferrerReceiver {
+public class AppInstallReferrerReceiver extends android.content.BroadcastReceiver {
 
     private static final String LAYOUT = "keyboard_install";
     private static final String ITEM = "event";

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * On each connectivity change, schedules a silent push notification 30 s later and tells listeners
  * when connectivity flips.
  */
-public class ConnectionChangeReceiver {
+public class ConnectionChangeReceiver extends android.content.BroadcastReceiver {
 
     private Handler mHandler = new Handler();
     private NotificationRunnable mRunnable;

@@ -9,7 +9,7 @@ import com.bralerix.inputmethod.keyboard.service.SettingService;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
 
-public class EmojiFontReceiver {
+public class EmojiFontReceiver extends android.content.BroadcastReceiver {
 
     private static final String EMOJI_FONT_SETTINGS_ACTION = "android.intent.qisi.action.EMOJI_FONT_SETTING";
 
