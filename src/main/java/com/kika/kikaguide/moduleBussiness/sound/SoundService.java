@@ -56,13 +56,15 @@ public class SoundService {
         mPrefs.edit().putString(key, value).apply();
     }
 
-    /** The bundled sounds: "Sound Off" and "Default" (type 1, told apart by pkgName). */
+    /** The bundled sounds: "Sound Off" and "Default" (type 1, told apart by pkgName), with their bundled icons. */
     public ArrayList<Sound> querySoundsFromLocal() {
         ArrayList<Sound> list = new ArrayList<>();
-        for (String name : new String[]{"Sound Off", "Default"}) {
+        String[][] local = {{"Sound Off", "menu_icon_sound_off"}, {"Default", "sound_item_img"}};
+        for (String[] entry : local) {
             Sound sound = new Sound();
-            sound.name = name;
-            sound.pkgName = name;
+            sound.name = entry[0];
+            sound.pkgName = entry[0];
+            sound.icon = entry[1];
             sound.type = 1;
             list.add(sound);
         }

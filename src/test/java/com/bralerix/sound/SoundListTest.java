@@ -1,0 +1,117 @@
+package com.bralerix.sound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.plugin.R;
+import com.bralerix.request.RequestManager;
+import com.bralerix.sound.ui.SoundDetailActivity;
+import com.bralerix.sound.ui.fragment.SoundListFragment;
+import com.kika.kikaguide.moduleBussiness.sound.SoundService;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** The sound tab lists the server's sounds; a server sound is downloaded on its page, then applied. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundListTest {
+
+    public static class Host extends AppCompatActivity {
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private HttpServer server;
+
+    private static void serve(HttpServer server, String path, byte[] body) {
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        serve(server, "/v1/sounds/list", ("{\"sound_list\":[{\"name\":\"Piano\",\"type\":5,"
+                + "\"download_url\":\"" + base + "piano.zip\"}]}").getBytes());
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("piano.ogg"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        serve(server, "/piano.zip", zip.toByteArray());
+        server.start();
+        RequestManager.getInstance().setBaseUrl(base);
+        SoundService.register(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aServerSoundIsListedDownloadedAndApplied() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        SoundListFragment fragment = SoundListFragment.Companion.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // Sound Off, Default, a feed-ad slot after the second sound, then the server's Piano.
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(SoundDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        ActivityController<SoundDetailActivity> page = Robolectric.buildActivity(SoundDetailActivity.class, detail).setup();
+        Button action = page.get().findViewById(R.id.sound_detail_action);
+        Context context = RuntimeEnvironment.getApplication();
+        waitFor(() -> SoundHelper.getInstance().hasDownloaded("Piano"));
+        assertEquals(context.getString(R.string.download), action.getText().toString());
+        action.performClick();
+        waitFor(() -> action.getText().toString().equals(context.getString(R.string.apply)));
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Piano", SettingService.readKeySoundSettingName(context, "Default"));
+        assertTrue(page.get().isFinishing());
+    }
+}
