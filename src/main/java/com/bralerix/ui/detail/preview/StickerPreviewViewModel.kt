@@ -67,19 +67,19 @@ class StickerPreviewViewModel: ViewModel() {
 
     private fun buildTrackParam(intent: Intent, isDetailPage: Boolean=false): TrackSpec {
         val trackParam = TrackSpec()
-        trackParam.setPageName(intent.getStringExtra("page_name") ?: "")
-        trackParam.setType("sticker")
-        trackParam.setTitle(resItem?.res?.title ?: "0")
-        trackParam.setKey(resItem?.res?.key ?: "0")
+        trackParam.pageName = intent.getStringExtra("page_name") ?: ""
+        trackParam.type = "sticker"
+        trackParam.title = resItem?.res?.title ?: "0"
+        trackParam.key = resItem?.res?.key ?: "0"
         val lock = resItem?.res?.lock
-        trackParam.setUnlockList(lock.toReportUnlockList())
-        trackParam.setUnlockType(lock.toReportUnlockType())
+        trackParam.unlockList = lock.toReportUnlockList()
+        trackParam.unlockType = lock.toReportUnlockType()
         // Lock type 1 counts as a cost of one. The same value marks the sticker LOCK in
         // initStickerStatus.
         if (lock?.type == 1) {
-            trackParam.setCostCnt(1)
+            trackParam.costCnt = 1
         }
-        trackParam.setTarget("0")
+        trackParam.target = "0"
         if(isDetailPage) {
             trackParam.putExtra("page_type", PAGE_TYPE)
         }
@@ -95,7 +95,7 @@ class StickerPreviewViewModel: ViewModel() {
         // Page events always carry page_type "popup"; unlock-popup events do not.
         val trackParam = buildTrackParam(intent, true)
         val context = App.getContext()
-        val extra = context.imeExtra()
+        val extra = imeExtra(context)
         extra.putSpec(trackParam)
         MultiReporter.customEvent("rs_detail_page", actionItem, extra)
         // Every action goes to MultiReporter. Only "show" and "unlock_click" also go to AppsFlyer.
@@ -112,7 +112,7 @@ class StickerPreviewViewModel: ViewModel() {
         intent ?: return
         val trackParam = buildTrackParam(intent)
         val context = App.getContext()
-        val extra = context.imeExtra()
+        val extra = imeExtra(context)
         extra.putSpec(trackParam)
         MultiReporter.customEvent("rs_unlock_popup", action, extra)
     }
