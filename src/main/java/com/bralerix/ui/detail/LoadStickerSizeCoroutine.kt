@@ -14,7 +14,7 @@ internal suspend fun loadStickerSizeCoroutine(element: ResStickerElement): Stick
         val bitmap = Glide.with(ApplicationHelper.getInstance().context)
             .asBitmap().load(element).submit().get()
         // byteCount is bitmap memory, e.g. 512×512 at 4 bytes per pixel gives 1,048,576.
-        StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount)
+        StickerSizeInfo(bitmap.width, bitmap.height, bitmap.byteCount.toLong())
     } catch (e: Exception) {
         // Any load failure returns the default size.
         StickerDetailViewModel.DEFAULT_STICKER_SIZE
