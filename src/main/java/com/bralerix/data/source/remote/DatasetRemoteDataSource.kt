@@ -215,7 +215,7 @@ object DatasetRemoteDataSource {
         }
     }
 
-    suspend fun getCategories(dataType: String, dataSet: String): List<Category>? {
+    suspend fun getCategories(dataType: String, dataSet: String): List<Category> {
         // A failed page request comes back as null from getPageData and ends up as an empty list
         // here, so the result is never null.
         return getPageData(dataType, dataSet)?.sections?.map { Category.from(it) } ?: emptyList()

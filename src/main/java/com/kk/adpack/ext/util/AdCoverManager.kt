@@ -12,7 +12,7 @@ object AdCoverManager {
 
     interface OnCoverPageListener {
         /** number of covers open when this page registered; covers above it hide it */
-        fun getLayers(): Int
+        fun getLayers(): Int = 0
 
         fun onCoverShow()
 
