@@ -69,7 +69,7 @@ class WallpaperListFragment : BindingFragment<FragmentWallpaperListBinding>() {
         viewModel.moreItems.observe(viewLifecycleOwner) {
             wallpaperAdapter.appendItems(it)
         }
-        wallpaperAdapter.setOnAdItemListener { viewModel.enqueueAdRequest(it) }
+        wallpaperAdapter.onAdItemListener = { viewModel.enqueueAdRequest(it) }
         viewModel.loadingFeedAd.observe(viewLifecycleOwner) { position ->
             position?.let { adPosition ->
                 activity?.let { viewModel.loadAd(it, adPosition) }
@@ -87,11 +87,11 @@ class WallpaperListFragment : BindingFragment<FragmentWallpaperListBinding>() {
         WallpapersLocalDataSource.savedWallpaperChangedEvent.observe(viewLifecycleOwner) {
             // A change to saved wallpapers resyncs the view model with the items the adapter
             // currently shows.
-            viewModel.syncState(wallpaperAdapter.getCurrentItems())
+            viewModel.syncState(wallpaperAdapter.currentItems)
         }
-        wallpaperAdapter.setOnItemClick { list, item -> onClickItem(list, item) }
-        wallpaperAdapter.setOnDiyClick { onDiyItem(it) }
-        wallpaperAdapter.setOnAutoItemClick { onAutoClickItem(it) }
+        wallpaperAdapter.onItemClick = { list, item -> onClickItem(list, item) }
+        wallpaperAdapter.onDiyClick = { onDiyItem(it) }
+        wallpaperAdapter.onAutoItemClick = { onAutoClickItem(it) }
         binding.statusPage.setRetryListener {
             viewModel.retry()
         }
