@@ -116,7 +116,7 @@ class HomeWallpaperNewFragment : MainTabFragment<FragmentWallpaperHomeNewBinding
         binding.categoryStatusView.setRetryListener { fetchHomeCategories() }
         homeViewModel.dataState.observe(this, ::onCategoryStateChanged)
         homeViewModel.categories.observe(this, ::onCategoriesLoaded)
-        Subscribe.getChangeSubscribeObservable().observe(
+        Subscribe.changeSubscribeObservable.observe(
             viewLifecycleOwner,
             ::onSubscribeChanged
         )
@@ -365,7 +365,7 @@ class HomeWallpaperNewFragment : MainTabFragment<FragmentWallpaperHomeNewBinding
             }
 
             val position = it.viewPager2.currentItem
-            val title = homePagerAdapter?.getPageTitle(position).orEmpty()
+            val title = homePagerAdapter?.getPageTitle(position)?.toString().orEmpty()
             HomeListPageReporter.reportHomeListPageShow(this, "wallpaper_page_$title")
             // Cleared only after a report, so a jump entry type survives until the page is
             // actually shown.
