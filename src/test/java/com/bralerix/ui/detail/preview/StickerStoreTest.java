@@ -12,6 +12,8 @@ import com.bralerix.data.source.remote.DatasetRemoteDataSource;
 import com.bralerix.manager.Sticker2Manager;
 import com.bralerix.model.Sticker2;
 import com.bralerix.ui.list.StickerResViewItem;
+import com.bralerix.ui.viewmodel.Sticker2ContentViewModel;
+import com.bralerix.ui.viewmodel.Sticker2Status;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -88,5 +90,29 @@ public class StickerStoreTest {
         }
         assertTrue(hasCats);
         assertTrue(DatasetRemoteDataSource.INSTANCE.fetchTopSticker(0, 20).get(0).isAdded());
+    }
+
+    @Test
+    public void aLockedStorePackIsNotDownloadedUntilUnlocked() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Sticker2.StickerGroup group = new Sticker2.StickerGroup();
+        group.key = "owls";
+        group.name = "Owls";
+        group.locked = true;
+        Sticker2ContentViewModel model = new Sticker2ContentViewModel();
+        model.attach(group);
+        assertEquals(Sticker2Status.LOCKED, model.getStatus().getValue());
+        model.download();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Sticker2Manager.getInstance().queryAll(context).isEmpty());
+
+        model.unlock();
+        for (int i = 0; i < 100 && model.getStatus().getValue() != Sticker2Status.ADDED; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(Sticker2Status.ADDED, model.getStatus().getValue());
+        assertEquals("owls", Sticker2Manager.getInstance().queryAll(context).get(0).key);
+        assertEquals("owls", ((Sticker2.StickerGroup) model.getExitData().getValue().getParcelableExtra("group")).key);
     }
 }
