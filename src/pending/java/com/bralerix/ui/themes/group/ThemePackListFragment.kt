@@ -131,7 +131,7 @@ class ThemePackListFragment : BindingFragment<FragmentThemePackListBinding>() {
     }
 
     private fun handleItemClick(item: ThemePackItem) {
-        val extras = ComExtras.SuperThemeTabPageName(categoryName)
+        val extras = ComExtras.SuperThemeTabPageName(categoryName ?: "")
         activity?.let {
             ThemePackDetailActivity.open(it, item, extras)
         }
