@@ -1,4 +1,4 @@
-// Stand-in for the theme annotation library (com.nordara.annotation): one inner theme of a BaseInnerThemes list.
+// The theme annotations of the project: one inner theme of a BaseInnerThemes list.
 package com.nordara.annotation;
 
 import java.lang.annotation.Retention;

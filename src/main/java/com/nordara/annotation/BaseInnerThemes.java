@@ -1,4 +1,4 @@
-// Stand-in for the theme annotation library (com.nordara.annotation): declares the inner themes of a theme class.
+// The theme annotations of the project: declares the inner themes of a theme class.
 package com.nordara.annotation;
 
 import java.lang.annotation.Retention;
