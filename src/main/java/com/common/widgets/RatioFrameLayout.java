@@ -3,14 +3,8 @@ package com.common.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import android.widget.FrameLayout;
-
-/**
- * A frame whose height follows its width by a ratio (height = width * ratio; 0 = no ratio).
- */
-public class RatioFrameLayout extends FrameLayout {
-
-    private float ratio;
+/** The same ratio frame as {@link com.bralerix.widget.RatioFrameLayout}, under the name the common layouts use. */
+public class RatioFrameLayout extends com.bralerix.widget.RatioFrameLayout {
 
     public RatioFrameLayout(Context context) {
         super(context);
@@ -22,26 +16,5 @@ public class RatioFrameLayout extends FrameLayout {
 
     public RatioFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    public void setRatio(float ratio) {
-        if (this.ratio != ratio) {
-            this.ratio = ratio;
-            requestLayout();
-        }
-    }
-
-    public float getRatio() {
-        return ratio;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (ratio > 0 && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
-            int width = MeasureSpec.getSize(widthMeasureSpec);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.round(width * ratio), MeasureSpec.EXACTLY);
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

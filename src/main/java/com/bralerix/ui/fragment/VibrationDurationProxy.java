@@ -11,7 +11,7 @@ import com.bralerix.plugin.R;
 import com.bralerix.preference.SeekBarPreference;
 
 /** Key press vibration length in ms (1–100), stored under the preference's key; moving the bar vibrates that long. */
-public final class VibrationDurationProxy implements SeekBarPreference.ValueProxy {
+public class VibrationDurationProxy implements SeekBarPreference.ValueProxy {
     private final SharedPreferences prefs;
     private final Resources res;
 
