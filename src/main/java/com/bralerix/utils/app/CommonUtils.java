@@ -153,4 +153,16 @@ public final class CommonUtils {
         EditorInfo info = ime == null ? null : ime.getCurrentInputEditorInfo();
         return info == null ? null : info.packageName;
     }
+
+    /** The page address with the page it was opened for added as its "from" parameter. */
+    public static String getDefaultUrl(String url, String from) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(from)) {
+            return url;
+        }
+        android.net.Uri uri = android.net.Uri.parse(url);
+        if (uri.getQueryParameter("from") != null) {
+            return url;
+        }
+        return uri.buildUpon().appendQueryParameter("from", from).build().toString();
+    }
 }
