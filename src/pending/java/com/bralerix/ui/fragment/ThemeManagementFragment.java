@@ -177,7 +177,7 @@ public class ThemeManagementFragment extends BaseFragment implements
         // state is built from positions 0, 1 and 2.
         final Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER) : null;
         if (eimSavedState == null) {
-            final int[] avoidOverlayingItemPositions = {0, 1, 2};
+            final long[] avoidOverlayingItemPositions = {0, 1, 2};
             mRecyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(new RecyclerViewExpandableItemManager.SavedState(avoidOverlayingItemPositions));
         } else {
             mRecyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(eimSavedState);
@@ -264,7 +264,7 @@ public class ThemeManagementFragment extends BaseFragment implements
     }
 
     @Override
-    public void onThemeChange() {
+    public void onThemeChanged() {
         updateData();
     }
 
@@ -278,12 +278,12 @@ public class ThemeManagementFragment extends BaseFragment implements
     }
 
     @Override
-    public void onGroupCollapse(int groupPosition, boolean fromUser) {
+    public void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
 
     }
 
     @Override
-    public void onGroupExpand(int groupPosition, boolean fromUser) {
+    public void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
         // Only expansions made by the user scroll the list; programmatic expansions, such as
         // restored state, leave the scroll position alone.
         if (fromUser) {
