@@ -233,7 +233,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
                 MultiReporter.customEvent(
                     "check_out_activity_layout",
                     "check_out_activity_layout_kb_open",
-                    App.getContext().imeExtra()
+                    imeExtra(App.getContext())
                 )
             }
 
@@ -241,7 +241,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
                 MultiReporter.customEvent(
                     "theme_apply_page",
                     "show",
-                    App.getContext().imeExtra().apply {
+                    imeExtra(App.getContext()).apply {
                         put("name", getReportThemeAppName())
                         put("key", getReportKeyName())
                         put("n", this@TryoutKeyboardActivity.setUpKeyboardStatus().toString())
@@ -343,7 +343,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
         super.onResume()
         binding.KeyboardContainer.onResume()
         getTryoutExitAd().loadAd(this)
-        BottomSetUpStyleManager.preNativeAd.loadAd(this)
+        BottomSetUpStyleManager.getPreNativeAd().loadAd(this)
     }
 
     override fun onPause() {
@@ -623,7 +623,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
             MultiReporter.customEvent(
                 "theme_apply_page",
                 "activate_click",
-                App.getContext().imeExtra().apply {
+                imeExtra(App.getContext()).apply {
                     put("name", getReportThemeAppName())
                     put("key", getReportKeyName())
                     put("n", this@TryoutKeyboardActivity.setUpKeyboardStatus().toString())
@@ -692,7 +692,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
                 putExtra("key_tryout_type", 3)
                 putExtra("key_package_name", themePackageName)
                 putExtra("key_source", source)
-                trackSpec?.let { addTrackSpec(this, it) }
+                trackSpec?.let { addTrackSpec(it) }
             }
         }
 
@@ -725,7 +725,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
                 putExtra("wallpaper_pack", wallpaper)
                 putExtra("is_super", true)
                 putExtra("key_source", source)
-                trackSpec?.let { addTrackSpec(this, it) }
+                trackSpec?.let { addTrackSpec(it) }
             }
         }
 
@@ -761,7 +761,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
                     putExtra("key_tryout_type", 15)
                     putExtra("key_package_name", "")
                     putExtra("key_source", source)
-                    trackSpec?.let { addTrackSpec(this, it) }
+                    trackSpec?.let { addTrackSpec(it) }
                 }
             }
         }
@@ -799,7 +799,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
                 // The package name defaults to the theme currently in use; callers that pass a
                 // specific theme overwrite this extra after newIntent returns.
                 putExtra("key_package_name", getCurrentThemePackageName())
-                trackSpec?.let { addTrackSpec(this, it) }
+                trackSpec?.let { addTrackSpec(it) }
             }
         }
     }

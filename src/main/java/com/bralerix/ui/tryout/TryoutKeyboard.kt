@@ -359,22 +359,22 @@ fun InstalledApkTheme?.getCurrentBackgroundDrawable(): Pair<Boolean, Drawable?> 
     var hasCenterCrop = false
     val apkTheme = this ?: return Pair(hasCenterCrop, null)
 
-    var background = apkTheme.getResourcesFromApk(PACK_THEME_WALLPAPER)
+    var background = apkTheme.getDrawable(PACK_THEME_WALLPAPER)
     if (background != null) {
         return Pair(hasCenterCrop, background)
     }
 
-    background = apkTheme.getResourcesFromApk(PACK_THEME_KEYBOARD_PREVIEW_SCREENSHOT)
+    background = apkTheme.getDrawable(PACK_THEME_KEYBOARD_PREVIEW_SCREENSHOT)
     if (background != null) {
         return Pair(hasCenterCrop, background)
     }
 
-    background = apkTheme.getResourcesFromApk(PACK_THEME_KEYBOARD_SCREENSHOT_PREVIEW)
+    background = apkTheme.getDrawable(PACK_THEME_KEYBOARD_SCREENSHOT_PREVIEW)
     if (background != null) {
         return Pair(hasCenterCrop, background)
     }
 
-    background = apkTheme.getResourcesFromApk(KEYBOARD_BACKGROUND)
+    background = apkTheme.getDrawable(KEYBOARD_BACKGROUND)
     if (background != null) {
         hasCenterCrop = true
         return Pair(hasCenterCrop, background)
