@@ -1,5 +1,6 @@
 package com.bralerix.request
 
+import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity
 import com.bralerix.model.Sticker2
 import com.bralerix.model.app.LayoutList
 import com.bralerix.model.app.ResultData
@@ -60,4 +61,8 @@ interface KikaApi {
     /** The trending sticker groups, page by page. */
     @GET("v1/stickers/trending")
     fun fetchSticker2Trending(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Call<ResultData<Sticker2.Stickers>>
+
+    /** The emoticon packs offered; the answer's [EmoticonEntity.list] holds them. */
+    @GET("v1/emoticons")
+    fun fetchEmoticon(@Query("id") id: String?): Call<ResultData<EmoticonEntity>>
 }

@@ -39,7 +39,7 @@ class RequestManager private constructor() {
     /**
      * Sorts a retrofit answer: 2xx goes to [success] with the parsed body, 4xx to [clientError],
      * any other code to [serverError]; an I/O failure to [networkError], anything else to
-     * [unexpectedError]. A cancelled call reports nothing.
+     * [unexpectedError]; each error then calls [onError]. A cancelled call reports nothing.
      */
     abstract class Callback<T> : retrofit2.Callback<T> {
 
@@ -61,18 +61,22 @@ class RequestManager private constructor() {
             Log.w(TAG, "unexpected error", throwable)
         }
 
+        /** Called after any of the error callbacks above: the request brought no result. */
+        open fun onError() {}
+
         override fun onResponse(call: Call<T>, response: Response<T>) {
             val code = response.code()
             when {
                 response.isSuccessful -> success(response, response.body())
-                code in 400..499 -> clientError(response, Error.of(code), errorMessage(response))
-                else -> serverError(response, errorMessage(response))
+                code in 400..499 -> clientError(response, Error.of(code), errorMessage(response)).also { onError() }
+                else -> serverError(response, errorMessage(response)).also { onError() }
             }
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             if (call.isCanceled) return
             if (t is IOException) networkError(t) else unexpectedError(t)
+            onError()
         }
 
         private fun errorMessage(response: Response<T>): String {

@@ -4,7 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.bralerix.ui.banner.adapter.BannerAdapter;
+import com.bralerix.ui.banner.listener.OnPageChangeListener;
 
 /** A paged banner: a ViewPager2 filling the frame; callers reach the pager and its current page. */
 public class BannerView extends FrameLayout {
@@ -35,5 +41,50 @@ public class BannerView extends FrameLayout {
 
     public void setCurrentItem(int item, boolean smoothScroll) {
         viewPager2.setCurrentItem(item, smoothScroll);
+    }
+
+    public void setAdapter(BannerAdapter<?, ?> adapter) {
+        viewPager2.setAdapter(adapter);
+    }
+
+    public void setPageChangeListener(OnPageChangeListener listener) {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            private boolean dragged;
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                listener.onPageSelected(position);
+                if (dragged) listener.onUserSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager2.SCROLL_STATE_DRAGGING) dragged = true;
+                else if (state == ViewPager2.SCROLL_STATE_IDLE) dragged = false;
+                listener.onPageScrollStateChanged(state);
+            }
+        });
+    }
+
+    /**
+     * Gallery look: the neighbouring pages peek in by leftItemWidth / rightItemWidth, pages are
+     * pageMargin apart and the side pages shrink to scale. The pages do not loop, so loop has no effect.
+     */
+    public void setBannerGalleryEffect(int leftItemWidth, int rightItemWidth, int pageMargin, float scale, boolean loop) {
+        RecyclerView recyclerView = (RecyclerView) viewPager2.getChildAt(0);
+        recyclerView.setPadding(leftItemWidth + pageMargin, 0, rightItemWidth + pageMargin, 0);
+        recyclerView.setClipToPadding(false);
+        CompositePageTransformer transformer = new CompositePageTransformer();
+        transformer.addTransformer(new MarginPageTransformer(pageMargin));
+        transformer.addTransformer((page, position) -> {
+            float factor = scale + (1 - scale) * (1 - Math.min(1f, Math.abs(position)));
+            page.setScaleY(factor);
+        });
+        viewPager2.setPageTransformer(transformer);
     }
 }

@@ -195,7 +195,7 @@ class StickerListFragment : BindingFragment<FragmentStickerListBinding>() {
             preLoadAds()
             // Ads are cleared only when the subscription state has changed and the user is now
             // subscribed.
-            if (Subscribe.hasSubscribeStateChange() && Subscribe.isSubscribed) {
+            if (Subscribe.hasSubscribeStateChange() && Subscribe.isSubscribed()) {
                 listAdapter.hideAllAds()
             }
         }

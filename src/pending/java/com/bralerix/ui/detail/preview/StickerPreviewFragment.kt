@@ -58,8 +58,8 @@ class StickerPreviewFragment : BindingDialogFragment<DialogStickerDetailPreviewB
 
     private val pagerAdapter = StickerPreviewAdapter()
 
-    private val viewModel by viewModels<StickerPreviewViewModel>()
-    private val unlockViewModel by viewModels<UnlockSharedViewModel>()
+    internal val viewModel by viewModels<StickerPreviewViewModel>()
+    internal val unlockViewModel by viewModels<UnlockSharedViewModel>()
 
     /**
      * Guards the reward-ad wait started by startTimeoutGalvedex; it is cancelled as soon as a
@@ -103,7 +103,8 @@ class StickerPreviewFragment : BindingDialogFragment<DialogStickerDetailPreviewB
         }
     }
 
-    private val adListener = object : RewardAdListener() {
+    internal val adListener = RewardListener()
+    internal inner class RewardListener : RewardAdListener() {
         // True only while an unlock is waiting for an ad to load; the load callback shows the ad
         // just in this case, so a plain preload never pops one up.
         var requestToShow = false
@@ -169,7 +170,7 @@ class StickerPreviewFragment : BindingDialogFragment<DialogStickerDetailPreviewB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pagerSticker = binding.pagerSticker
-        pagerAdapter.setListener(this::onItemClick)
+        pagerAdapter.listener = this::onItemClick
         pagerSticker.setAdapter(pagerAdapter)
 
         pagerSticker.viewPager2.offscreenPageLimit = 3
@@ -205,7 +206,7 @@ class StickerPreviewFragment : BindingDialogFragment<DialogStickerDetailPreviewB
             onPreviewClicked(it)
         }
         StickerPreviewNativeBannerAd.show(binding.adContainer, requireActivity())
-        unlockViewModel.setUnlockNativeAd(StickerDetailUnlockNativeAd)
+        unlockViewModel.unlockNativeAd = StickerDetailUnlockNativeAd
         viewModel.loadStickerDetail()
         AdCoverManager.showAdCovered()
         StickerDetailInterAd.showAd(requireActivity())
@@ -444,7 +445,7 @@ class StickerPreviewFragment : BindingDialogFragment<DialogStickerDetailPreviewB
                     return
                 }
             }
-            mTimeOutTask = lifecycleScope.launch(block = RewardTimeoutCoroutine(this, null))
+            mTimeOutTask = lifecycleScope.launch { rewardTimeoutCoroutine(this@StickerPreviewFragment) }
         }
     }
 

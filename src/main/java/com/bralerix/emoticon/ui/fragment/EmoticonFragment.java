@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.browser.browseractions.g_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bralerix.application.ApplicationHelper;
@@ -112,7 +111,7 @@ public class EmoticonFragment extends BaseFragment {
     public void showEmptyText(String string) {
         if (mUltimateRecyclerView != null) {
             // Does nothing before onCreateView has found the recycler view.
-            mUltimateRecyclerView.showEmptyText(string, new g_2(this, 18));
+            mUltimateRecyclerView.showEmptyText(string, v -> fetch());
         }
     }
 

@@ -31,10 +31,10 @@ public final class EmoticonRequestCallback extends RequestManager.Callback
                 && !fragment.isDetached() && fragment.isAdded())
         {
             // The list is emptied, so an error shows no emoticons.
-            if (EmoticonFragment.getEmoticonList(fragment) != null)
-                EmoticonFragment.getEmoticonList(fragment).clear();
+            if (EmoticonFragment.getList(fragment) != null)
+                EmoticonFragment.getList(fragment).clear();
 
-            EmoticonFragment.notifyEmoticonsChanged(fragment);
+            EmoticonFragment.triggerRefreshUi(fragment);
         }
     }
 
@@ -49,17 +49,17 @@ public final class EmoticonRequestCallback extends RequestManager.Callback
         {
             // The list is cleared first, so a non-zero errorCode or null data also ends in an
             // empty list.
-            if (EmoticonFragment.getEmoticonList(fragment) != null)
-                EmoticonFragment.getEmoticonList(fragment).clear();
+            if (EmoticonFragment.getList(fragment) != null)
+                EmoticonFragment.getList(fragment).clear();
 
             if (resultData != null && resultData.errorCode == 0)
             {
                 Object data = resultData.data;
                 if (data != null)
-                    EmoticonFragment.addEmoticons(fragment, ((EmoticonEntity) data).list);
+                    EmoticonFragment.setList(fragment, ((EmoticonEntity) data).list);
             }
 
-            EmoticonFragment.notifyEmoticonsChanged(fragment);
+            EmoticonFragment.triggerRefreshUi(fragment);
         }
     }
 }
