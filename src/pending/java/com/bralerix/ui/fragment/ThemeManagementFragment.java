@@ -177,7 +177,7 @@ public class ThemeManagementFragment extends BaseFragment implements
         // state is built from positions 0, 1 and 2.
         final Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER) : null;
         if (eimSavedState == null) {
-            final long[] avoidOverlayingItemPositions = {0, 1, 2};
+            final long[] avoidOverlayingItemPositions = {0x80000000L, 1L << 32 | 0x80000000L, 2L << 32 | 0x80000000L}; // groups 0, 1, 2 expanded (advrecyclerview 1.0: id << 32 | expanded flag)
             mRecyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(new RecyclerViewExpandableItemManager.SavedState(avoidOverlayingItemPositions));
         } else {
             mRecyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(eimSavedState);
