@@ -35,6 +35,11 @@ public final class InputAttributes {
                 && variation != InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
     }
 
+    /** An editor without input type: it takes plain key events. */
+    public boolean isTypeNull() {
+        return mInputType == InputType.TYPE_NULL;
+    }
+
     public boolean isSameInputType(EditorInfo editorInfo) {
         return editorInfo != null && editorInfo.inputType == mInputType;
     }

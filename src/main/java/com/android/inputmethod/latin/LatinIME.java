@@ -69,6 +69,13 @@ public class LatinIME extends InputMethodService {
     }
 
     @Override
+    public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+                                  int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        InputManager.getInstance().onUpdateSelection(newSelStart, newSelEnd);
+    }
+
+    @Override
     public void onFinishInput() {
         super.onFinishInput();
         EditInfoManager.getInstance().setEditorInfo(null);

@@ -74,6 +74,17 @@ public final class SubtypeSwitcher {
         return keyboardLocale != null && !TextUtils.isEmpty(keyboardLocale.getLanguage());
     }
 
+    /** Switches to the system's shortcut input method (voice input), when there is one. */
+    public void switchToShortcutIME(android.inputmethodservice.InputMethodService service) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                service.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        for (java.util.Map.Entry<android.view.inputmethod.InputMethodInfo, java.util.List<android.view.inputmethod.InputMethodSubtype>> e
+                : imm.getShortcutInputMethodsAndSubtypes().entrySet()) {
+            service.switchInputMethod(e.getKey().getId(), e.getValue().isEmpty() ? null : e.getValue().get(0));
+            return;
+        }
+    }
+
     /** Voice input is reached through another input method; none is bound here. */
     public boolean isShortcutImeEnabled() {
         return false;

@@ -22,4 +22,11 @@ public final class DynamicKeyAreaUtil {
     public static int getAreaHeight() {
         return sHeight;
     }
+
+    /**
+     * A typed letter was deleted. The key areas here follow the keyboard's size only, not the
+     * letters typed, so there is nothing to take back.
+     */
+    public static void handleDeleteKey() {
+    }
 }

@@ -179,4 +179,9 @@ public class Keyboard {
     public int getHeight() { return mHeight; }
     public boolean isShifted() { return mShifted; }
     public void setShifted(boolean shifted) { mShifted = shifted; }
+
+    /** Where the keys are, for the word engine's touch correction. */
+    public com.android.inputmethod.keyboard.ProximityInfo getProximityInfo() {
+        return new com.android.inputmethod.keyboard.ProximityInfo(mWidth, mHeight);
+    }
 }

@@ -76,6 +76,20 @@ public class LatinIMETest {
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The words in the strip once the input logic's lookup (on its own thread) has come back. */
+    private FunctionWordView shownWords(String first) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            View content = ime.getUIManager().getFunctionStripView().getStripContent();
+            if (content instanceof FunctionWordView && ((FunctionWordView) content).getChildCount() > 0
+                    && first.equals(((FunctionWordView) content).getShownWords()[0])) {
+                return (FunctionWordView) content;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
     @Test
     public void serviceIsDeclaredAsInputMethod() {
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -210,10 +224,13 @@ public class LatinIMETest {
         tap('e');
         tap('l');
 
-        FunctionWordView words = (FunctionWordView) ime.getUIManager().getFunctionStripView().getStripContent();
+        FunctionWordView words = shownWords("hello");
         assertArrayEquals(new String[]{"hello", "help", "helmet"}, words.getShownWords());
         words.getChildAt(1).performClick();
-        assertEquals("help ", editor.getText().toString());
+        assertEquals("help", editor.getText().toString());
+        // The picked word is followed by a space once the next word starts.
+        tap('s');
+        assertEquals("help s", editor.getText().toString());
     }
 
     @Test
@@ -227,7 +244,21 @@ public class LatinIMETest {
             tap(c);
         }
 
-        FunctionWordView words = (FunctionWordView) ime.getUIManager().getFunctionStripView().getStripContent();
-        assertEquals("zorp", words.getShownWords()[0]);
+        assertNotNull(shownWords("zorp"));
+    }
+
+    @Test
+    public void doubleSpaceEndsTheSentenceAndBackspaceTakesAWholeEmoji() {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        tap('h');
+        tap('i');
+        tap(' ');
+        tap(' ');
+        assertEquals("hi. ", editor.getText().toString());
+
+        editor.setText("ok \uD83D\uDC4D\uD83C\uDFFD");
+        editor.setSelection(editor.getText().length());
+        tap(Key.CODE_DELETE);
+        assertEquals("ok ", editor.getText().toString());
     }
 }

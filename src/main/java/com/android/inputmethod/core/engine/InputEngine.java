@@ -3,6 +3,14 @@ package com.android.inputmethod.core.engine;
 import android.content.Context;
 
 import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
+import com.android.inputmethod.core.dictionary.internal.BaseDictionary;
+import com.android.inputmethod.core.dictionary.internal.ExpandableBinaryDictionary;
+import com.android.inputmethod.latin.LastComposedWord;
+import com.android.inputmethod.latin.WordComposer;
+import com.bralerix.inputmethod.keyboard.input.RichInputConnection;
+import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
 import com.android.inputmethod.core.engine.suggest.SuggestedWords;
 import com.android.inputmethod.core.engine.suggest.SuggestedWords.SuggestedWordInfo;
 import com.android.inputmethod.core.engine.suggest.SuggestionResults;
@@ -58,31 +66,68 @@ public class InputEngine {
         }
     }
 
-    /** A word was typed to its end: the typing history learns it after the previous word. */
-    public void addToUserHistoryDictionary(String word, String prevWord) {
-        if (mDictionaryFacilitator == null || word == null || word.isEmpty()) {
-            return;
+    private static final int USER_WORD_PROBABILITY = 250;
+
+    /** The words before the one being typed, read from the editor (the typed word is the last one there). */
+    public InputContext getInputContext(WordComposer composer, LastComposedWord lastComposedWord,
+                                        RichInputConnection connection) {
+        SettingService settings = (SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
+        String prevWord = connection == null ? null
+                : connection.getNthPreviousWord(settings.getWordSeparators(), composer.isComposingWord() ? 2 : 1);
+        return new InputContext(prevWord == null ? NgramContext.BEGINNING_OF_SENTENCE : new NgramContext(prevWord));
+    }
+
+    private ExpandableBinaryDictionary getWritable(String type) {
+        BaseDictionary dictionary = mDictionaryFacilitator == null ? null : mDictionaryFacilitator.getDictionary(type);
+        return dictionary instanceof ExpandableBinaryDictionary ? (ExpandableBinaryDictionary) dictionary : null;
+    }
+
+    /** A word was typed to its end: the typing history learns it after the context's previous word. */
+    public boolean addToUserHistoryDictionary(String prevPrevWord, InputContext inputContext, String word,
+                                              int commitEvent, WordComposer composer) {
+        ExpandableBinaryDictionary history = getWritable("history");
+        if (history == null || word == null || word.isEmpty()) {
+            return false;
         }
-        com.android.inputmethod.core.dictionary.internal.BaseDictionary history =
-                mDictionaryFacilitator.getDictionary("history");
-        if (history instanceof com.android.inputmethod.core.dictionary.internal.ExpandableBinaryDictionary) {
-            NgramContext ngram = prevWord == null || prevWord.isEmpty()
-                    ? NgramContext.BEGINNING_OF_SENTENCE : new NgramContext(prevWord);
-            ((com.android.inputmethod.core.dictionary.internal.ExpandableBinaryDictionary) history)
-                    .addToHistory(ngram, word, (int) (System.currentTimeMillis() / 1000));
+        return history.addToHistory(inputContext.getNgram("history"), word, (int) (System.currentTimeMillis() / 1000));
+    }
+
+    /** A learned word was taken back (a reverted commit): the typing history forgets it. */
+    public void removeFromUserHistoryDictionary(String previousWord, InputContext inputContext, String word,
+                                                int event, WordComposer composer) {
+        ExpandableBinaryDictionary history = getWritable("history");
+        if (history != null && word != null && !word.isEmpty()) {
+            history.removeWord(word);
         }
     }
 
-    /** The suggestions for the typed word after the previous word (null at the start of a sentence). */
-    public SuggestedWords getSuggestedWords(String typedWord, String prevWord, int keyboardWidth, int keyboardHeight) {
-        if (mDictionaryFacilitator == null || typedWord == null || typedWord.isEmpty()) {
+    /** The user added the word: it goes into the user dictionary. */
+    public void addToUserDictionary(String word, String shortcut) {
+        ExpandableBinaryDictionary user = getWritable("user");
+        if (user != null && word != null && !word.isEmpty()) {
+            user.addWord(word, USER_WORD_PROBABILITY);
+        }
+    }
+
+    public boolean isUserDictionaryEnable() {
+        return getWritable("user") != null;
+    }
+
+    public boolean isValidWord(String word) {
+        return mDictionaryFacilitator != null && mDictionaryFacilitator.isValidWord(word);
+    }
+
+    /** The suggestions for the word being composed after the context's words; none while no word is composed. */
+    public SuggestedWords getSuggestedWords(WordComposer composer, RichInputConnection connection,
+                                            InputContext inputContext, ProximityInfo proximityInfo, int[] params,
+                                            int level, int keyboardX) {
+        String typedWord = composer.getTypedWord();
+        if (mDictionaryFacilitator == null || typedWord.isEmpty()) {
             return SuggestedWords.EMPTY;
         }
-        NgramContext ngram = prevWord == null || prevWord.isEmpty()
-                ? NgramContext.BEGINNING_OF_SENTENCE : new NgramContext(prevWord);
         SuggestionResults results = mDictionaryFacilitator.getSuggestionResultsNew(
-                new ComposedData(typedWord, false), new InputContext(ngram),
-                new ProximityInfo(keyboardWidth, keyboardHeight), new SettingsValuesForSuggestion(true), 0);
+                new ComposedData(typedWord, composer.isBatchMode()), inputContext,
+                proximityInfo, new SettingsValuesForSuggestion(true), 0);
         ArrayList<SuggestedWordInfo> words = new ArrayList<>(results);
         boolean typedWordValid = mDictionaryFacilitator.isValidWord(typedWord);
         return new SuggestedWords(words, typedWordValid, false, false, false, false);

@@ -22,6 +22,13 @@ public final class PerformanceInfo {
         return INSTANCE;
     }
 
+    private String mLanguageJudgerResult;
+
+    /** The language judged for the last suggestions, kept for the performance report. */
+    public synchronized void setLanguageJudgerResult(String result) {
+        mLanguageJudgerResult = result;
+    }
+
     /** Records one duration in the slot; unknown slots and negative durations are ignored. */
     public synchronized void addMatrixData(int slot, int durationMs) {
         if (slot < 0 || slot >= SLOT_COUNT || durationMs < 0) {

@@ -6,21 +6,29 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputConnection;
 
+import com.android.inputmethod.core.engine.InputEngine;
+import com.android.inputmethod.core.engine.suggest.SuggestedWords;
 import com.android.inputmethod.latin.LatinIME;
-import com.android.inputmethod.latin.app.utils.InputTypeUtils;
+import com.android.inputmethod.latin.WordComposer;
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.Keyboard;
 import com.bralerix.inputmethod.keyboard.KeyboardActionListener;
+import com.bralerix.inputmethod.keyboard.KeyboardId;
 import com.bralerix.inputmethod.keyboard.ime.EditInfoManager;
+import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
+import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView;
+import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 /**
- * Turns key actions into edits of the current editor through the service's InputConnection:
- * letters are committed (upper case while shifted), delete removes the selection or the character
- * before the cursor, enter runs the editor's action or inserts a line break, and the shift state
- * follows the editor's caps mode after each edit.
+ * The host of the input logic: it keeps the editor connection, the word being composed, the
+ * space state, the last known selection and the shown suggestions, which {@link InputHelper}
+ * reads and changes. Key actions from the keyboard view become {@link InputEvent}s handed to the
+ * helper; the helper's results (suggestions, shift state) come back through an
+ * {@link IInputListener} that shows them in the function strip and on the keyboard.
  */
 public final class InputManager implements KeyboardActionListener {
     private static final InputManager INSTANCE = new InputManager();
@@ -28,18 +36,40 @@ public final class InputManager implements KeyboardActionListener {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private KeyboardView mKeyboardView;
     private boolean mShiftLocked;
-    private final com.android.inputmethod.core.engine.InputEngine mInputEngine =
-            new com.android.inputmethod.core.engine.InputEngine();
+    private final InputEngine mInputEngine = new InputEngine();
+    private InputHelper mHelper;
+
+    public final WordComposer mWordComposer = new WordComposer();
+    public RichInputConnection mInputConnection = new RichInputConnection(null);
+    public LatinIME mInputService;
+    public boolean mIsLastInBatchInput;
+    /** 0 none, 1 after a double-space period, 2 space swapped, 3 after a space, 4 phantom space pending. */
+    public int mSpaceState;
+    public int mLastSelectionStart = -1;
+    public int mLastSelectionEnd = -1;
+    public SuggestedWords mSuggestedWords = SuggestedWords.EMPTY;
+
+    private FunctionStripView mFunctionStripView;
+    private FunctionWordView mWordView;
 
     private InputManager() {
     }
 
-    public com.android.inputmethod.core.engine.InputEngine getInputEngine() {
+    public static InputManager getInstance() {
+        return INSTANCE;
+    }
+
+    public InputEngine getInputEngine() {
         return mInputEngine;
     }
 
-    public static InputManager getInstance() {
-        return INSTANCE;
+    /** The input logic; made on first use, on the main thread whose looper its handlers use. */
+    public InputHelper getHelper() {
+        if (mHelper == null) {
+            mHelper = new InputHelper(this, mInputEngine);
+            mHelper.addInputListener(mViewListener);
+        }
+        return mHelper;
     }
 
     public void setKeyboardView(KeyboardView keyboardView) {
@@ -49,69 +79,122 @@ public final class InputManager implements KeyboardActionListener {
         }
     }
 
-    private InputConnection getInputConnection() {
-        LatinIME ime = LatinIME.getInstance();
-        return ime == null ? null : ime.getCurrentInputConnection();
-    }
-
-    /** Called when the keyboard starts typing into an editor. */
-    public void onStartInput() {
-        mShiftLocked = false;
-        mWordComposer.reset();
-        mPrevWord = null;
-        showSuggestions(com.android.inputmethod.core.engine.suggest.SuggestedWords.EMPTY);
-        mInputEngine.onStartInput(com.bralerix.application.ApplicationHelper.getInstance().getContext(),
-                com.android.inputmethod.latin.SubtypeSwitcher.getInstance().getCurrentSubtypeLocale());
-        updateShiftState();
-    }
-
-    private final com.android.inputmethod.latin.WordComposer mWordComposer = new com.android.inputmethod.latin.WordComposer();
-    private String mPrevWord;
-    private com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView mFunctionStripView;
-    private com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView mWordView;
-
-    public void setFunctionStripView(com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView view) {
+    public void setFunctionStripView(FunctionStripView view) {
         mFunctionStripView = view;
         mWordView = null;
     }
 
-    public com.android.inputmethod.latin.WordComposer getWordComposer() {
+    public RichInputConnection getInputConnection() {
+        return mInputConnection;
+    }
+
+    public WordComposer getWordComposer() {
         return mWordComposer;
     }
 
-    /** Letters (and apostrophes) make up the word being typed; anything else ends it. */
-    private void onComposingInput(int code) {
-        if (code == Key.CODE_DELETE) {
-            mWordComposer.deleteLast();
-        } else if (Character.isLetter(code) || code == '\'') {
-            mWordComposer.add(code);
-        } else {
-            if (mWordComposer.isComposingWord()) {
-                mInputEngine.addToUserHistoryDictionary(mWordComposer.getTypedWord(), mPrevWord);
-                mPrevWord = mWordComposer.getTypedWord();
-            }
-            mWordComposer.reset();
-        }
-        updateSuggestions();
+    public EditorInfo getCurrentEditorInfo() {
+        return EditInfoManager.getInstance().getEditorInfo();
     }
 
-    private void updateSuggestions() {
-        int width = mKeyboardView == null ? 0 : mKeyboardView.getWidth();
-        int height = mKeyboardView == null ? 0 : mKeyboardView.getHeight();
-        showSuggestions(mInputEngine.getSuggestedWords(mWordComposer.getTypedWord(), mPrevWord, width, height));
+    /** Called when the keyboard starts typing into an editor. */
+    public void onStartInput() {
+        mInputService = LatinIME.getInstance();
+        mInputConnection = new RichInputConnection(mInputService);
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).refresh();
+        mShiftLocked = false;
+        mWordComposer.reset();
+        mSpaceState = 0;
+        mIsLastInBatchInput = false;
+        mSuggestedWords = SuggestedWords.EMPTY;
+        CharSequence before = mInputConnection.getTextBeforeCursor(1024, 0);
+        mLastSelectionStart = mLastSelectionEnd = before == null ? -1 : before.length();
+        showSuggestions(SuggestedWords.EMPTY);
+        mInputEngine.onStartInput(com.bralerix.application.ApplicationHelper.getInstance().getContext(),
+                com.android.inputmethod.latin.SubtypeSwitcher.getInstance().getCurrentSubtypeLocale());
+        InputHelper helper = getHelper();
+        helper.mKeyboard = getKeyboard();
+        helper.startInput();
+        updateShiftState();
     }
+
+    /** The editor's selection moved (reported by the service). */
+    public void onUpdateSelection(int newSelStart, int newSelEnd) {
+        mLastSelectionStart = newSelStart;
+        mLastSelectionEnd = newSelEnd;
+        if (mHelper == null) {
+            return;
+        }
+        if (mHelper.mExpectingUpdateSelection) {
+            mHelper.mExpectingUpdateSelection = false;
+            return;
+        }
+        // The user moved the cursor: the word being composed stays where it was, and a word the
+        // cursor now touches is resumed as the composed word.
+        if (mWordComposer.isComposingWord()) {
+            mHelper.resetEntireInputState(newSelStart);
+        }
+        mHelper.requestUpdateSelection();
+    }
+
+    private final IInputListener mViewListener = new IInputListener() {
+        @Override
+        public void onStartInput(EditorInfo editorInfo, String textAll) {
+        }
+
+        @Override
+        public void onUpdateInput(EditorInfo editorInfo, String textAll) {
+        }
+
+        @Override
+        public void onUpdateSuggestion(SuggestedWords suggestedWords, boolean isBatch) {
+            showSuggestions(suggestedWords);
+        }
+
+        @Override
+        public void onUpdateGP(SuggestedWords suggestedWords) {
+        }
+
+        @Override
+        public void onUpdateShift(int autoCapsState, int recapitalizeState) {
+            updateShiftState();
+        }
+
+        @Override
+        public boolean onLanguageSwitch(int direction) {
+            return false;
+        }
+
+        @Override
+        public boolean onLanguageSwitch(String shortcutName) {
+            return false;
+        }
+
+        @Override
+        public void onEditorAction() {
+        }
+
+        @Override
+        public void onOptionSelect() {
+        }
+
+        @Override
+        public void onAddToDictionary(String word) {
+            // The picked word stays as it is; the strip goes on with the next word's suggestions.
+            mHelper.requestGetSuggestion();
+        }
+    };
 
     /** The suggestions in the function strip; none brings the strip back to its default content. */
-    private void showSuggestions(com.android.inputmethod.core.engine.suggest.SuggestedWords words) {
+    private void showSuggestions(SuggestedWords words) {
         if (mFunctionStripView == null) {
             return;
         }
-        if (words.isEmpty()) {
+        if (words.isEmpty() || words.mIsPunctuationSuggestions) {
             mFunctionStripView.switchToDefault();
             return;
         }
         if (mWordView == null) {
-            mWordView = new com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView(mFunctionStripView.getContext());
+            mWordView = new FunctionWordView(mFunctionStripView.getContext());
         }
         int color = mKeyboardView != null && mKeyboardView.getKeyboard() != null
                 && mKeyboardView.getKeyboard().getKeys().length > 0
@@ -122,24 +205,15 @@ public final class InputManager implements KeyboardActionListener {
         }
     }
 
-    /** The picked word replaces the typed one, followed by a space. */
+    /** A word picked in the strip goes to the input logic's word listener. */
     public void pickSuggestion(String word) {
-        InputConnection ic = getInputConnection();
-        if (ic == null) {
-            return;
+        SuggestedWords words = mSuggestedWords;
+        for (int i = 0; i < words.size(); i++) {
+            if (words.getWord(i).equals(word)) {
+                getHelper().mWordListener.pickWord(i, words.getInfo(i));
+                return;
+            }
         }
-        String typed = mWordComposer.getTypedWord();
-        ic.beginBatchEdit();
-        if (!typed.isEmpty()) {
-            ic.deleteSurroundingText(typed.length(), 0);
-        }
-        ic.commitText(word + " ", 1);
-        ic.endBatchEdit();
-        mInputEngine.addToUserHistoryDictionary(word, mPrevWord);
-        mPrevWord = word;
-        mWordComposer.reset();
-        showSuggestions(com.android.inputmethod.core.engine.suggest.SuggestedWords.EMPTY);
-        updateShiftState();
     }
 
     @Override
@@ -152,46 +226,47 @@ public final class InputManager implements KeyboardActionListener {
 
     @Override
     public void onCodeInput(int code, int x, int y, boolean isKeyRepeat) {
-        InputConnection ic = getInputConnection();
-        if (ic == null) {
+        if (mInputService == null || mInputService.getCurrentInputConnection() == null) {
             return;
         }
-        switch (code) {
-            case Key.CODE_SHIFT:
-                Keyboard keyboard = getKeyboard();
-                if (keyboard != null) {
-                    // A second shift press while shifted locks caps; a third releases it.
-                    if (keyboard.isShifted() && !mShiftLocked) {
-                        mShiftLocked = true;
-                    } else {
-                        mShiftLocked = false;
-                        setShifted(!keyboard.isShifted());
-                    }
-                }
-                return;
-            case Key.CODE_DELETE:
-                deleteBackward(ic);
-                break;
-            case Key.CODE_ENTER:
-                performEnter(ic);
-                break;
-            case Key.CODE_SWITCH_ALPHA_SYMBOL:
-                // Only the letter layout (kbd_qwerty) is in the resources.
-                return;
-            default:
-                if (code <= 0) {
-                    return;
-                }
-                String text = new String(Character.toChars(code));
-                Keyboard kb = getKeyboard();
-                if (kb != null && kb.isShifted()) {
-                    text = text.toUpperCase();
-                }
-                ic.commitText(text, 1);
-                break;
+        if (code == Key.CODE_SWITCH_ALPHA_SYMBOL) {
+            // Only the letter layout (kbd_qwerty) is in the resources.
+            return;
         }
-        onComposingInput(code);
-        updateShiftState();
+        if (code == Key.CODE_SHIFT) {
+            Keyboard keyboard = getKeyboard();
+            if (keyboard != null) {
+                // A second shift press while shifted locks caps; a third releases it.
+                if (keyboard.isShifted() && !mShiftLocked) {
+                    mShiftLocked = true;
+                    keyboard.mId.mElementId = KeyboardId.ELEMENT_ALPHABET_SHIFT_LOCKED;
+                } else {
+                    mShiftLocked = false;
+                    setShifted(!keyboard.isShifted(), KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED);
+                }
+            }
+        } else if (code > 0) {
+            Keyboard keyboard = getKeyboard();
+            if (keyboard != null && keyboard.isShifted()) {
+                code = Character.toUpperCase(code);
+            }
+        } else if (code != Key.CODE_DELETE) {
+            return;
+        }
+        InputHelper helper = getHelper();
+        helper.mKeyboard = getKeyboard();
+        InputEvent event = InputEvent.createKeypressEvent(code > 0 ? code : 0, code > 0 ? 0 : code, null, x, y,
+                isKeyRepeat);
+        helper.updateInputbefore(event);
+        if (code < 0) {
+            helper.handleFunction(event);
+        } else {
+            helper.handleNonFunction(event);
+        }
+        helper.updateInputAfter(event);
+        if (code != Key.CODE_SHIFT) {
+            updateShiftState();
+        }
     }
 
     @Override
@@ -213,59 +288,51 @@ public final class InputManager implements KeyboardActionListener {
         return true;
     }
 
+    /** Text put in as it is (emoji, stickers' text, shared text): the word being composed is finished first. */
     public void commitTextDirectly(String text) {
-        InputConnection ic = getInputConnection();
-        if (ic == null || TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(text) || mInputConnection.getConnection() == null) {
             return;
         }
-        ic.commitText(text, 1);
+        if (mHelper != null && mWordComposer.isComposingWord()) {
+            mHelper.commitTyped("");
+        }
+        mInputConnection.commitText(text, 1);
+        if (mHelper != null) {
+            mHelper.mEnteredText = text;
+        }
         updateShiftState();
     }
 
     /** Sends a key down and up with the given key code (arrow keys of the cursor selector). */
     public void sendDownUpKeyEvent(int keyCode) {
-        InputConnection ic = getInputConnection();
-        if (ic == null) {
-            return;
-        }
         long time = SystemClock.uptimeMillis();
-        ic.sendKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_DOWN, keyCode, 0, 0,
+        mInputConnection.sendKeyEvent(new KeyEvent(time, time, KeyEvent.ACTION_DOWN, keyCode, 0, 0,
                 KeyEvent.KEYCODE_UNKNOWN, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
-        ic.sendKeyEvent(new KeyEvent(time, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0, 0,
+        mInputConnection.sendKeyEvent(new KeyEvent(time, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0, 0,
                 KeyEvent.KEYCODE_UNKNOWN, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
     }
 
     /** The editor's caps mode at the cursor, 0 when there is no editor or it wants none. */
     public int getAutoCapsState() {
-        InputConnection ic = getInputConnection();
-        EditorInfo info = EditInfoManager.getInstance().getEditorInfo();
+        android.view.inputmethod.InputConnection ic = mInputConnection.getConnection();
+        EditorInfo info = getCurrentEditorInfo();
         if (ic == null || info == null || info.inputType == 0) {
             return 0;
         }
         return ic.getCursorCapsMode(info.inputType);
     }
 
-    private void deleteBackward(InputConnection ic) {
-        CharSequence selected = ic.getSelectedText(0);
-        if (!TextUtils.isEmpty(selected)) {
-            ic.commitText("", 1);
-            return;
-        }
-        CharSequence before = ic.getTextBeforeCursor(2, 0);
-        // A surrogate pair is removed whole.
-        int count = before != null && before.length() == 2
-                && Character.isSurrogatePair(before.charAt(0), before.charAt(1)) ? 2 : 1;
-        ic.deleteSurroundingText(count, 0);
+    /** The case form of a selection cycled by shift, -1 when none is cycling. */
+    public int getRecapitalizeState() {
+        return mHelper == null ? -1 : mHelper.mRecapitalizeStatus.getCurrentMode();
     }
 
-    private void performEnter(InputConnection ic) {
-        EditorInfo info = EditInfoManager.getInstance().getEditorInfo();
-        int action = info == null ? EditorInfo.IME_ACTION_NONE : InputTypeUtils.getImeOptionsActionIdFromEditorInfo(info);
-        if (action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED) {
-            ic.performEditorAction(action);
-        } else {
-            ic.commitText("\n", 1);
-        }
+    public String getTextAll() {
+        return mInputConnection.getTextAll();
+    }
+
+    public CharSequence getTextBeforeCursor() {
+        return mInputConnection.getTextBeforeCursor(1024, 0);
     }
 
     private Keyboard getKeyboard() {
@@ -274,14 +341,15 @@ public final class InputManager implements KeyboardActionListener {
 
     private void updateShiftState() {
         if (!mShiftLocked) {
-            setShifted(getAutoCapsState() != 0);
+            setShifted(getAutoCapsState() != 0, KeyboardId.ELEMENT_ALPHABET_AUTOMATIC_SHIFTED);
         }
     }
 
-    private void setShifted(boolean shifted) {
+    private void setShifted(boolean shifted, int shiftedElement) {
         Keyboard keyboard = getKeyboard();
         if (keyboard != null && keyboard.isShifted() != shifted) {
             keyboard.setShifted(shifted);
+            keyboard.mId.mElementId = shifted ? shiftedElement : KeyboardId.ELEMENT_ALPHABET;
             mKeyboardView.invalidate();
         }
     }

@@ -1,7 +1,12 @@
 package com.bralerix.inputmethod.keyboard.ue;
 
-/** Keyboard feature switches of the current input session: search mode and the voice entry on the space bar. */
+/**
+ * Keyboard feature switches of the current input session (search mode, the voice entry on the
+ * space bar) and its typing counts (words picked, deletes).
+ */
 public final class UEFeatureManager {
+    private int mTypedCount;
+    private int mTypedDeleteCount;
     private static final UEFeatureManager INSTANCE = new UEFeatureManager();
     private volatile boolean mSearchMode;
     private volatile boolean mVoiceEntrySpace;
@@ -28,5 +33,13 @@ public final class UEFeatureManager {
 
     public void setVoiceEntrySpace(boolean voiceEntrySpace) {
         mVoiceEntrySpace = voiceEntrySpace;
+    }
+
+    public void typedCountIncrease() {
+        mTypedCount++;
+    }
+
+    public void typedDeleteCountIncrease() {
+        mTypedDeleteCount++;
     }
 }

@@ -15,6 +15,8 @@ import java.util.Locale;
 public class BaseDictionary extends Dictionary {
     /** Suggestions that come from the keyboard itself, e.g. punctuation. */
     public static final BaseDictionary DICTIONARY_HARDCODED = new BaseDictionary("hardcoded");
+    /** The suggestions an editor kept on a word the cursor came back to. */
+    public static final BaseDictionary DICTIONARY_RESUMED = new BaseDictionary("resumed");
     public static final String TYPE_MAIN = "main";
 
     protected final Locale mLocale;

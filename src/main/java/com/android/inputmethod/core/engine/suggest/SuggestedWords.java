@@ -49,6 +49,11 @@ public class SuggestedWords {
         return Collections.unmodifiableList(mSuggestedWordInfoList);
     }
 
+    /** The language the neural engine judged the text to be in; null, as no such engine runs. */
+    public String getLanguageJudgerResult() {
+        return null;
+    }
+
     public boolean willAutoCorrect() {
         return mWillAutoCorrect;
     }
@@ -69,6 +74,8 @@ public class SuggestedWords {
         public final BaseDictionary mSourceDict;
         public final int mIndexOfTouchPointOfSecondWord;
         public final int mAutoCommitFirstWordConfidence;
+        /** Whether the word came from the neural engine (not bundled: always false). */
+        public boolean rnnResult;
 
         public SuggestedWordInfo(String word, String prevWordsContext, int score, int kind,
                 BaseDictionary sourceDict, int indexOfTouchPointOfSecondWord,

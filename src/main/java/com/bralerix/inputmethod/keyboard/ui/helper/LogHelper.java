@@ -7,6 +7,9 @@ import com.bralerix.utils.app.LogUtils;
 
 /** Log lines of the keyboard's life cycle. */
 public final class LogHelper {
+    /** Set when an auto-correction was offered while typing. */
+    public static boolean hasCorrect;
+
     private LogHelper() {
     }
 

@@ -123,7 +123,7 @@ public final class InputWordListener implements IWordListener
                 InputHelper.dispatchRequestUpdateInput(helper);
                 InputCommit.increaseSuggest();
             } else {
-                for (WeakReference<IInputListener> inputListenerRef : InputHelper.getInputListener(helper)) {
+                for (WeakReference<IInputListener> inputListenerRef : (java.util.List<WeakReference<IInputListener>>) InputHelper.getInputListeners(helper)) {
                     // Listeners are held weakly, so cleared references are skipped.
                     if (null != inputListenerRef.get()) {
                         ((IInputListener) inputListenerRef.get()).onAddToDictionary(info.mWord);
