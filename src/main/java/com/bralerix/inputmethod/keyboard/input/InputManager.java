@@ -111,9 +111,13 @@ public final class InputManager implements KeyboardActionListener {
         showSuggestions(SuggestedWords.EMPTY);
         mInputEngine.onStartInput(com.bralerix.application.ApplicationHelper.getInstance().getContext(),
                 com.android.inputmethod.latin.SubtypeSwitcher.getInstance().getCurrentSubtypeLocale());
-        InputHelper helper = getHelper();
-        helper.mKeyboard = getKeyboard();
-        helper.startInput();
+        if (mInputService != null) {
+            // The input logic starts only with an editor of the service (the settings screen
+            // starts the word engine alone).
+            InputHelper helper = getHelper();
+            helper.mKeyboard = getKeyboard();
+            helper.startInput();
+        }
         updateShiftState();
     }
 

@@ -42,4 +42,16 @@ public final class UEFeatureManager {
     public void typedDeleteCountIncrease() {
         mTypedDeleteCount++;
     }
+
+    /**
+     * Where the fun (emoji/sticker) entry sits, from the remote config: 0 in the entry strip as
+     * usual; 1, 2 and 3 the layouts with the entry on top of the strip.
+     */
+    public int getFunEntryMode() {
+        return com.nordara.featureconfig.FeatureConfig.getInstance().getInt("keyboard_fun_entry_mode", 0);
+    }
+
+    public boolean isFunEntryOnTop() {
+        return getFunEntryMode() != 0;
+    }
 }

@@ -39,7 +39,35 @@ public class UIManager {
         mRootBinding.getRoot().setKeyboardContent(mInputBinding.getRoot());
         InputManager.getInstance().setKeyboardView(mInputBinding.keyboardView);
         InputManager.getInstance().setFunctionStripView(mInputBinding.functionStripView);
+        mInputBinding.functionStripView.setDefaultContent(buildEntryStrip(mContext));
+        mInputBinding.functionStripView.switchToDefault();
         return mRootBinding.getRoot();
+    }
+
+    /**
+     * The strip's entries (menu, search, theme, emoji, voice, clipboard …): those of the left side
+     * first, those of the right side at the end, as many as the strip holds.
+     */
+    private android.view.View buildEntryStrip(Context context) {
+        android.widget.LinearLayout strip = new android.widget.LinearLayout(context);
+        strip.setOrientation(android.widget.LinearLayout.HORIZONTAL);
+        strip.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        java.util.List<com.bralerix.inputmethod.keyboard.ui.model.EntryModel> models =
+                com.bralerix.inputmethod.keyboard.ui.helper.FunctionEntryHelper.buildEntryModels();
+        int count = Math.min(models.size(), com.bralerix.inputmethod.keyboard.ui.helper.FunctionEntryHelper.maxEntryCount());
+        android.view.View spacer = new android.view.View(context);
+        strip.addView(spacer, new android.widget.LinearLayout.LayoutParams(0, 1, 1f));
+        for (int i = 0; i < count; i++) {
+            com.bralerix.inputmethod.keyboard.ui.model.EntryModel model = models.get(i);
+            android.view.View item = com.bralerix.inputmethod.keyboard.ui.helper.FunctionEntryHelper.initEntryItem(model, context);
+            com.bralerix.inputmethod.keyboard.ui.helper.FunctionEntryHelper.bindPresenters(item, model);
+            if (model.getPos() == 0) {
+                strip.addView(item, strip.indexOfChild(spacer));
+            } else {
+                strip.addView(item);
+            }
+        }
+        return strip;
     }
 
     /** Loads the letter layout, as wide as the screen and as high as the keyboard dimension. */

@@ -15,6 +15,12 @@ public abstract class BasePresenter {
         onBind();
     }
 
+    /** Bound to a view with a model (not a module), as the function strip's entries are. */
+    public void bind(View view, Object data) {
+        mView = view;
+        onBind();
+    }
+
     public void unbind() {
         onUnbind();
         mView = null;

@@ -36,6 +36,15 @@ public class GroupPresenter {
         return this;
     }
 
+    /** Binds each presenter to its view with the same model. */
+    public GroupPresenter bind(Object data) {
+        for (int i = 0; i < mPresenters.size(); i++) {
+            int id = mIds.get(i);
+            mPresenters.get(i).bind(id == View.NO_ID ? mRoot : mRoot.findViewById(id), data);
+        }
+        return this;
+    }
+
     public void unbind() {
         for (BasePresenter presenter : mPresenters) {
             presenter.unbind();

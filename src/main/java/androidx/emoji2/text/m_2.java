@@ -1,0 +1,31 @@
+package androidx.emoji2.text;
+
+import android.view.KeyEvent;
+
+import com.bralerix.application.ApplicationHelper;
+import com.bralerix.inputmethod.keyboard.input.InputManager;
+
+/**
+ * A task of the project's chosen by kind. Kind 7: the cursor selector's held delete, one delete
+ * key now and again every 50 ms until its callbacks are removed from the main handler.
+ */
+public final class m_2 implements Runnable {
+    private static final long DELETE_REPEAT_INTERVAL = 50L;
+    private final int mKind;
+
+    public m_2(int kind) {
+        mKind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (mKind) {
+            case 7:
+                InputManager.getInstance().sendDownUpKeyEvent(KeyEvent.KEYCODE_DEL);
+                ApplicationHelper.getInstance().getMainHandler().postDelayed(this, DELETE_REPEAT_INTERVAL);
+                break;
+            default:
+                throw new IllegalStateException("No task of kind " + mKind);
+        }
+    }
+}

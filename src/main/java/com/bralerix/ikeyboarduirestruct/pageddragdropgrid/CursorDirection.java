@@ -1,0 +1,5 @@
+package com.bralerix.ikeyboarduirestruct.pageddragdropgrid;
+
+public enum CursorDirection {
+    top, bottom, left, right
+}
