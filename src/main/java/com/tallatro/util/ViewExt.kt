@@ -18,6 +18,9 @@ fun View.onSingleClick(interval: Long = SINGLE_CLICK_INTERVAL, action: (View) ->
     }
 }
 
+/** [onSingleClick] with the default interval, for callers passing a function reference. */
+fun View.onSingleClick(action: (View) -> Unit) = onSingleClick(SINGLE_CLICK_INTERVAL, action)
+
 /** This many dp in px. */
 fun Int.getDp(): Float = this * Resources.getSystem().displayMetrics.density
 

@@ -27,4 +27,10 @@ public interface UnlockResourcePage {
     void reportAction(String action);
 
     void setResourceListener(@Nullable ResourceDownloadListener listener);
+
+    /** The activity the page lives in; null when the page does not say. */
+    @Nullable
+    default androidx.fragment.app.FragmentActivity getResourcePage() {
+        return null;
+    }
 }

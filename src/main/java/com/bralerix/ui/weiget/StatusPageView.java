@@ -77,6 +77,11 @@ public class StatusPageView extends FrameLayout {
         }
     }
 
+    /** For a flag read from LiveData: null hides the error. */
+    public void setErrorVisible(@androidx.annotation.Nullable Boolean visible) {
+        setErrorVisible(Boolean.TRUE.equals(visible));
+    }
+
     public boolean isErrorVisible() {
         return errorView.getVisibility() == VISIBLE;
     }

@@ -47,8 +47,21 @@ data class Wallpaper(
         get() = imageUrl
 
     /** A theme-pack wallpaper. */
+    @get:JvmName("getIsPack")
     val isPack: Boolean
         get() = packInfo != null
+
+    fun isPack(): Boolean = packInfo != null
+
+    /** The kind of wallpaper reports carry as rs_type. */
+    val reportResType: String
+        get() = when {
+            content.isAuto -> "Auto Wall"
+            content.videoUrl != null -> "Video"
+            content.gravityImage != null -> "Gravity"
+            content.parallax != null -> "Parallax"
+            else -> "Static"
+        }
 
     /** The wallpaper bundled with the app (see wallpaperId). */
     @get:JvmName("getIsInternalWallpaper")
@@ -81,6 +94,9 @@ fun State.set(other: State?) {
 
 val Wallpaper.isLocked: Boolean
     get() = (lock?.type ?: 0) != 0 && state.unlockedType == 0
+
+/** The call form of [SelleDorChildItem.isLocked] some screens use. */
+fun com.bralerix.selledor.data.SelleDorChildItem.isLocked(): Boolean = isLocked
 
 fun isFree(wallpaper: Wallpaper?): Boolean = wallpaper != null && (wallpaper.lock?.type ?: 0) == 0
 

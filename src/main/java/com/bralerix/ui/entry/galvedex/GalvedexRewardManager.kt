@@ -56,6 +56,11 @@ object GalvedexRewardManager {
         }
     }
 
+    /** Reads both configs again from the server, for a screen that is about to offer a reward. */
+    suspend fun read(context: Context) {
+        fetchRewardConfig(force = true)
+    }
+
     /** Loads the configs in the background, for a screen that will need them soon. */
     @JvmStatic
     fun preload() {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.util.SizeF
 import android.widget.ImageView
 
 /**
@@ -71,6 +72,9 @@ class BitmapLayer(
         )
         placed = true
     }
+
+    /** The size the picture takes in the view now. */
+    fun getCurrentSizeF(): SizeF = bounds().let { SizeF(it.width(), it.height()) }
 
     fun replaceBitmap(bitmap: Bitmap) {
         this.bitmap = bitmap

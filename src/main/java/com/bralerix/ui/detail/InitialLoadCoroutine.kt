@@ -29,13 +29,13 @@ class InitialLoadCoroutine(private val viewModel: WallpaperDetailViewModel) {
         }
         // The native ad goes after the preview entry and before the first section's title and
         // items.
-        viewModel.addNativeAd(items)
+        with(viewModel) { items.addNativeAd() }
         wallpaperData?.let { res ->
             viewModel.offset = res.offset
             // Only the first section of the response is shown.
             val st = res.sections.firstOrNull() ?: return
             val tempItems = st.items.toItems()
-            viewModel.addTitle(items, st.title)
+            with(viewModel) { items.addTitle(st.title) }
             items.addAll(tempItems)
         }
         viewModel._items.value = items

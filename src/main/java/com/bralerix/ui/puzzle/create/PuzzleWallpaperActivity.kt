@@ -181,7 +181,7 @@ class PuzzleWallpaperActivity : BindingActivity<ActivityPuzzleWallpaperBinding>(
             viewModel.attachStorySafeZone(rectF)
         }
 
-        binding.makerView.setOnLayerClick {
+        binding.makerView.onLayerClick = {
             openGetContent()
             PuzzleWallpaperReporter.reportEditAddClick(viewModel.buildReportTrackSpec())
         }
@@ -338,12 +338,11 @@ class PuzzleWallpaperActivity : BindingActivity<ActivityPuzzleWallpaperBinding>(
     }
 
     private fun showUnlockDialogFragment() {
-        UnlockBottomSheetFragment
-            .mode(0)
+        with(UnlockBottomSheetFragment) { mode(0)
             .unlockTitle(getString(R.string.puzzle_wallpaper_unlock_title_text))
             .applyTitle(getString(R.string.unlock_successfully))
-            .builder(this)
-            .showSelf(supportFragmentManager)
+            .builder(this@PuzzleWallpaperActivity)
+            .showSelf(supportFragmentManager) }
     }
 
     override fun getUnlockAd(): FullscreenAd {

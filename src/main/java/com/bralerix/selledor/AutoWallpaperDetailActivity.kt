@@ -174,7 +174,7 @@ class AutoWallpaperDetailActivity : BindingActivity<ActivityAutoWallpaperBinding
             return
         }
         viewModel.reportUnlockClick("preview")
-        viewModel.currentClickItem = item
+        viewModel.setCurrentClickItem(item)
         if (WallpaperRewardAd.isLoaded()) {
             WallpaperRewardAd.showAd(this)
         } else {
@@ -214,8 +214,8 @@ class AutoWallpaperDetailActivity : BindingActivity<ActivityAutoWallpaperBinding
         finishActivity()
     }
 
-    private fun onItemsLoaded(items: List<SelleDorChildItem>) {
-        initBannerView(items)
+    private fun onItemsLoaded(items: List<SelleDorChildItem>?) {
+        initBannerView(items ?: return)
     }
 
     private fun onUnlockCountChanged(count: Int) {
@@ -237,7 +237,7 @@ class AutoWallpaperDetailActivity : BindingActivity<ActivityAutoWallpaperBinding
     }
 
     private fun onUnlockClickEvent(eventContent: Boolean) {
-        val item = viewModel.currentClickItem ?: return
+        val item = viewModel.getCurrentClickItem() ?: return
         viewModel.reportUnlockClick()
         if (WallpaperRewardAd.isLoaded()) {
             WallpaperRewardAd.showAd(this)
@@ -315,7 +315,7 @@ class AutoWallpaperDetailActivity : BindingActivity<ActivityAutoWallpaperBinding
     private fun onUnlockFailed() {
         // Returns when the binding is gone, so no UI is touched after the views are released.
         binding?.bannerView?.viewPager2 ?: return
-        val item = viewModel.currentClickItem ?: return
+        val item = viewModel.getCurrentClickItem() ?: return
         item.isLoading = false
         listAdapter.hideLoading()
         fakeDrag(false)
@@ -324,7 +324,7 @@ class AutoWallpaperDetailActivity : BindingActivity<ActivityAutoWallpaperBinding
     private fun onUnlockTaskLoaded() {
         // Without a clicked item the view model has nothing to unlock. A late reward callback is
         // then ignored.
-        viewModel.currentClickItem ?: return
+        viewModel.getCurrentClickItem() ?: return
         realBinding?.bannerView?.viewPager2 ?: return
         // The view model's unlock state changes before the adapter refreshes. Then fakeDrag(true)
         // moves to the next locked card.

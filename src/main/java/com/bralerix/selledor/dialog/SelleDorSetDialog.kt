@@ -50,7 +50,7 @@ class SelleDorSetDialog : BindingBottomSheetDialogFragment<FragmentSelleDorSetti
         super.initViews()
         // currentSetting is a separate object from viewModel.selleDorSetting, so
         // refreshBottomState can compare edits against the stored value.
-        currentSetting.update(viewModel.selleDorSetting)
+        currentSetting.update(viewModel.getSelleDorSetting())
         initData()
         initListener()
 
@@ -160,7 +160,7 @@ class SelleDorSetDialog : BindingBottomSheetDialogFragment<FragmentSelleDorSetti
 
     private fun refreshBottomState() {
         // This only dims the button when nothing differs. The Start click handler still runs.
-        if (currentSetting.isChange(viewModel.selleDorSetting)) {
+        if (currentSetting.isChange(viewModel.getSelleDorSetting())) {
             binding.tvStart.alpha = 1.0f
         } else {
             binding.tvStart.alpha = 0.5f
@@ -255,7 +255,7 @@ class SelleDorSetDialog : BindingBottomSheetDialogFragment<FragmentSelleDorSetti
     override fun onDestroyView() {
         // This runs on every teardown, including a plain dismiss without Start, so edits are kept
         // either way. The view model now holds this same instance.
-        viewModel.selleDorSetting = currentSetting
+        viewModel.setSelleDorSetting(currentSetting)
         super.onDestroyView()
     }
 }

@@ -83,21 +83,21 @@ class WallpaperDetailPreviewViewModel : ViewModel() {
         resContent.videoUrl?.let {
             // A failed download gives a content whose video is null, not a fallback to later
             // sources.
-            return WallpaperContent(video = download(it, context)?.let { file -> Uri.fromFile(file) })
+            return WallpaperContent(videoUri = it.download(context)?.let { file -> Uri.fromFile(file) })
         }
         resContent.gravityImage?.let {
-            return WallpaperContent(gravityElement = download(it, context))
+            return WallpaperContent(boxElements = it.download(context))
         }
         resContent.parallax?.let {
             // A parallax wallpaper on a device lacking the sensor falls through to its still
             // image.
             if (GyroscopeOrientationProvider.hasRequiredSensor(context)) {
-                return WallpaperContent(parallax = download(it, context))
+                return WallpaperContent(parallax = it.download(context))
             }
         }
         resContent.imageUrl?.let {
-            return WallpaperContent(image = download(it, context)?.let { file -> Uri.fromFile(file) })
-        } ?: return WallpaperContent(image = null)
+            return WallpaperContent(imageUri = it.download(context)?.let { file -> Uri.fromFile(file) })
+        } ?: return WallpaperContent(imageUri = null)
     }
 
     private fun reportAction(bundle: Bundle?, action: String) {
@@ -144,9 +144,9 @@ class WallpaperDetailPreviewViewModel : ViewModel() {
             updateWallpaperStatus()
             return
         }
-        viewModelScope.launch(
-            block = InitializeWallpaperJob(this@WallpaperDetailPreviewViewModel, wallpaper),
-        )
+        viewModelScope.launch {
+            InitializeWallpaperJob(this@WallpaperDetailPreviewViewModel, wallpaper)
+        }
     }
 
     fun reportPageShow(bundle: Bundle?) {
