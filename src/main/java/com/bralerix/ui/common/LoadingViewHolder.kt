@@ -10,7 +10,10 @@ class LoadingViewHolder(binding: LoadingItemBinding) : RecyclerView.ViewHolder(b
 
     companion object {
         @JvmStatic
-        fun create(parent: ViewGroup) =
-            LoadingViewHolder(LoadingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        fun create(parent: ViewGroup) = create(LayoutInflater.from(parent.context), parent)
+
+        @JvmStatic
+        fun create(inflater: LayoutInflater, parent: ViewGroup) =
+            LoadingViewHolder(LoadingItemBinding.inflate(inflater, parent, false))
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun ThemeList2HotViewModel.loadInitialHot() {
         hasLoadingInitial = false
         return
     }
-    val wrapperThemeList = ArrayList<Any>()
+    val wrapperThemeList = ArrayList<com.bralerix.data.model.Item>()
 
     val config = KeyboardHomeHelper.getConfig()
     val topItems = items.map { ThemePageItem(it) }
