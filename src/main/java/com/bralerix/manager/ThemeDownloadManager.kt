@@ -5,6 +5,8 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bralerix.application.ApplicationHelper
 import com.bralerix.download.ThemeDownloadTask
+import com.bralerix.keyboardtheme.ThemeManager
+import com.bralerix.keyboardtheme.pack.PackTheme
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
@@ -12,10 +14,12 @@ import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipInputStream
 
 /**
  * Downloads theme packages into the pack-theme cache (ThemeDownloadTask.savePath), one task per
- * url at a time, and reports through local broadcasts: PROGRESS_CHANGED ("url", "progress"
+ * url at a time, unpacks each next to it and installs it as a pack theme of ThemeManager (a package
+ * that holds no theme fails), and reports through local broadcasts: PROGRESS_CHANGED ("url", "progress"
  * 0..100) and STATUS_CHANGED ("url", "status": 1 done, 3 failed, with "show_tip").
  */
 object ThemeDownloadManager {
@@ -50,8 +54,10 @@ object ThemeDownloadManager {
     }
 
     private fun run(task: ThemeDownloadTask) {
+        var dir: File? = null
         val ok = try {
             fetch(task)
+            dir = unpack(task)
             true
         } catch (e: IOException) {
             Log.w(TAG, "download ${task.url} failed", e)
@@ -60,12 +66,42 @@ object ThemeDownloadManager {
         File(task.tempPath).delete()
         task.status = if (ok) STATUS_SUCCESS else STATUS_FAILED
         tasks.remove(task.url)
+        val installed = dir
         broadcast(Intent(ACTION_STATUS_CHANGED).apply {
             putExtra("url", task.url)
             putExtra("package_name", task.packageName)
             putExtra("status", task.status)
             putExtra("show_tip", !ok)
-        })
+        }) {
+            if (installed != null) {
+                ThemeManager.getInstance().createPackTheme(task.name, installed.absolutePath, task.packageName)
+                ThemeManager.getInstance().saveAllPackTheme()
+            }
+        }
+    }
+
+    /** Unpacks the downloaded package into a folder of its own; it must hold a theme's resources. */
+    private fun unpack(task: ThemeDownloadTask): File {
+        val archive = File(task.savePath)
+        val dir = File(archive.parentFile, task.packageName)
+        dir.deleteRecursively()
+        ZipInputStream(archive.inputStream()).use { zip ->
+            while (true) {
+                val entry = zip.nextEntry ?: break
+                val out = File(dir, entry.name)
+                if (!out.canonicalPath.startsWith(dir.canonicalPath + File.separator)) {
+                    throw IOException("entry outside the package: ${entry.name}")
+                }
+                if (entry.isDirectory) continue
+                out.parentFile?.mkdirs()
+                out.outputStream().use { zip.copyTo(it) }
+            }
+        }
+        if (!PackTheme(task.name, dir.absolutePath, task.packageName).loadResource(ApplicationHelper.getInstance().context)) {
+            dir.deleteRecursively()
+            throw IOException("no theme in the package")
+        }
+        return dir
     }
 
     private fun fetch(task: ThemeDownloadTask) {
@@ -107,9 +143,11 @@ object ThemeDownloadManager {
         })
     }
 
-    private fun broadcast(intent: Intent) {
+    /** Sends [intent] on the main thread, after [before] (which changes the theme lists there). */
+    private fun broadcast(intent: Intent, before: () -> Unit = {}) {
         val context = ApplicationHelper.getInstance().context
         ApplicationHelper.getInstance().getMainHandler().post {
+            before()
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }

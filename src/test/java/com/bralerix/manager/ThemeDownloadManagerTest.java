@@ -3,6 +3,7 @@ package com.bralerix.manager;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -13,6 +14,8 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.bralerix.keyboardtheme.ThemeManager;
+import com.bralerix.testing.ThemePacks;
 import com.bralerix.utils.app.FileUtils2;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,17 +33,25 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A theme package is downloaded from a server on this machine into the pack-theme folder. */
+/** A theme package is downloaded from a server on this machine into the pack-theme folder and installed. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDownloadManagerTest {
 
-    private static final byte[] PACKAGE = "theme package bytes".getBytes();
+    private static byte[] PACKAGE;
     private HttpServer server;
     private final List<Intent> statuses = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
+        PACKAGE = ThemePacks.zip(0xFF3366, "#FFFFFFFF");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/notatheme.zip", exchange -> {
+            byte[] body = "theme package bytes".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         server.createContext("/theme.zip", exchange -> {
             exchange.sendResponseHeaders(200, PACKAGE.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -70,7 +81,7 @@ public class ThemeDownloadManagerTest {
     }
 
     @Test
-    public void downloadWritesThePackageAndReportsSuccess() throws Exception {
+    public void downloadWritesThePackageInstallsItAndReportsSuccess() throws Exception {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/theme.zip";
         ThemeDownloadManager.INSTANCE.download("Pink", url, "com.theme.pink");
         awaitStatus();
@@ -79,6 +90,18 @@ public class ThemeDownloadManagerTest {
         File file = FileUtils2.getPackThemeCacheFile(RuntimeEnvironment.getApplication(), "com.theme.pink");
         assertArrayEquals(PACKAGE, Files.readAllBytes(file.toPath()));
         assertFalse(ThemeDownloadManager.INSTANCE.isDownloading(url));
+        assertTrue(ThemeManager.getInstance().packThemeExists("com.theme.pink"));
+        assertEquals("Pink", ThemeManager.getInstance().getPackTheme("com.theme.pink").getDisplayName());
+    }
+
+    @Test
+    public void aPackageWithoutAThemeReportsFailureAndIsNotInstalled() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/notatheme.zip";
+        ThemeDownloadManager.INSTANCE.download("Gray", url, "com.theme.gray");
+        awaitStatus();
+
+        assertEquals(ThemeDownloadManager.STATUS_FAILED, statuses.get(0).getIntExtra("status", -1));
+        assertFalse(ThemeManager.getInstance().packThemeExists("com.theme.gray"));
     }
 
     @Test
