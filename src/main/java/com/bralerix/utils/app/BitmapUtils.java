@@ -701,6 +701,22 @@ public class BitmapUtils {
         return ret;
     }
 
+    /** A copy of bitmap with every pixel of oldColor (alpha kept) turned into newColor. */
+    public static Bitmap replaceBitmapColor(Context context, Bitmap bitmap, @ColorInt int oldColor, @ColorInt int newColor) {
+        if (bitmap == null) {
+            return null;
+        }
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int i = 0; i < pixels.length; i++) {
+            if ((pixels[i] | 0xFF000000) == (oldColor | 0xFF000000) && Color.alpha(pixels[i]) != 0) {
+                pixels[i] = (Math.min(Color.alpha(pixels[i]), Color.alpha(newColor)) << 24) | (newColor & 0xFFFFFF);
+            }
+        }
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+
     public static Bitmap zoomBitmap(Bitmap bitmap, float w, float h) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

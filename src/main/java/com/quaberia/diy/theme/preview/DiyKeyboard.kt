@@ -13,12 +13,12 @@ import org.xmlpull.v1.XmlPullParser
  */
 class DiyKeyboard {
 
-    /** One key: its code, label or icon name (drawable name without a colour suffix), corner hint and bounds in px. */
+    /** One key: its code, label (empty when none) or icon name (drawable name without a colour suffix), corner hint and bounds in px. */
     class Key(
         val code: Int,
-        val label: String?,
+        val label: String,
         val iconString: String?,
-        val hintLabel: String?,
+        val hintLabel: String,
         val x: Int,
         val y: Int,
         val width: Int,
@@ -72,7 +72,7 @@ class DiyKeyboard {
                         x += gap
                         val code = codes?.substringBefore(',')?.trim()?.toIntOrNull() ?: label?.firstOrNull()?.code ?: 0
                         val iconName = if (icon != 0) res.getResourceEntryName(icon).removeSuffix("_purple") else null
-                        keys.add(Key(code, label, iconName, hint, x, y, w, keyHeight))
+                        keys.add(Key(code, label ?: "", iconName, hint ?: "", x, y, w, keyHeight))
                         x += w
                     }
                 }

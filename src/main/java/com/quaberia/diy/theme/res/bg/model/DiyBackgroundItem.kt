@@ -45,5 +45,10 @@ data class DiyBackgroundItem(
      * Not in equals, so items differing only here compare equal.
      */
     @IgnoredOnParcel
-    var groupTitle: String = ""
+    private var _groupTitle: String = ""
+    val groupTitle: String get() = _groupTitle
+
+    fun setGroupTitle(title: String) {
+        _groupTitle = title
+    }
 }

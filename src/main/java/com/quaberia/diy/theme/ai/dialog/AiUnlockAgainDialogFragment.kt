@@ -88,7 +88,7 @@ class AiUnlockAgainDialogFragment :
     }
 
     internal val reportPageName: String
-        get() = DiyThemeReporter.getPageName()
+        get() = DiyThemeReporter.pageName
 
 
     private fun hideUnlockTaskLoading() {
@@ -410,7 +410,7 @@ class AiUnlockAgainDialogFragment :
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.KeyboardUnlockDialog)
         // The reward config is fetched with request code 2, the value the result launcher checks.
-        lifecycleScope.launch(block = FetchRewardConfigCoroutine(2))
+        lifecycleScope.launch(block = FetchRewardConfigCoroutine())
         AdCoverManager.showAdCovered()
     }
 

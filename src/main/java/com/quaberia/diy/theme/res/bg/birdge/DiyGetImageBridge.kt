@@ -122,7 +122,7 @@ class DiyGetImageBridge(private val compatFragment: Fragment) {
     fun launchCamera(hasCrop: Boolean = true) {
         hasCropDispose = hasCrop
         val context = compatFragment.requireActivity()
-        if (context.hasPermissions(cameraPermission)) {
+        if (context.hasPermissions(*cameraPermission)) {
             launcherCamera()
         } else {
             launchCompat(
@@ -140,7 +140,7 @@ class DiyGetImageBridge(private val compatFragment: Fragment) {
             launchCompat(choseLocalAlbumLauncher, DIY_IMAGE_LAUNCHER_TYPE)
         } else {
             val context = compatFragment.requireActivity()
-            if (context.hasPermissions(readStoragePermission)) {
+            if (context.hasPermissions(*readStoragePermission)) {
                 launchCompat(choseLocalAlbumLauncher, DIY_IMAGE_LAUNCHER_TYPE)
             } else {
                 launchCompat(requestPermissionLauncher, readStoragePermission)

@@ -146,7 +146,7 @@ class DiyPartSaveActivity : BindingActivity<ActivityDiyPartSaveBinding>() {
                 this,
                 "",
                 it,
-                DiyThemeReporter.buildOriginTrackSpec(DiyThemeReporter.getPageName())
+                DiyThemeReporter.buildOriginTrackSpec(DiyThemeReporter.pageName)
             )
             startActivityCompat(intent)
             // Closes the other DIY screens listening for this action before this one finishes.

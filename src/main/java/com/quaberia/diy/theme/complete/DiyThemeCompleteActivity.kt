@@ -129,7 +129,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         val diyTheme = this.diyComplete
         // The adjusted bitmap is used first, with the original image as the fallback.
         val bitmap = diyTheme?.adjustImageBitmap ?: diyTheme?.imageBitmap
-        binding.keyboardView.setType(1)
+        binding.keyboardView.type = 1
         binding.keyboardView.setKbBackground(bitmap)
         binding.keyboardView.setKbTextColor(tempCustomTheme)
         binding.keyboardView.setKbTextFont(tempCustomTheme)
@@ -196,7 +196,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
      * the flow stay open when leaving before saving.
      */
     private fun onBack() {
-        DiyThemeReporter.unlockedData = sharedViewModel.unlockedArrays
+        DiyThemeReporter.setUnlockedData(sharedViewModel.unlockedArrays)
         if (viewModel.createThemeEvent.value != null) {
             sendCloseBroadcast()
         }
@@ -293,7 +293,7 @@ class DiyThemeCompleteActivity : BindingActivity<ActivityDiyCompleteBinding>() {
         realBinding?.keyboardView?.post {
             // The first 10 of the progress is shown before the bitmap is captured.
             viewModel.updateSaveCustomProgress(10)
-            val previewBitmap = realBinding?.keyboardView?.getViewBitmap()
+            val previewBitmap = realBinding?.keyboardView?.viewBitmap
             if (previewBitmap == null) {
                 onSaveThemeFailed()
             } else {

@@ -73,7 +73,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
             // again so nothing leaks into the next screen.
             DiyAiHelper.onReset()
             return Intent(context, CreateThemeActivity::class.java).apply {
-                addTrackSpec(this, trackSpec)
+                addTrackSpec(trackSpec)
                 putExtra(USER_CURRENT_THEME, userCurrentTheme)
             }
         }
@@ -120,7 +120,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
         super.initViews()
         // The spec from the launching intent is copied into this activity's own TrackSpec, which
         // the reporter and the saved result read from later.
-        val spec = getTrackSpecOrCreate(intent)
+        val spec = intent.getTrackSpecOrCreate()
         trackSpec.copyTo(spec)
 
         //插屏入口广告
@@ -382,7 +382,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
 
         // Registered with this activity as lifecycle owner, so the callback is removed
         // automatically when it is destroyed.
-        onBackPressedDispatcher.addCallback(this, onBackPressedCallback = ::onBackPressedDispatched)
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ::onBackPressedDispatched)
     }
 
 

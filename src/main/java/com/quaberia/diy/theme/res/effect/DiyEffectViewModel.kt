@@ -70,7 +70,7 @@ class DiyEffectViewModel(application: Application) : AndroidViewModel(applicatio
             item.title = "animation_default"
             item.id = 0
             item.type = 0
-            item.select = true
+            item.isSelect = true
             item.lock = Lock(0)
             // Attaches files already extracted by earlier downloads, so those items show as
             // available. A null key throws here.

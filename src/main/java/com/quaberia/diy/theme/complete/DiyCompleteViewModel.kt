@@ -67,7 +67,7 @@ class DiyCompleteViewModel(application: Application) : AndroidViewModel(applicat
         customTheme2: CustomTheme2,
         previewBitmap: Bitmap?,
         diyComplete: DiyCompleteTheme?,
-        unlockedSet: HashSet<String?>,
+        unlockedSet: Set<String?>,
     ): CustomTheme? = withContext(Dispatchers.Default) {
         try {
             // The returned flag also decides the sound setup below: a failed image save resets the
@@ -211,7 +211,7 @@ class DiyCompleteViewModel(application: Application) : AndroidViewModel(applicat
         customTheme2: CustomTheme2?,
         previewBitmap: Bitmap?,
         diyComplete: DiyCompleteTheme?,
-        unlockedSet: HashSet<String?>,
+        unlockedSet: Set<String?>,
     ) {
         if (BuildConfig.DEV) {
             Log.i(TAG, "saveCustomTheme: customTheme2 = $customTheme2 , previewBitmap = $previewBitmap , diyComplete = $diyComplete")

@@ -163,9 +163,7 @@ class AiUnlockDialogFragment : BindingBottomSheetDialogFragment<FragmentDiyBgAiU
         super.onCreate(savedInstanceState)
 
         setStyle(STYLE_NO_FRAME, R.style.KeyboardUnlockDialog)
-        lifecycleScope.launch {
-            runRewardConfigFetch(RewardEvent.AI_STYLE)
-        }
+        lifecycleScope.launch(block = RewardConfigFetchCoroutine())
     }
 
     private fun onUnlockAdClick(v: View) {
@@ -404,9 +402,7 @@ class AiUnlockDialogFragment : BindingBottomSheetDialogFragment<FragmentDiyBgAiU
             // A new timeout is started only when none is running, so repeated taps do not stack
             // coroutines.
             if (mTimeOutTask == null || mTimeOutTask?.isActive == false) {
-                mTimeOutTask = lifecycleScope.launch {
-                    runTimeoutCoroutine(this@AiUnlockDialogFragment)
-                }
+                mTimeOutTask = lifecycleScope.launch(block = TimeoutCoroutine(this@AiUnlockDialogFragment))
             }
         }
     }

@@ -99,7 +99,7 @@ class DiySoundFragment : DiyResBaseFragment() {
             soundAdapter.selectItem(name)
             // The listener gets the adapter's current selection after selectItem, which can be
             // null if no item matched the name.
-            callbackSoundItem(soundAdapter.selectButtonItem)
+            callbackSoundItem(soundAdapter.getSelectButtonItem())
         } else {
             // On a failed download every loading indicator is cleared, not only the one for this
             // name, and the selection stays as it was.
@@ -113,7 +113,7 @@ class DiySoundFragment : DiyResBaseFragment() {
     override fun saveLastSelectItem(bundle: Bundle) {
         // An empty name is saved when nothing is selected; onRecoverLastItem then leaves
         // lastSelectName empty and no reselection happens.
-        val name = soundAdapter.selectButtonItem?.sound?.name ?: ""
+        val name = soundAdapter.getSelectButtonItem()?.sound?.name ?: ""
         bundle.putString(LAST_SELECT_ITEM_NAME, name)
     }
     override fun applyLayoutManger(layoutManager: GridLayoutManager) {

@@ -18,6 +18,7 @@ import com.bralerix.plugin.track.ResUnlockType;
 import com.bralerix.plugin.track.TrackReporter;
 import com.bralerix.plugin.track.TrackSpec;
 import com.kika.kikaguide.moduleBussiness.Lock;
+import com.kk.subscribe.ui.Subscribe;
 import com.quaberia.diy.theme.DiyThemeReporter;
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme;
 import com.quaberia.diy.theme.complete.model.DiyThemeState;
@@ -36,7 +37,7 @@ import kotlin.Pair;
 /**
  * Unlock state of the made theme, shared by the save screen and its unlock dialog. Every resource
  * whose lock is not free is one unlock item (type 0 background … 4 sound) that is unlocked by a
- * rewarded ad. The theme can be saved whole once every item is unlocked, or in part once at least
+ * rewarded ad (a subscriber has none). The theme can be saved whole once every item is unlocked, or in part once at least
  * one is.
  */
 public class DiyUnlockSharedViewModel extends ViewModel {
@@ -89,17 +90,20 @@ public class DiyUnlockSharedViewModel extends ViewModel {
             }
             DiyThemeLockGroup locks = complete.getLockGroup();
             CustomTheme2 theme = complete.getTheme();
-            if (locks != null && theme != null) {
+            // A subscriber has every resource unlocked: nothing to unlock by ad.
+            if (Subscribe.INSTANCE.isSubscribed()) {
+                unlockType = ResUnlockType.VIP;
+            } else if (locks != null && theme != null) {
                 if (isLocked(locks.getBgLock())) {
-                    String path = theme.getOriginalImagePath();
-                    items.add(new DiyUnlockItem(0, emptyIfNull(theme.getDownloadUrl()),
+                    String path = theme.originalImagePath;
+                    items.add(new DiyUnlockItem(0, emptyIfNull(theme.downloadUrl),
                             TextUtils.isEmpty(path) ? null : Uri.parse(path), complete.getHasCustomBackground(), null, null));
                 }
                 if (isLocked(locks.getButtonLock())) {
                     items.add(new DiyUnlockItem(1, complete.getButtonThumbUrl(), null, false, null, null));
                 }
                 if (isLocked(locks.getFontLock())) {
-                    items.add(new DiyUnlockItem(2, "", null, false, theme.getFont(), null));
+                    items.add(new DiyUnlockItem(2, "", null, false, theme.font, null));
                 }
                 if (isLocked(locks.getEffectLock())) {
                     ButtonEffectItem effect = theme.getButtonEffect();
