@@ -23,6 +23,7 @@ class KeyboardApplication : App() {
         ApplicationHelper.getInstance().setContext(this)
         App.init(this)
         MMKV.initialize(this)
+        com.kika.kikaguide.moduleBussiness.sound.SoundService.register(this)
         TinkerManager.checkHotUpgrade(this)
         appScope.launch { AdInitializer(this@KeyboardApplication) }
         if (BuildConfig.SUBSCRIBE_ENABLED) Subscribe.init(this)

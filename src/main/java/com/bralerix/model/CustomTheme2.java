@@ -9,6 +9,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.bralerix.data.model.font.FontInfo;
@@ -16,6 +19,8 @@ import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.plugin.R;
 import com.bralerix.utils.app.BitmapUtils;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
+import com.quaberia.diy.theme.res.button.model.ButtonInfo;
+import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +31,7 @@ import java.io.File;
  * A theme the user made: background image, text and divider colors, key border, font, sound and
  * key press effect. Type 1 is the flat style. Stored as json by ThemeSettingUtil.
  */
-public class CustomTheme2 implements Comparable<CustomTheme2> {
+public class CustomTheme2 implements Comparable<CustomTheme2>, Parcelable {
     public long timeStamp;
     public int type;
     public int version = 4;
@@ -231,4 +236,118 @@ public class CustomTheme2 implements Comparable<CustomTheme2> {
         t.isSaved = true;
         return t;
     }
+    // region Old theme creator (tortaren): editing state carried between its screens
+    /** Where the background image was downloaded from; null for a picked or cropped image. */
+    public String downloadUrl;
+    /** Blur radius and brightness applied to the original image to give the background image. */
+    public float blur;
+    public int brightness;
+    public int backgroundColorBrightness;
+    private ButtonInfo buttonInfo;
+    private ButtonEffectItem buttonEffect;
+
+    /** A new theme of the creator, named by its creation time. */
+    public static CustomTheme2 createDefaultTheme() {
+        CustomTheme2 theme = new CustomTheme2();
+        theme.timeStamp = System.currentTimeMillis();
+        theme.buttonInfo = ButtonInfo.getDefault();
+        return theme;
+    }
+
+    public ButtonInfo getButtonInfo() {
+        if (buttonInfo == null) {
+            buttonInfo = isFlatResource() ? ButtonInfo.getFlat() : ButtonInfo.getDefault();
+        }
+        return buttonInfo;
+    }
+
+    /** Style 0 draws dividers only, 1 key faces, 2 also function and space key faces. */
+    public void setKeyBorderStyle(int style, ButtonInfo info) {
+        keyBorderStyle = style;
+        if (info != null) {
+            buttonInfo = info;
+        }
+    }
+
+    public ButtonEffectItem getButtonEffect() {
+        return buttonEffect;
+    }
+
+    public void setButtonEffect(ButtonEffectItem item) {
+        buttonEffect = item;
+        buttonEffectType = item == null ? 0 : item.getType();
+        buttonEffectImagePath = item == null ? null : item.getCurrentImagePath();
+    }
+
+    public void setSound(Sound sound) {
+        this.sound = sound;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public Drawable createFunctionKeyBackground(Context context) {
+        return createKeyBackground(context);
+    }
+
+    public Drawable createSpaceKeyBackground(Context context) {
+        return createKeyBackground(context);
+    }
+
+    public File getOriginalBackgroundFile(Context context) {
+        return new File(dir(context), timeStamp + "_original.png");
+    }
+
+    /** The original image as a Uri: a stored path becomes a file Uri, a Uri string is parsed. */
+    public Uri getOriginalBackgroundUri() {
+        if (TextUtils.isEmpty(originalImagePath)) {
+            return null;
+        }
+        return originalImagePath.startsWith("/") ? Uri.fromFile(new File(originalImagePath))
+                : Uri.parse(originalImagePath);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(toJson().toString());
+        dest.writeInt(isSaved ? 1 : 0);
+        dest.writeString(downloadUrl);
+        dest.writeFloat(blur);
+        dest.writeInt(brightness);
+        dest.writeInt(backgroundColorBrightness);
+        dest.writeParcelable(buttonInfo, flags);
+        dest.writeParcelable(buttonEffect, flags);
+    }
+
+    public static final Creator<CustomTheme2> CREATOR = new Creator<CustomTheme2>() {
+        @Override
+        public CustomTheme2 createFromParcel(Parcel in) {
+            CustomTheme2 t;
+            try {
+                t = fromJSON(new JSONObject(in.readString()));
+            } catch (JSONException e) {
+                t = new CustomTheme2();
+            }
+            t.isSaved = in.readInt() == 1;
+            t.downloadUrl = in.readString();
+            t.blur = in.readFloat();
+            t.brightness = in.readInt();
+            t.backgroundColorBrightness = in.readInt();
+            t.buttonInfo = in.readParcelable(ButtonInfo.class.getClassLoader());
+            t.buttonEffect = in.readParcelable(ButtonEffectItem.class.getClassLoader());
+            return t;
+        }
+
+        @Override
+        public CustomTheme2[] newArray(int size) {
+            return new CustomTheme2[size];
+        }
+    };
+    // endregion
 }

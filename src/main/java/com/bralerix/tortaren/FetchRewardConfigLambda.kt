@@ -5,6 +5,6 @@ import com.bralerix.ui.entry.galvedex.GalvedexRewardManager
 /**
  * Suspends until the reward config fetch returns.
  */
-private suspend fun fetchRewardConfigLambda() {
+internal suspend fun fetchRewardConfigLambda() {
     GalvedexRewardManager.fetchRewardConfig()
 }

@@ -92,4 +92,41 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .show();
     }
 
+    private android.app.Dialog mShownDialog;
+    private final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Shows the dialog as this page's one dialog, closing the one shown before. */
+    public void showDialog(android.app.Dialog dialog) {
+        if (mShownDialog != null && mShownDialog != dialog && mShownDialog.isShowing()) {
+            mShownDialog.dismiss();
+        }
+        mShownDialog = dialog;
+        if (dialog != null && !isActivityDestroyed() && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    /** Closes the dialog shown with showDialog, if any. */
+    public void dismissDialog() {
+        if (mShownDialog != null && mShownDialog.isShowing()) {
+            mShownDialog.dismiss();
+        }
+        mShownDialog = null;
+    }
+
+    /** Runs the task on the main thread after the delay, unless the page is gone by then. */
+    public void postDelay(Runnable task, long delayMillis) {
+        mHandler.postDelayed(() -> {
+            if (!isActivityDestroyed()) {
+                task.run();
+            }
+        }, delayMillis);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        dismissDialog();
+        super.onDestroy();
+    }
 }

@@ -372,7 +372,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
     }
 
     internal val adListener = object : RewardAdListener() {
-        var requestToShow = false
+        override var requestToShow = false
         override fun onAdLoaded(oid: String) {
             super.onAdLoaded(oid)
             if (requestToShow) {
@@ -409,7 +409,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
 
     private fun exitContent(success: Boolean) {
         if (success) {
-            val customTheme = viewModel.currentTheme
+            val customTheme = viewModel.getCurrentTheme()
             // A missing theme passes an empty name and key to the check.
             val customThemeStatus = CommonUtils.checkKeyboardSetting(
                 this,
@@ -436,17 +436,17 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
     }
 
     private fun trackApplyClick() {
-        val extra = App.getContext().imeExtra()
+        val extra = imeExtra(App.getContext())
         MultiReporter.customEvent("diy_finish_page", "apply_click", extra)
     }
 
     private fun trackShow() {
-        val extra = App.getContext().imeExtra()
+        val extra = imeExtra(App.getContext())
         MultiReporter.customEvent("diy_finish_page", "show", extra)
     }
 
     private fun trackUnlock() {
-        val extra = App.getContext().imeExtra()
+        val extra = imeExtra(App.getContext())
         MultiReporter.customEvent("diy_finish_page", "unlock_click", extra)
     }
 

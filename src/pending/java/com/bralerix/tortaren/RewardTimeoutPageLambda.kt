@@ -10,13 +10,13 @@ import kotlinx.coroutines.delay
 /**
  * Waits the configured timeout and then switches to the timeout page.
  */
-private suspend fun DiyThemeSaveActivity.rewardTimeoutPageLambda() {
+internal suspend fun DiyThemeSaveActivity.rewardTimeoutPageLambda() {
     delay(GalvedexRewardManager.timeout)
     // 加载广告超时
     if (NetworkTools.isNetworkConnected(ApplicationHelper.getInstance().context)) {
         // Clears the pending show request so a late-loading ad does not pop up over the timeout
         // page.
-        adListener.setRequestToShow(false)
+        adListener.requestToShow = false
         GalvedexRewardManager.openTimeoutPage(
             this, requestLauncher,
             TrackSpec().apply {

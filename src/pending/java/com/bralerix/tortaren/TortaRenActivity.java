@@ -1113,7 +1113,7 @@ public class TortaRenActivity extends BaseActivity implements PreviewViewHolder.
 
     private final Runnable mSaveThemeRunnable = new ThemeSaveRunnable(this, 9);
 
-    private boolean saveCustomTheme() {
+    public boolean saveCustomTheme() {
         Bitmap bitmap = BitmapUtils.getBitmapFromView(mPreviewHolder.keyboardPreview);
         File file = mCustomTheme.getPreviewFile(this);
         File resultFile = BitmapUtils
@@ -1167,7 +1167,7 @@ public class TortaRenActivity extends BaseActivity implements PreviewViewHolder.
             SoundItem soundItem = SoundHelper.convertSound(mCustomTheme.getSound());
             if (soundItem != null) {
                 SettingService settingService = (SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
-                int volume = settingService.getKeypressSoundVolume();
+                float volume = settingService.getKeypressSoundVolume();
                 soundItem.updateVolume(volume);
                 AudioAndHapticFeedbackManager.getInstance().updateSoundItem(soundItem);
                 settingService.setSoundOn(true);
@@ -1215,12 +1215,12 @@ public class TortaRenActivity extends BaseActivity implements PreviewViewHolder.
      * This applies the theme to the keyboard, persists all custom themes and marks this theme
      * saved. If saveAllCustomTheme returns false, a rescan of custom themes is started instead.
      */
-    private void saveThemeDirect() {
+    public void saveThemeDirect() {
         if (mCustomTheme.getSound() != null) {
             SoundItem soundItem = SoundHelper.convertSound(mCustomTheme.getSound());
             if (soundItem != null) {
                 SettingService settingService = (SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
-                int volume = settingService.getKeypressSoundVolume();
+                float volume = settingService.getKeypressSoundVolume();
                 soundItem.updateVolume(volume);
                 AudioAndHapticFeedbackManager.getInstance().updateSoundItem(soundItem);
                 settingService.setSoundOn(true);

@@ -16,7 +16,7 @@ public final class TortaRenAdjustCallback implements TortaRenActivity.OnAdjustBi
     @Override
     public final void onSucceed(AsyncTask asyncTask, Bitmap bitmap) {
         TortaRenActivity tortaRenActivity = this.activity;
-        TortaRenActivity.setAdjustedBitmap(tortaRenActivity, bitmap);
-        TortaRenActivity.getKeyboardPreview(tortaRenActivity).setBackground(bitmap);
+        TortaRenActivity.setAdjustImageBitmap(tortaRenActivity, bitmap);
+        TortaRenActivity.getPreviewHolder(tortaRenActivity).setBackground(bitmap);
     }
 }

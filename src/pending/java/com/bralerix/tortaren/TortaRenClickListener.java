@@ -21,15 +21,15 @@ public final class TortaRenClickListener implements View.OnClickListener {
             case 0:
                 {
                     TortaRenActivity tortaRenActivity = this.activity;
-                    if (!TortaRenActivity.getThemeState(tortaRenActivity).isSaved) {
-                        TortaRenActivity.handleUnsavedClick(tortaRenActivity);
+                    if (!TortaRenActivity.getCustomTheme(tortaRenActivity).isSaved) {
+                        TortaRenActivity.requestSave(tortaRenActivity);
                     } else {
-                        TortaRenActivity.handleSavedClick(tortaRenActivity);
+                        TortaRenActivity.openThemeSave(tortaRenActivity);
                     }
                     return;
                 }
             default:
-                TortaRenActivity.getKeyboardPreview(this.activity).toggle();
+                TortaRenActivity.getPreviewHolder(this.activity).toggle();
                 return;
         }
     }

@@ -20,43 +20,43 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
     public final void onPageSelected(int i) {
         TortaRenActivity tortaRenActivity = this.activity;
         if (i == 0) {
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).blurSeekbarViewHolder.show();
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).blurSeekbarViewHolder.show();
             // Selecting the background page arms the first-time flag in TortaRenEvent, and the
             // next background click clears it.
             TortaRenEvent.setFirstTimeEnter(true);
             TortaRenEvent.customizedPageName(tortaRenActivity.getApplication(), "background");
         } else {
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).blurSeekbarViewHolder.hide();
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).blurSeekbarViewHolder.hide();
         }
         if (i == 1) {
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).opacitySeekBarViewHolder.show();
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).opacitySeekBarViewHolder.setEnable(true);
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.show();
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.setEnable(true);
             // These are View visibility codes: 0 is VISIBLE and 8 is GONE. The addition view only
             // appears on the button page.
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).addition.setVisibility(0);
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).addition.setVisibility(0);
             TortaRenEvent.customizedPageName(tortaRenActivity.getApplication(), "Button");
         } else {
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).opacitySeekBarViewHolder.hide();
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).addition.setVisibility(8);
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.hide();
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).addition.setVisibility(8);
         }
         // The text color seek bar is hidden on every page change, whatever page is selected.
-        TortaRenActivity.getKeyboardPreview(tortaRenActivity).textColorSeekBarViewHolder.hide();
+        TortaRenActivity.getPreviewHolder(tortaRenActivity).textColorSeekBarViewHolder.hide();
         // The effect preview appears only when the button effect switch is on. Otherwise it stays
         // hidden even on page 2.
         if (i == 2 && ButtonEffectHelper.isButtonEffectSwitchOn()) {
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).buttonEffectPreviewHolder.show();
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).buttonEffectPreviewHolder.show();
             TortaRenEvent.customizedPageName(tortaRenActivity.getApplication(), "Effect");
         } else {
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).buttonEffectPreviewHolder.hide();
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).buttonEffectPreviewHolder.hide();
         }
         if (i == Adapter.POSITION_SOUND) {
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).soundPreviewHolder.show();
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).soundPreviewHolder.show();
         } else {
-            TortaRenActivity.getKeyboardPreview(tortaRenActivity).soundPreviewHolder.hide();
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).soundPreviewHolder.hide();
         }
         // The tab and action views are refreshed after the preview widgets have been updated.
-        TortaRenActivity.updateTabViews(tortaRenActivity);
-        TortaRenActivity.updateActionViews(tortaRenActivity);
+        TortaRenActivity.resetBlurEventFlag(tortaRenActivity);
+        TortaRenActivity.resetReportEventFlag(tortaRenActivity);
     }
 
     @Override

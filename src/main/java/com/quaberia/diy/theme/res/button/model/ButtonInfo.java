@@ -59,6 +59,14 @@ public class ButtonInfo implements Parcelable {
         }
     }
 
+    public boolean isFlat() {
+        return isFlat;
+    }
+
+    public boolean isOldStyle() {
+        return isOldStyle;
+    }
+
     public static ButtonInfo getFlat() {
         return new ButtonInfo(FLAT_ID, true);
     }

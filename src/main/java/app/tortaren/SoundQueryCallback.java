@@ -15,7 +15,7 @@ import java.util.Collections;
  * hands both to the fragment.
  */
 @SuppressWarnings("unchecked")
-public final class SoundQueryCallback extends FetchCallback {
+public final class SoundQueryCallback implements FetchCallback {
     public final SoundFragment fragment;
     public final ArrayList freeSounds;
     public final ArrayList vipSounds;
@@ -41,7 +41,7 @@ public final class SoundQueryCallback extends FetchCallback {
 
         // An empty response still delivers the original lists, so the screen fills anyway.
         if (sound == null || sound.sound_list == null || sound.sound_list.isEmpty()) {
-            SoundFragment.forwardSetData(privateThis, freeSounds, vipSounds);
+            SoundFragment.onSoundsLoaded(privateThis, freeSounds, vipSounds);
             return;
         }
 
@@ -65,7 +65,7 @@ public final class SoundQueryCallback extends FetchCallback {
             }
         }
 
-        SoundFragment.forwardSetData(fragment, freeList, vipList);
+        SoundFragment.onSoundsLoaded(fragment, freeList, vipList);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SoundQueryCallback extends FetchCallback {
         SoundFragment privateThis = fragment;
         ArrayList arrayList = freeSounds;
         ArrayList arrayList2 = vipSounds;
-        SoundFragment.forwardSetData(privateThis, arrayList, arrayList2);
+        SoundFragment.onSoundsLoaded(privateThis, arrayList, arrayList2);
     }
 
     @Override

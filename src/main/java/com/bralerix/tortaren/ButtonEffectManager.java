@@ -3,7 +3,6 @@ package com.bralerix.tortaren;
 import android.util.SparseArray;
 
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.google.android.exoplayer2.y0_2;
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
 import com.bralerix.application.ApplicationHelper;
 import com.bralerix.download.app.DownloadInfo;
@@ -56,7 +55,7 @@ public class ButtonEffectManager implements DownloadListener {
         if (buttonBgInfo == null || action == null) {
             return;
         }
-        mUnzipExecutor.execute(new y0_2(this, buttonBgInfo, 13, action));
+        mUnzipExecutor.execute(() -> runUnzip(this, buttonBgInfo, action));
     }
 
     /**
@@ -167,7 +166,7 @@ public class ButtonEffectManager implements DownloadListener {
         final ButtonEffectItem buttonBgInfo = (ButtonEffectItem) downloader.getLoadInfo()
                 .getDownloadObj();
         unzip(buttonBgInfo,
-                new com.google.android.exoplayer2.video.j_2(this, 16));
+                new ButtonEffectUnzipListener(this));
     }
 
     /**
@@ -253,7 +252,7 @@ public class ButtonEffectManager implements DownloadListener {
             if (zipFile.exists()) {
                 MagicTextUtils.deleteFile(zipFile);
             }
-            ((com.google.android.exoplayer2.video.j_2) listener).c(item);
+            ((ButtonEffectUnzipListener) listener).onEffectDownloaded(item);
         } catch (Exception ignore) {
 
         }

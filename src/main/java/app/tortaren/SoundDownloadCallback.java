@@ -39,7 +39,7 @@ public final class SoundDownloadCallback implements IFile.ProgressCallback {
 
         if (e != null) {
             e.printStackTrace();
-            SoundFragment.forwardDownloadFail(privateThis, sound, holder);
+            SoundFragment.onDownloadFail(privateThis, sound, holder);
         } else if (progress == 100) {
             try {
                 UnzipUtils.INSTANCE.unzip(SoundHelper.getInstance().getZipPath(sound), SoundHelper.getInstance().getDirectory(sound));
@@ -49,13 +49,13 @@ public final class SoundDownloadCallback implements IFile.ProgressCallback {
                 if (SoundHelper.getInstance().hasDownloaded(sound)) {
                     // The sound is saved only after that check passes.
                     SoundHelper.getInstance().saveData(sound);
-                    SoundFragment.forwardDownloadSuccess(privateThis, sound, holder, position);
+                    SoundFragment.onDownloadSuccess(privateThis, sound, holder, position);
                 } else {
-                    SoundFragment.forwardDownloadFail(privateThis, sound, holder);
+                    SoundFragment.onDownloadFail(privateThis, sound, holder);
                 }
             } catch (IOException e2) {
                 e2.printStackTrace();
-                SoundFragment.forwardDownloadFail(privateThis, sound, holder);
+                SoundFragment.onDownloadFail(privateThis, sound, holder);
             }
         }
     }

@@ -59,7 +59,7 @@ public class ButtonEffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
         // shown selected.
         boolean isSelected = item.getId() == mSelectedId || (mSelectedId < 0 && item.getType() == 0);
         holder.bind(item, isSelected);
-        holder.itemView.setOnClickListener(new ItemClickListener(this, item, holder, 0));
+        holder.itemView.setOnClickListener(v -> handleItemClick(this, item, holder, v));
     }
 
     private void checkoutStoragePermission(View v, int res) {

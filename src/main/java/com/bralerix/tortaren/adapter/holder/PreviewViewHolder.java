@@ -428,7 +428,7 @@ public class PreviewViewHolder implements View.OnClickListener {
 
     public void setGestureLineColor(@ColorInt int color, @DrawableRes int resid) {
         Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), resid);
-        gestureLine.setImageBitmap(BitmapUtils.replaceBitmapColor(mContext, bitmap, -1, color));
+        gestureLine.setImageBitmap(BitmapUtils.setBitmapColor(bitmap, color));
     }
 
     /**

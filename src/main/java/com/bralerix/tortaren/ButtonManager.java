@@ -50,7 +50,7 @@ public class ButtonManager implements DownloadListener {
         if (buttonItem == null || callback == null) {
             return;
         }
-        mUnzipExecutor.execute(new androidx.browser.browseractions.a_2(this, buttonItem, callback, false, 17));
+        mUnzipExecutor.execute(new ButtonUnzipTask(this, buttonItem, callback));
     }
 
     /**

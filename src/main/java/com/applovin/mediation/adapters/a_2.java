@@ -1,0 +1,16 @@
+package com.applovin.mediation.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Small shared helper: an intent for one of the app's screens with one string extra. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static Intent g(Context context, Class<?> cls, String key, String value) {
+        Intent intent = new Intent(context, cls);
+        intent.putExtra(key, value);
+        return intent;
+    }
+}

@@ -1,0 +1,84 @@
+package com.bralerix.tortaren;
+
+import static com.quaberia.diy.theme.crop.ImageCropActivityTest.clearFileProviderRoots;
+import static com.quaberia.diy.theme.crop.ImageCropActivityTest.picture;
+import static com.quaberia.diy.theme.crop.ImageCropActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+
+import com.bralerix.keyboardtheme.ThemeManager;
+import com.bralerix.keyboardtheme.custom.CustomTheme;
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.plugin.R;
+import com.bralerix.tortaren.bg.BackgroundFragment;
+import com.bralerix.tortaren.crop.ImageCropActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The old theme creator: a gallery picture, cropped, becomes a saved, listed and applied theme. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TortaRenActivityTest {
+
+    @Test
+    public void aPickedAndCroppedPictureBecomesTheAppliedTheme() throws Exception {
+        clearFileProviderRoots();
+        Context context = RuntimeEnvironment.getApplication();
+        TortaRenActivity creator = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.newIntent(context)).setup().get();
+        ShadowActivity creatorShadow = shadowOf(creator);
+
+        // The background tab opens the system picker; the picker answers with a picture.
+        BackgroundFragment background = (BackgroundFragment) creator.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        background.onGalleryClick(creator.findViewById(R.id.view_pager));
+        ShadowActivity.IntentForResult pick = creatorShadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        creatorShadow.receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(picture(context, 600, 600)));
+
+        // The picture goes to the crop screen, whose result comes back to the creator.
+        ShadowActivity.IntentForResult cropStart = creatorShadow.getNextStartedActivityForResult();
+        assertEquals(ImageCropActivity.class.getName(), cropStart.intent.getComponent().getClassName());
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, cropStart.intent).setup().get();
+        waitFor(() -> crop.getBinding().cropView.getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        crop.getBinding().btnApply.performClick();
+        waitFor(crop::isFinishing);
+        creatorShadow.receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitFor(() -> TortaRenActivity.getPreviewHolder(creator).background.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) TortaRenActivity.getPreviewHolder(creator).background.getDrawable()).getBitmap();
+        assertTrue("cropped, not the whole square picture", shown.getWidth() != shown.getHeight());
+
+        // Save: the theme is stored, listed among the custom themes and applied to the keyboard.
+        creator.findViewById(R.id.custom_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        CustomTheme2 saved = TortaRenActivity.getCustomTheme(creator);
+        assertTrue(saved.isSaved);
+        CustomTheme listed = ThemeManager.getInstance().getCustomTheme(String.valueOf(saved.timeStamp));
+        assertNotNull(listed);
+        assertSame(listed, ThemeManager.getInstance().getCurrentTheme());
+        Bitmap stored = BitmapFactory.decodeFile(saved.originalImagePath);
+        assertEquals(shown.getWidth(), stored.getWidth());
+        assertEquals(shown.getHeight(), stored.getHeight());
+    }
+}
