@@ -1,0 +1,99 @@
+package com.bralerix.tortaren;
+
+import static com.quaberia.diy.theme.crop.ImageCropActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.bralerix.tortaren.net.CustomDownloadListener;
+import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Button effects of the old creator are zips downloaded from the content server and unzipped. */
+@RunWith(RobolectricTestRunner.class)
+public class ButtonEffectManagerTest {
+    private HttpServer server;
+
+    private String serve(int status, byte[] body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/effect.zip", exchange -> {
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/effect.zip";
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static class Result extends CustomDownloadListener {
+        volatile Object succeeded;
+        volatile Object failed;
+
+        @Override
+        public void onSuccess(Object item) {
+            succeeded = item;
+        }
+
+        @Override
+        public void onFailed(Object item) {
+            failed = item;
+        }
+    }
+
+    private static ButtonEffectItem item(int id, String url) {
+        ButtonEffectItem item = new ButtonEffectItem();
+        item.setId(id);
+        item.setType(1);
+        item.setDownloadUrl(url);
+        return item;
+    }
+
+    @Test
+    public void aDownloadedEffectIsUnzippedIntoItsFrames() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (String frame : new String[]{"1.png", "2.png"}) {
+                out.putNextEntry(new ZipEntry(frame));
+                out.write(new byte[]{1, 2, 3});
+                out.closeEntry();
+            }
+        }
+        ButtonEffectItem item = item(7001, serve(200, zip.toByteArray()));
+        Result result = new Result();
+
+        ButtonEffectManager.getInstance().download(item, result);
+        waitFor(() -> result.succeeded != null || result.failed != null);
+
+        assertSame(item, result.succeeded);
+        assertEquals(2, item.getEffectPathList().size());
+    }
+
+    @Test
+    public void aMissingEffectIsReportedAsFailed() throws Exception {
+        ButtonEffectItem item = item(7002, serve(404, new byte[0]));
+        Result result = new Result();
+
+        ButtonEffectManager.getInstance().download(item, result);
+        waitFor(() -> result.succeeded != null || result.failed != null);
+
+        assertSame(item, result.failed);
+        assertNull(item.getEffectPathList());
+    }
+}
