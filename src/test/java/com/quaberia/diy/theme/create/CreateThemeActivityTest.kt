@@ -13,6 +13,7 @@ import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.keyboardtheme.custom.CustomTheme
 import com.bralerix.plugin.R
 import com.bralerix.plugin.track.TrackSpec
+import com.bralerix.ui.dialog.GeneralDialogFragment
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.kk.subscribe.sdk.Billing
 import com.kk.subscribe.ui.Subscribe
@@ -26,6 +27,7 @@ import java.net.ServerSocket
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,17 +57,12 @@ class CreateThemeActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    @Test
-    fun pickedPictureBecomesTheAppliedTheme() {
-        val app = RuntimeEnvironment.getApplication()
-        // A subscriber: the picked picture (unlocked by a rewarded ad otherwise) needs no unlock.
-        ImageCropActivityTest.waitFor { Billing.hasInitial }
-        StandInStore.addPurchase("subs", Purchase("""{"productId":"app_full_sub_monthly","purchaseState":0,"purchaseToken":"t1"}""", ""))
-        Subscribe.refreshSubscribeState()
-        ImageCropActivityTest.waitFor { Subscribe.isSubscribed() }
+    private fun openCreator(): CreateThemeActivity = Robolectric.buildActivity(CreateThemeActivity::class.java,
+        CreateThemeActivity.newIntent(RuntimeEnvironment.getApplication(), TrackSpec(pageName = "test"))).setup().get()
 
-        val creator = Robolectric.buildActivity(CreateThemeActivity::class.java,
-            CreateThemeActivity.newIntent(app, TrackSpec(pageName = "test"))).setup().get()
+    /** Taps the gallery tile, answers the picker with a picture and lets the crop screen crop it. */
+    private fun pickPicture(creator: CreateThemeActivity) {
+        val app = RuntimeEnvironment.getApplication()
         val bgTab = creator.supportFragmentManager.fragments.filterIsInstance<DiyBackgroundFragment>().first()
         val list = bgTab.requireView().findViewById<RecyclerView>(R.id.recyclerList)!!
         ImageCropActivityTest.waitFor { list.findViewHolderForAdapterPosition(1) != null }
@@ -83,6 +80,19 @@ class CreateThemeActivityTest {
         crop.binding.btnApply.performClick()
         ImageCropActivityTest.waitFor { crop.isFinishing }
         shadowOf(creator).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+    }
+
+    @Test
+    fun pickedPictureBecomesTheAppliedTheme() {
+        val app = RuntimeEnvironment.getApplication()
+        // A subscriber: the picked picture (unlocked by a rewarded ad otherwise) needs no unlock.
+        ImageCropActivityTest.waitFor { Billing.hasInitial }
+        StandInStore.addPurchase("subs", Purchase("""{"productId":"app_full_sub_monthly","purchaseState":0,"purchaseToken":"t1"}""", ""))
+        Subscribe.refreshSubscribeState()
+        ImageCropActivityTest.waitFor { Subscribe.isSubscribed() }
+
+        val creator = openCreator()
+        pickPicture(creator)
 
         val model = ViewModelProvider(creator)[CreateThemeViewModel::class.java]
         ImageCropActivityTest.waitFor { model.adjustBitmapEvent.value != null }
@@ -105,5 +115,23 @@ class CreateThemeActivityTest {
         val tryout = shadowOf(save).nextStartedActivity
         assertNotNull(tryout)
         assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
+    }
+
+    @Test
+    fun leavingAChangedThemeAsksFirst() {
+        val untouched = openCreator()
+        untouched.onBackPressedDispatcher.onBackPressed()
+        assertTrue(untouched.isFinishing)
+
+        val creator = openCreator()
+        pickPicture(creator)
+        ImageCropActivityTest.waitFor { ViewModelProvider(creator)[CreateThemeViewModel::class.java].isChangedResource() }
+        creator.onBackPressedDispatcher.onBackPressed() // closes the preview the picture opened
+        creator.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = creator.supportFragmentManager.findFragmentByTag("ExitDialog") as GeneralDialogFragment
+        assertFalse(creator.isFinishing)
+        ask.binding.tvNegative.performClick() // leave
+        assertTrue(creator.isFinishing)
     }
 }
