@@ -1,5 +1,6 @@
 package com.bralerix.utils;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,10 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
-/** Colours a tab row: the selected tab's text and indicator in one colour, the others in another. */
+/**
+ * Colours a tab row: the selected tab's text and indicator in one colour, the others in another.
+ * Icon tab rows: the selected tab's icon is opaque, the others are dimmed.
+ */
 public final class StoreTabLayoutUtils {
 
     private StoreTabLayoutUtils() {
@@ -27,6 +31,23 @@ public final class StoreTabLayoutUtils {
             View custom = tab == null ? null : tab.getCustomView();
             if (custom instanceof TextView) {
                 ((TextView) custom).setTextColor(tab.isSelected() ? selected : normal);
+            }
+        }
+    }
+
+    public static void setupTortaRenTabLayout(TabLayout tabLayout) {
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        updateTortaRenTabLayout(tabLayout);
+    }
+
+    public static void updateTortaRenTabLayout(TabLayout tabLayout) {
+        int selected = tabLayout.getSelectedTabPosition();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            Drawable icon = tab == null ? null : tab.getIcon();
+            if (icon != null) {
+                icon.mutate().setAlpha(i == selected ? 0xFF : 0x80);
             }
         }
     }
