@@ -6,7 +6,13 @@ import com.bralerix.model.app.LayoutList
 import com.bralerix.model.app.ResultData
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList
 import retrofit2.Call
+import okhttp3.MultipartBody
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 /** The theme server's endpoints, relative to [RequestManager.baseUrl]. */
@@ -65,4 +71,18 @@ interface KikaApi {
     /** The emoticon packs offered; the answer's [EmoticonEntity.list] holds them. */
     @GET("v1/emoticons")
     fun fetchEmoticon(@Query("id") id: String?): Call<ResultData<EmoticonEntity>>
+
+    /** Uploads the images of a new sticker pack; the answer lists the stickers the server stored. */
+    @Multipart
+    @POST("v1/stickers/upload")
+    fun uploadStickerImages(@Part files: List<MultipartBody.Part>): Call<ResultData<Sticker2.UploadStickers>>
+
+    /** Creates the new pack [name] by [creator] from the uploaded stickers ([keys], comma-separated). */
+    @FormUrlEncoded
+    @POST("v1/stickers/group/create")
+    fun createStickerGroup(
+        @Field("name") name: String?,
+        @Field("creator") creator: String?,
+        @Field("stickers") keys: String?
+    ): Call<ResultData<Any>>
 }

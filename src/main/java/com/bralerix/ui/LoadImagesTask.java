@@ -131,7 +131,7 @@ public final class LoadImagesTask extends AsyncTask<Void, Void, ArrayList<Sticke
         // The activity's list is replaced, and the adapter is pointed at the new list before
         // refreshing.
         Sticker2SelectStickerActivity.setItems(activity.activity, result);
-        Sticker2SelectStickerActivity.getAdapter(activity.activity).items = Sticker2SelectStickerActivity.getItems(activity.activity);
+        Sticker2SelectStickerActivity.getAdapter(activity.activity).stickers = Sticker2SelectStickerActivity.getItems(activity.activity);
         Sticker2SelectStickerActivity.getAdapter(activity.activity).notifyDataSetChanged();
     }
 }

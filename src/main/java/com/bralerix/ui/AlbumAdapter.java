@@ -31,7 +31,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StickerAlbumViewHolder alb = (StickerAlbumViewHolder) holder;
         alb.item = (AlbumInfo) items.get(position);
-        alb.rootView.setOnClickListener(alb);
+        alb.itemView.setOnClickListener(alb);
         // The title reads as the name plus the count, for example "Camera (12)".
         String count = " (" + alb.item.count + ")";
         String des = alb.item.name + count;
@@ -47,12 +47,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_view_sticker2_select_album, parent, false);
         StickerAlbumViewHolder holder = new StickerAlbumViewHolder(view);
-        holder.rootView = view;
+        holder.itemView = view;
         holder.image = view.findViewById(com.common.R.id.image);
         holder.title = view.findViewById(R.id.description);
         // The listener is copied when the holder is created, so later changes to this field reach
         // only new holders.
-        holder.listener = listener;
+        holder.adapter = listener;
         return holder;
     }
 }

@@ -23,7 +23,7 @@ public final class LoadImageCallback implements RatioImageView.ImageLoadCallback
      */
     @Override
     public void onLoad(RatioImageView view, int width, int height) {
-        Glide.with(view.getContext()).load(holder.item.imageUrl)
+        Glide.with(view.getContext()).load(holder.item.coverPath)
                 .apply(new RequestOptions().centerCrop()
                         .placeholder(placeholder)
                         .error(placeholder)
