@@ -28,6 +28,8 @@ fun Intent.getSource(): String = getStringExtra(KEY_SOURCE) ?: ""
 /** The source the arguments were tagged with, or "" when none. */
 fun Bundle.getSource(): String = getString(KEY_SOURCE) ?: ""
 
+fun Bundle.addSource(source: String?) = putString(KEY_SOURCE, source)
+
 fun Intent.addPageName(pageName: String?): Intent = putExtra(KEY_PAGE_NAME, pageName)
 
 fun Intent.getPageName(defValue: String): String = getStringExtra(KEY_PAGE_NAME) ?: defValue

@@ -51,7 +51,7 @@ class BritenixDetailViewModel : ViewModel() {
             }
         }
 
-    fun attach(pageName: String, source: String) {
+    fun attach(pageName: String, source: String?) {
         spec.pageName = pageName
         spec.putExtra("source", source)
     }

@@ -75,11 +75,11 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         }
         // A 500 ms single-click window keeps a double tap from starting the unlock, apply or
         // download flow twice.
-        binding.btnUnlock.onSingleClick(500, clickListener = ::onDetailUnlockClick)
-        binding.btnApply.onSingleClick(500, clickListener = ::onApplyClick)
+        binding.btnUnlock.onSingleClick(500, ::onDetailUnlockClick)
+        binding.btnApply.onSingleClick(500, ::onApplyClick)
         // The download button asks for the unlock task type without reporting an unlock click,
         // unlike the unlock button.
-        binding.btnDownload.onSingleClick(500, clickListener = ::onUnlockClick)
+        binding.btnDownload.onSingleClick(500, ::onUnlockClick)
         binding.viewDetailStatus.setRetryListener(::onRetry)
         binding.imgShare.setOnClickListener(::onShareClick)
     }

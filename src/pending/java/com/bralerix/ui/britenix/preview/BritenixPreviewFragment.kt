@@ -207,7 +207,7 @@ class BritenixPreviewFragment : BindingDialogFragment<DialogBritenixPreviewBindi
 
     private fun onItemClick() {
         // When this check passes, keyboard setup is opened instead of unlocking or applying.
-        if (SetupManager.checkInputMethod(context)) {
+        if (SetupManager.checkInputMethod(requireContext())) {
             startActivity(
                 SetupKeyboardActivity.newIntent(
                     requireContext(),
