@@ -88,7 +88,7 @@ public class TextartManagementAdapter extends RecyclerView.Adapter {
                                 mEmptyListener.showEmptyLayout(visibility);
                             }
                             notifyDataSetChanged();
-                            return null;
+                            return;
                         });
     }
 
@@ -154,7 +154,7 @@ public class TextartManagementAdapter extends RecyclerView.Adapter {
                                             mEmptyListener.showEmptyLayout(visibility);
                                         }
                                         notifyDataSetChanged();
-                                        return null;
+                                        return;
                                     });
                 });
     }
