@@ -1,0 +1,108 @@
+package com.bralerix.ui.wallpaper.detail
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.bralerix.data.model.wallpaper.State
+import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.data.source.local.WallpapersLocalDataSource
+import com.bralerix.data.source.remote.DatasetRemoteDataSource
+import com.bralerix.plugin.R
+import com.bralerix.testing.RecordingWallpaperManager
+import com.kika.kikaguide.moduleBussiness.Lock
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The wallpaper detail: its picture from a content server on this machine, set as wallpaper. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingWallpaperManager::class])
+class WallpaperDetailNewActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var picture: String
+
+    @Before
+    fun serve() {
+        RecordingWallpaperManager.reset()
+        picture = File(app.filesDir, "sunset.png").apply {
+            outputStream().use {
+                Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.YELLOW) }
+                    .compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }.path
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/api/v1/wallpaper/resource") { ex ->
+                val key = ex.requestURI.query.substringAfter("key=")
+                val lock = if (key == "locked") ""","lock":{"type":1}""" else ""
+                val json = """{"errCode":"0","success":true,"data":{"item":{"title":"Sunset","type":1,
+                    "thumbUrl":"$picture","key":"$key","content":{"imageUrl":"$picture"}$lock}}}""".toByteArray()
+                ex.sendResponseHeaders(200, json.size.toLong())
+                ex.responseBody.use { it.write(json) }
+            }
+            start()
+        }
+        DatasetRemoteDataSource.baseUrl = "http://127.0.0.1:${server.address.port}/"
+    }
+
+    private fun open(wallpaper: Wallpaper): WallpaperDetailNewActivity {
+        val intent = WallpaperDetailNewActivity.newIntent(app, arrayListOf(wallpaper), wallpaper, "wallpaper_page_Cute", 1)
+        val activity = Robolectric.buildActivity(WallpaperDetailNewActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end &&
+            activity.findViewById<View>(R.id.ivSetup)?.visibility != View.VISIBLE &&
+            activity.findViewById<View>(R.id.ivUnlock)?.visibility != View.VISIBLE) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    @Test
+    fun setsTheWallpaperAndKeepsItInTheHistory() {
+        val activity = open(Wallpaper("sunset", "Sunset", 1, null, picture, null, null, State()))
+        activity.findViewById<View>(R.id.ivSetup)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("set_as") as DialogFragment)
+            .dialog!!.findViewById<View>(R.id.setAsBothTV)!!.performClick()
+        val end = System.currentTimeMillis() + 30_000
+        while (ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_rate) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(Color.YELLOW, RecordingWallpaperManager.system!!.getPixel(2, 2))
+        assertEquals(Color.YELLOW, RecordingWallpaperManager.lock!!.getPixel(2, 2))
+        assertEquals("sunset", WallpapersLocalDataSource.getWallpapers().first().key)
+        // The first set wallpaper brings up the rate prompt before the result page.
+        assertTrue(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_rate) != null)
+    }
+
+    @Test
+    fun aLockedWallpaperOffersOnlyTheUnlock() {
+        val activity = open(Wallpaper("locked", "Sunset", 1, null, picture, null, Lock(1), State()))
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivUnlock)!!.visibility)
+        assertFalse(activity.findViewById<View>(R.id.ivSetup)!!.isShown)
+        activity.findViewById<View>(R.id.ivUnlock)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("unlock") != null)
+        assertNull(RecordingWallpaperManager.system)
+        assertTrue(WallpapersLocalDataSource.getWallpapers().isEmpty())
+    }
+}
