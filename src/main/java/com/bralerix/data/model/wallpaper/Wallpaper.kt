@@ -78,8 +78,19 @@ data class Wallpaper(
 
     fun isAuto(): Boolean = resContent?.isAuto == true
 
+    /** Its group in My downloads: set and unlocked wallpapers, automatic change, theme packs. */
+    val groupIndex: Int
+        get() = when {
+            isPack -> GROUP_POS_PACK
+            type == 7 || content.isAuto -> GROUP_POS_AUTO_WALL
+            else -> GROUP_POS_WALLPAPER
+        }
+
     companion object {
         const val INTERNAL_KEY = "internal_wallpaper"
+        const val GROUP_POS_WALLPAPER = 0
+        const val GROUP_POS_AUTO_WALL = 1
+        const val GROUP_POS_PACK = 2
 
         /** The wallpaper bundled with the app: free, with no image of its own to download. */
         @JvmStatic

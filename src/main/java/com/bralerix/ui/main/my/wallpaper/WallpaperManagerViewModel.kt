@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 
 class WallpaperManagerViewModel : ViewModel() {
 
-    private val _wallpaperItems: MutableLiveData<List<WallpaperManagerItem>> = MutableLiveData()
+    internal val _wallpaperItems: MutableLiveData<List<WallpaperManagerItem>> = MutableLiveData()
     val wallpaperItems: LiveData<List<WallpaperManagerItem>> = _wallpaperItems
 
-    private val _empty: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _empty: MutableLiveData<Boolean> = MutableLiveData()
     val empty: LiveData<Boolean> = _empty
 
     /**
