@@ -183,6 +183,8 @@ public class LanguageChooserActivity extends AppCompatActivity
         } else {
             mSubtypeManager.removeSubtype(holder.subtype);
         }
+        // The keyboard follows the current language, which changes when it was the one removed.
+        SubtypeSwitcher.getInstance().onSubtypeChanged(mSubtypeManager.getCurrentSubtypeData());
         SubtypeSwitcher.getInstance().setLanguageNumber(mSubtypeManager.getActiveSubtypeDatas().size());
         refreshLanguageList(this);
     }
