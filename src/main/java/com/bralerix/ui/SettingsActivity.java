@@ -67,6 +67,31 @@ public class SettingsActivity extends AppCompatActivity implements OnFragmentInt
         setTitle(R.string.keyboard_advanced_settings_title);
     }
 
+    private KeyboardHideReceiver mKeyboardHideReceiver;
+
+    /** The screen going off hides the keyboard typed into on this screen. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mKeyboardHideReceiver = new KeyboardHideReceiver(this);
+        androidx.core.content.ContextCompat.registerReceiver(this, mKeyboardHideReceiver,
+                new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF),
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(mKeyboardHideReceiver);
+        mKeyboardHideReceiver = null;
+        super.onPause();
+    }
+
+    public void hideKeyboardView() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getSystemService(INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+    }
+
     /** Settings changed: the open keyboard reloads its layout with them. */
     public void refreshKeyboard() {
         InputManager.getInstance().onStartInput();

@@ -73,4 +73,13 @@ public final class AudioAndHapticFeedbackManager {
                     .getFloat("pref_keypress_sound_volume", -1f));
         }
     }
+
+    /** The ringer mode changed: key sounds are silent unless the ringer is on. */
+    public void onRingerModeChanged() {
+        if (mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+            onSettingsChanged();
+        } else if (mSoundItem != null) {
+            mSoundItem.updateVolume(0f);
+        }
+    }
 }

@@ -22,6 +22,7 @@ public class LatinIME extends InputMethodService {
     private UIManager mUIManager;
     private InputMethod mInputMethod;
     private String mPendingInputText;
+    private com.bralerix.inputmethod.keyboard.ime.ReceiverManager mReceiverManager;
 
     public static LatinIME getInstance() {
         return sInstance;
@@ -33,10 +34,13 @@ public class LatinIME extends InputMethodService {
         sInstance = this;
         com.kika.kikaguide.moduleBussiness.sound.SoundService.register(this);
         mUIManager = new UIManager(this);
+        mReceiverManager = new com.bralerix.inputmethod.keyboard.ime.ReceiverManager(this);
+        mReceiverManager.register();
     }
 
     @Override
     public void onDestroy() {
+        mReceiverManager.unregister();
         if (sInstance == this) {
             sInstance = null;
         }

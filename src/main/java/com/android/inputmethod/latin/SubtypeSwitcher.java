@@ -85,6 +85,17 @@ public final class SubtypeSwitcher {
         }
     }
 
+    private volatile boolean mIsNetworkConnected = true;
+
+    /** The connectivity changed: voice input (which needs the network) follows it. */
+    public void onNetworkStateChanged(android.content.Intent intent) {
+        mIsNetworkConnected = !intent.getBooleanExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
+    }
+
+    public boolean isNetworkConnected() {
+        return mIsNetworkConnected;
+    }
+
     /** Voice input is reached through another input method; none is bound here. */
     public boolean isShortcutImeEnabled() {
         return false;

@@ -261,4 +261,18 @@ public class LatinIMETest {
         tap(Key.CODE_DELETE);
         assertEquals("ok ", editor.getText().toString());
     }
+
+    @Test
+    public void textHandedOverByBroadcastIsTypedWhenInputStarts() {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        ime.sendBroadcast(new Intent("ACTION_UPDATE_PENDING_INPUT_TEXT")
+                .setPackage(ime.getPackageName()).putExtra("PENDING_INPUT_TEXT", "from the app"));
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ime.onCreateInputView();
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        EditorInfo info = new EditorInfo();
+        ime.getInputMethod().startInput(editor.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+        assertEquals("from the app", editor.getText().toString());
+    }
 }
