@@ -1,13 +1,23 @@
 package com.bralerix.inputmethod.keyboard.service;
 
 /**
- * The keyboard's emoji knowledge: whether a piece of text is one emoji as the user sees it
- * (joined sequences, skin tones, flags, keycaps), so that a backspace removes it whole.
+ * The keyboard's emoji knowledge: the emoji of the emoji board by category (read from the
+ * Unicode emoji blocks: smileys and people, nature and objects, travel, symbols), and whether a
+ * piece of text is one emoji as the user sees it (joined sequences, skin tones, flags, keycaps),
+ * so that a backspace removes it whole.
  */
 public final class EmojiService implements BaseService {
     private static final int ZWJ = 0x200D;
     private static final int VARIATION_SELECTOR = 0xFE0F;
     private static final int KEYCAP = 0x20E3;
+    /** The categories' code point ranges, first to last (inclusive), in board order. */
+    private static final int[][][] CATEGORY_RANGES = {
+            {{0x1F600, 0x1F64F}, {0x1F910, 0x1F92F}},
+            {{0x1F300, 0x1F5FF}},
+            {{0x1F680, 0x1F6FF}},
+            {{0x2600, 0x26FF}, {0x2700, 0x27BF}},
+    };
+    private final java.util.List<java.util.List<String>> mCategories = new java.util.ArrayList<>();
     private boolean mLoaded;
 
     @Override
@@ -24,7 +34,25 @@ public final class EmojiService implements BaseService {
         if (mLoaded && !force) {
             return;
         }
+        mCategories.clear();
+        for (int[][] ranges : CATEGORY_RANGES) {
+            java.util.List<String> emoji = new java.util.ArrayList<>();
+            for (int[] range : ranges) {
+                for (int cp = range[0]; cp <= range[1]; cp++) {
+                    if (Character.isDefined(cp) && Character.getType(cp) == Character.OTHER_SYMBOL) {
+                        emoji.add(new String(Character.toChars(cp)));
+                    }
+                }
+            }
+            mCategories.add(java.util.Collections.unmodifiableList(emoji));
+        }
         mLoaded = true;
+    }
+
+    /** The emoji of the board, by category. */
+    public synchronized java.util.List<java.util.List<String>> getEmojiCategories() {
+        load(false);
+        return new java.util.ArrayList<>(mCategories);
     }
 
     private static boolean isEmojiBase(int cp) {

@@ -1,0 +1,135 @@
+package com.bralerix.inputmethod.keyboard.ui.view.fun;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.pop.EmoticonPop;
+import com.bralerix.inputmethod.keyboard.pop.KeyboardPopManager;
+import com.bralerix.inputmethod.keyboard.service.EmojiService;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
+import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The content of the emoji board for the chosen tab. The emoji tab is a grid of the emoji service's
+ * emoji, category after category; a tap types the emoji, a press shows it large.
+ */
+public class FunContainerView extends FrameLayout {
+    public interface OnFunTypeChangedListener {
+        void onFunTypeChanged(FunModel.FunType fromType, FunModel.FunType toType);
+    }
+
+    private static final int COLUMNS = 8;
+    private OnFunTypeChangedListener mListener;
+    private FunModel.FunType mFunType;
+    private Intent mIntent;
+
+    public FunContainerView(Context context) {
+        super(context);
+    }
+
+    public void setOnFunTypeChangedListener(OnFunTypeChangedListener listener) {
+        mListener = listener;
+    }
+
+    public void setIntent(Intent intent) {
+        mIntent = intent;
+    }
+
+    public void onCreate(Intent intent) {
+        mIntent = intent;
+        switchTo(FunModel.FunType.FUN_TYPE_EMOJI, false);
+    }
+
+    public FunModel.FunType getFunType() {
+        return mFunType;
+    }
+
+    public void switchTo(FunModel.FunType type) {
+        switchTo(type, true);
+    }
+
+    /** Shows the tab's content; a kind of content the keyboard does not have leaves the board as it is. */
+    public void switchTo(FunModel.FunType type, boolean animate) {
+        if (type == mFunType || type != FunModel.FunType.FUN_TYPE_EMOJI) {
+            return;
+        }
+        FunModel.FunType from = mFunType;
+        mFunType = type;
+        removeAllViews();
+        addView(createEmojiGrid(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (mListener != null) {
+            mListener.onFunTypeChanged(from, type);
+        }
+    }
+
+    private RecyclerView createEmojiGrid() {
+        EmojiService emojiService = (EmojiService) ServiceManager.getService(ServiceCreator.SERVICE_EMOJI);
+        List<String> emoji = new ArrayList<>();
+        for (List<String> category : emojiService.getEmojiCategories()) {
+            emoji.addAll(category);
+        }
+        RecyclerView grid = new RecyclerView(getContext());
+        grid.setLayoutManager(new GridLayoutManager(getContext(), COLUMNS));
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView view = new TextView(parent.getContext());
+                view.setGravity(Gravity.CENTER);
+                view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @SuppressLint("ClickableViewAccessibility")
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                String item = emoji.get(position);
+                TextView view = (TextView) holder.itemView;
+                view.setText(item);
+                view.setOnClickListener(v -> InputManager.getInstance().commitTextDirectly(item));
+                view.setOnTouchListener((v, event) -> {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN && v.getWindowToken() != null) {
+                        KeyboardPopManager.getInstance().show(new EmoticonPop(v.getContext(), item), v);
+                    } else if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                        KeyboardPopManager.getInstance().dismiss();
+                    }
+                    return false;
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return emoji.size();
+            }
+        });
+        return grid;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+        KeyboardPopManager.getInstance().dismiss();
+    }
+
+    public void onDestroy() {
+        removeAllViews();
+        mFunType = null;
+    }
+}
