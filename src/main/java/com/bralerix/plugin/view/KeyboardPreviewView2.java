@@ -2,7 +2,6 @@ package com.bralerix.plugin.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -55,8 +54,7 @@ public class KeyboardPreviewView2 extends KeyboardPreviewView implements Keyboar
             return;
         }
         if (code == Key.CODE_DELETE) {
-            input.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-            input.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            delete(input);
         } else if (code > 0) {
             String text = new String(Character.toChars(code));
             if (keyboardView != null && keyboardView.getKeyboard() != null && keyboardView.getKeyboard().isShifted()) {
@@ -84,8 +82,26 @@ public class KeyboardPreviewView2 extends KeyboardPreviewView implements Keyboar
     public void onReleaseKey(int code, boolean withSliding) {
     }
 
+    /** A held delete key repeats through this request (possibly off the main thread). */
     @Override
     public boolean onCustomRequest(int requestCode) {
-        return false;
+        if (requestCode != CUSTOM_REQUEST_REPEAT_DELETE) {
+            return false;
+        }
+        post(() -> {
+            InputConnection input = focusedInput();
+            if (input != null) delete(input);
+        });
+        return true;
+    }
+
+    /** Deletes the selection, else the character before the cursor. */
+    private static void delete(InputConnection input) {
+        CharSequence selected = input.getSelectedText(0);
+        if (selected != null && selected.length() > 0) {
+            input.commitText("", 1);
+        } else {
+            input.deleteSurroundingText(1, 0);
+        }
     }
 }

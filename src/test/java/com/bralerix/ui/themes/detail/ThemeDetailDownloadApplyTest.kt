@@ -1,0 +1,96 @@
+package com.bralerix.ui.themes.detail
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import com.bralerix.data.source.remote.DatasetRemoteDataSource
+import com.bralerix.keyboardtheme.ThemeManager
+import com.bralerix.keyboardtheme.pack.PackTheme
+import com.bralerix.manager.SetupManager
+import com.bralerix.plugin.R
+import com.bralerix.testing.ThemePacks
+import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A theme from the theme server on this machine opens in detail, downloads, and once tried out and activated is the keyboard's theme. */
+@RunWith(RobolectricTestRunner::class)
+class ThemeDetailDownloadApplyTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun reply(ex: HttpExchange, body: ByteArray) {
+        ex.sendResponseHeaders(200, body.size.toLong())
+        ex.responseBody.use { it.write(body) }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun aFreeThemeDownloadsAndAppliesFromItsDetailPage() {
+        val zip = ThemePacks.zip(0x3366FF, "#FFFFFF00")
+        val base = "http://127.0.0.1:${server.address.port}"
+        server.createContext("/api/v1/keyboard/resource") {
+            reply(it, """{"errCode":"0","success":true,"data":{"item":{"title":"Blue Sky","type":1,"key":"blue",
+                "pkgName":"com.theme.blue","thumbUrl":"$base/thumb.png","themeContent":{"androidRawZipUrl":"$base/blue.zip","noadZipSize":0}}}}""".toByteArray())
+        }
+        server.createContext("/blue.zip") { reply(it, zip) }
+        server.start()
+        DatasetRemoteDataSource.baseUrl = "$base/"
+        val context = RuntimeEnvironment.getApplication()
+
+        val detail = Robolectric.buildActivity(ThemeDetailStyle2Activity::class.java,
+            ThemeDetailStyle2Activity.newIntent(context, "test", false, "blue", "com.theme.blue", false)).setup().get()
+        val action = detail.findViewById<View>(R.id.tvAction)!!
+        waitFor { detail.themeStatus() == ThemeStatus.FREE }
+        action.performClick()
+        waitFor { detail.themeStatus() == ThemeStatus.APPLY }
+        assertTrue(ThemeManager.getInstance().getPackTheme("com.theme.blue") is PackTheme)
+
+        action.performClick()
+        val tryout = shadowOf(detail).nextStartedActivity
+        assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
+        assertEquals("com.theme.blue", tryout.getStringExtra("key_package_name"))
+
+        // With the keyboard set up, activating on the try-out page applies the theme.
+        val ime = InputMethodInfo(context.packageName, SetupManager.IME_SERVICE_CLASS, "Keyboard", null)
+        shadowOf(context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .setEnabledInputMethodInfoList(listOf(ime))
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.id)
+        val page = Robolectric.buildActivity(TryoutKeyboardActivity::class.java, tryout).setup().get()
+        page.findViewById<View>(R.id.tvActivate)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.theme.blue", (ThemeManager.getInstance().currentTheme as PackTheme).packageName)
+        assertEquals(0xFFFFFF00.toInt(), ThemeManager.getInstance().currentTheme.getThemeColor("keyTextColor"))
+    }
+
+    private fun ThemeDetailStyle2Activity.themeStatus(): ThemeStatus? {
+        val vm = androidx.lifecycle.ViewModelProvider(this)[com.bralerix.ui.themes.detail.style2.ThemeStyle2ViewModel::class.java]
+        return vm.themeStatus.value
+    }
+}
