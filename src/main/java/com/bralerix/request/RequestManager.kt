@@ -1,6 +1,8 @@
 package com.bralerix.request
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.bralerix.application.ApplicationHelper
 import com.bralerix.data.source.ThemeRequestInterceptor
@@ -112,6 +114,8 @@ class RequestManager private constructor() {
             .baseUrl(baseUrl)
             .client(client())
             .addConverterFactory(GsonConverterFactory.create())
+            // Answers reach the callbacks on the main thread, as retrofit does on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(KikaApi::class.java)
             .also { api = it }
