@@ -54,7 +54,7 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
      * The values come from the companion constants: 1 locked, 2 waiting for ad, 3 unlocked, 8
      * applying, 9 applied.
      */
-    private val _unlockState = MutableLiveData<Int>()
+    internal val _unlockState = MutableLiveData<Int>()
     val unlockState: LiveData<Int> = _unlockState
 
     private val _applied = MutableLiveData<Event<Int>>()
@@ -128,7 +128,7 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
         }
     }
 
-    private suspend fun download(content: WallContent?): WallpaperContent? {
+    internal suspend fun download(content: WallContent?): WallpaperContent? {
         if (content == null) return null
         val context = getApplication<Application>()
         val imageUrl = content.imageUrl
@@ -142,7 +142,7 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
         )
     }
 
-    private suspend fun downloadLive(
+    internal suspend fun downloadLive(
         content: WallContent
     ): WallpaperContent {
         val context = ApplicationHelper.getInstance().context ?: return WallpaperContent()
@@ -185,7 +185,7 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
      * Despite its name, this checks for API 24 (N), the level where setStream accepts the which
      * flag.
      */
-    private fun isAbove23() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+    internal fun isAbove23() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 
     private fun appendPopParams(spec: TrackSpec) {
         spec.putExtra("click_type", clickType)
@@ -344,7 +344,7 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
      * Below API 24 there is no per-screen target. Each static image replaces the whole wallpaper,
      * so when there is no wall, the lock image becomes the only wallpaper.
      */
-    private suspend fun startApply23(wallPackContent: WallPackContent) {
+    internal suspend fun startApply23(wallPackContent: WallPackContent) {
         val lock = wallPackContent.lockContent
         val wall = wallPackContent.wallContent
         when {
@@ -377,7 +377,7 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
      * screen is set first and then the home screen, and success is reported with FLAG_SYSTEM. A
      * pack with only a lock image reports FLAG_LOCK.
      */
-    private suspend fun startApplyAbove23(wallPackContent: WallPackContent) {
+    internal suspend fun startApplyAbove23(wallPackContent: WallPackContent) {
         val lock = wallPackContent.lockContent
         val wall = wallPackContent.wallContent
         when {
@@ -417,7 +417,7 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
         }
     }
 
-    private suspend fun setStaticWall(
+    internal suspend fun setStaticWall(
         content: WallContent,
         which: Int
     ) {
