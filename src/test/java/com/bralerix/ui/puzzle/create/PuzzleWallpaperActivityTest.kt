@@ -22,6 +22,8 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 /** The puzzle editor: a template from files on this machine, a photo put into its slot, saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PuzzleWallpaperActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -103,6 +106,10 @@ class PuzzleWallpaperActivityTest {
 
     @Test
     fun withoutSubscriptionSavingAsksForTheUnlockFirst() {
+        // Play reports no purchase (also after the other test of this class subscribed).
+        idleUntil { Billing.hasInitial }
+        Subscribe.refreshSubscribeState()
+        idleUntil { !Subscribe.isSubscribed() }
         val activity = openEditor()
         activity.binding.tvSave.performClick()
         shadowOf(Looper.getMainLooper()).idle()
