@@ -21,12 +21,12 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public void onGlobalLayout() {
-        ViewTreeObserver vto = observer.isAlive() ? observer : null;
-        if (vto != null) {
-            vto.removeOnGlobalLayoutListener(this);
-        }
         if (type == 2) {
-            ((TortaRenActivity) owner).showKeyboard();
+            TortaRenActivity activity = (TortaRenActivity) owner;
+            ViewTreeObserver vto = observer.isAlive() ? observer
+                    : activity.getWindow().getDecorView().getViewTreeObserver();
+            vto.removeOnGlobalLayoutListener(this);
+            activity.showKeyboard();
         }
     }
 }
