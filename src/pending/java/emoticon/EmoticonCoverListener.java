@@ -21,14 +21,14 @@ public final class EmoticonCoverListener implements AdCoverManager.OnCoverPageLi
     public final void onCoverClose() {
         // Skipped while the fragment is hidden or the view is null, so a hidden fragment keeps its
         // current visibility.
-        if (EmoticonManagementFragment.getCoveredView(fragment) != null && fragment.isHidden() == false)
-            EmoticonManagementFragment.getCoveredView(fragment).setVisibility(View.VISIBLE);
+        if (EmoticonManagementFragment.getAdLayout(fragment) != null && fragment.isHidden() == false)
+            EmoticonManagementFragment.getAdLayout(fragment).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onCoverShow() {
-        if (EmoticonManagementFragment.getCoveredView(fragment) != null && fragment.isHidden() == false)
-            EmoticonManagementFragment.getCoveredView(fragment).setVisibility(View.GONE);
+        if (EmoticonManagementFragment.getAdLayout(fragment) != null && fragment.isHidden() == false)
+            EmoticonManagementFragment.getAdLayout(fragment).setVisibility(View.GONE);
     }
 
     public final EmoticonManagementFragment fragment;

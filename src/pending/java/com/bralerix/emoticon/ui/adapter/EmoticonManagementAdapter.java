@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.click.ItemClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -253,7 +252,7 @@ public class EmoticonManagementAdapter extends RecyclerView.Adapter {
             }
 
             holder.ivDel.setOnClickListener(new RemoveClickListener(this, entity));
-            holder.itemView.setOnClickListener(new ItemClickListener(this, entity, 9));
+            holder.itemView.setOnClickListener(v -> handleItemClick(this, entity, v));
         } else if (viewHolder instanceof AddHolder) {
             AddHolder holder = (AddHolder) viewHolder;
             holder.itemView.setOnClickListener(new AddHolderClickListener(this));
