@@ -2,6 +2,7 @@ package com.bralerix.request
 
 import com.bralerix.inputmethod.keyboard.ui.model.EmoticonEntity
 import com.bralerix.model.Sticker2
+import com.bralerix.model.app.DictDownloadData
 import com.bralerix.model.app.LayoutList
 import com.bralerix.model.app.ResultData
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList
@@ -65,4 +66,21 @@ interface KikaApi {
     /** The emoticon packs offered; the answer's [EmoticonEntity.list] holds them. */
     @GET("v1/emoticons")
     fun fetchEmoticon(@Query("id") id: String?): Call<ResultData<EmoticonEntity>>
+
+    /**
+     * The newest dictionary of the locale for this engine and dictionary kind, given the locale and
+     * version the device has; the answer's data is empty when the device's one is current.
+     */
+    @GET("v1/dictionary/download")
+    fun fetchDictDownloadInfo(
+        @Query("locale") locale: String?,
+        @Query("using_locale") usingLocale: String?,
+        @Query("version") version: Int,
+        @Query("engine_type") engineType: Int,
+        @Query("engine_version") engineVersion: Int,
+        @Query("dict_type") dictType: Int,
+        @Query("sub_type") subType: Int,
+        @Query("ab_test") isABTestDict: Int,
+        @Query("format") format: Int
+    ): Call<ResultData<DictDownloadData>>
 }

@@ -19,6 +19,7 @@ import com.android.inputmethod.core.dictionary.DictionaryFileHelper;
 import com.android.inputmethod.core.engine.Engine;
 import com.android.inputmethod.latin.SubtypeSwitcher;
 import com.bralerix.plugin.R;
+import com.bralerix.subtype.DictDownloadManager;
 import com.bralerix.subtype.SubtypeContainer;
 import com.bralerix.subtype.SubtypeIME;
 
@@ -127,11 +128,18 @@ public class LanguageChooserActivity extends AppCompatActivity
         }
     }
 
-    /** Adding a language: it is enabled at once and becomes the one typed in. */
+    /**
+     * Adding a language: it is enabled at once and becomes the one typed in; its dictionary is
+     * downloaded when the device has none.
+     */
     public static void confirmAddLanguage(LanguageChooserActivity activity, LanguageAvailableViewHolder holder,
                                           SubtypeIME subtype) {
         if (subtype == null) {
             return;
+        }
+        if (!activity.hasDictionary(subtype)) {
+            DictDownloadManager.getInstance().fetchDictInfo(Engine.getDictEngineType(subtype.getLocale()), 0,
+                    subtype.getLocaleStr(), new DictInfoFetchListener(subtype.getLocaleStr()));
         }
         activity.mSubtypeManager.addSubtypeWithLayout(subtype);
         activity.mSubtypeManager.setSubtype(subtype);

@@ -13,6 +13,17 @@ public final class Engine {
         return false;
     }
 
+    /** The dictionary format version each engine reads (the built-in engine reads version 1). */
+    public static final int DICT_ENGINE_VERSION = 1;
+
+    public static int getEngineVersion(int engineType) {
+        return DICT_ENGINE_VERSION;
+    }
+
+    public static int getDictEngineType(String locale) {
+        return ENGINE_TYPE_DICT;
+    }
+
     public static int getDictEngineType(Locale locale) {
         return ENGINE_TYPE_DICT;
     }
