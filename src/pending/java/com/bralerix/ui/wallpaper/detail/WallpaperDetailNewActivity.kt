@@ -39,7 +39,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     private var mTimeOutTask: Job? = null
 
     private val adListener = object : RewardAdListener() {
-        var requestToShow = false
+        override var requestToShow = false
         override fun onAdLoaded(oid: String) {
             super.onAdLoaded(oid)
             // The ad is shown only when the load was started by an unlock click and the screen is

@@ -27,8 +27,12 @@ class WallpaperManagerFragmentTest {
         WallpapersLocalDataSource.saveWallpaper(Wallpaper("sky", "Sky", 0, null, "", null, null, State()))
         val fragment = WallpaperManagerFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(3, list.adapter!!.itemCount) // the group row and two wallpapers
 
