@@ -18,7 +18,7 @@ suspend fun RewardTimeoutAction(activity: WallpaperDetailNewActivity) {
     // Without a connection nothing happens and the reward flow is left untouched.
     if (isNetWorkOk) {
         // Turned off before the timeout page opens.
-        activity.adListener.setRequestToShow(false)
+        activity.adListener.requestToShow = false
         GalvedexRewardManager.openTimeoutPage(
             activity,
             activity.requestLauncher,

@@ -38,7 +38,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     var showExitInterAd = true
     private var mTimeOutTask: Job? = null
 
-    private val adListener = object : RewardAdListener() {
+    internal val adListener = object : RewardAdListener() {
         override var requestToShow = false
         override fun onAdLoaded(oid: String) {
             super.onAdLoaded(oid)
@@ -195,7 +195,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     /**
      * 处理 Galvedex 激励页返回的结果
      */
-    private val requestLauncher = registerForActivityResult(
+    internal val requestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
