@@ -1,19 +1,33 @@
 package com.bralerix.ikeyboarduirestruct.pageddragdropgrid;
 
-/** Runs after a selector button did its work: kind 0 refreshes which buttons apply to the editor's text now. */
+import com.bralerix.tortaren.TortaRenActivity;
+
+/**
+ * Deferred task of one screen, picked by kind. Kind 0: runs after a selector button did its work
+ * and refreshes which buttons apply to the editor's text now. Kind 9: the old theme creator's save,
+ * run once its loading dialog is on screen: the preview and background images are written, then
+ * the theme is stored, listed and applied; a failed write closes the dialog, the theme stays unsaved.
+ */
 public final class ThemeSaveRunnable implements Runnable {
-    private final SelectorWindow mWindow;
+    private final Object mOwner;
     private final int mKind;
 
-    public ThemeSaveRunnable(SelectorWindow window, int kind) {
-        mWindow = window;
+    public ThemeSaveRunnable(Object owner, int kind) {
+        mOwner = owner;
         mKind = kind;
     }
 
     @Override
     public void run() {
         if (mKind == 0) {
-            SelectorWindow.refreshStatus(mWindow);
+            SelectorWindow.refreshStatus((SelectorWindow) mOwner);
+        } else if (mKind == 9) {
+            TortaRenActivity activity = (TortaRenActivity) mOwner;
+            if (activity.saveCustomTheme()) {
+                activity.saveThemeDirect();
+            } else {
+                activity.dismissDialog();
+            }
         }
     }
 }
