@@ -143,12 +143,12 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
         })
     }
 
-    private fun appendMoreItems(list: MutableList<Item>) {
+    private fun appendMoreItems(list: List<Item>) {
         themeListAdapter?.appendItems(list)
     }
 
-    private fun setThemeList(themeList: MutableList<out Item>?) {
-        themeListAdapter?.setThemeList(themeList)
+    private fun setThemeList(themeList: List<Item>?) {
+        themeListAdapter?.setThemeList(themeList.orEmpty())
     }
 
     private fun applyKeyboard(hasButton: Boolean) {
@@ -186,7 +186,7 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
         // Uses the nullable activity because this can run from a result callback. If the fragment
         // is no longer attached, nothing is opened.
         val activity = activity ?: return
-        ThemeDetailActivity.newAppThemeIntent(activity, theme = "keyboard").let {
+        ThemeDetailActivity.newAppThemeIntent(activity, source = "keyboard").let {
             startActivityCompat(it)
         }
     }
@@ -274,7 +274,7 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
         binding.statusPage.setLoadingVisible(show)
     }
 
-    private fun showThemeList(list: MutableList<Item>?) {
+    private fun showThemeList(list: List<Item>?) {
         setThemeList(list)
     }
 
@@ -287,7 +287,7 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
     }
 
     private fun applyFeedAd(adPair: Pair<Int, EmbeddedAd?>) {
-        themeListAdapter?.updateFeedAd(adPair.first, adPair.second)
+        themeListAdapter?.updateFeedAd(adPair.first, adPair.second ?: return)
     }
 
     private fun onClickThemeItem(item: ThemePageItem) {

@@ -346,7 +346,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
     }
 
     private val adListener = object : RewardAdListener() {
-        var requestToShow = false
+        override var requestToShow = false
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
             super.onAdLoadError(oid, errorMsg)
