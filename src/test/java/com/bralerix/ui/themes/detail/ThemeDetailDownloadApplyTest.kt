@@ -18,7 +18,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,14 +31,29 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ThemeDetailDownloadApplyTest {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    companion object {
+        private val zipRequests = mutableListOf<String>()
 
-    @After
-    fun stop() = server.stop(0)
+        /** One server for the class: the content source reads its base URL once per process. */
+        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            val base = "http://127.0.0.1:${address.port}"
+            createContext("/api/v1/keyboard/resource") {
+                val item = if (it.requestURI.query == "key=gold") """"title":"Gold","key":"gold","pkgName":"com.theme.gold",
+                    "themeContent":{"androidRawZipUrl":"$base/gold.zip","noadZipSize":0},"lock":{"type":1}"""
+                else """"title":"Blue Sky","key":"blue","pkgName":"com.theme.blue","thumbUrl":"$base/thumb.png",
+                    "themeContent":{"androidRawZipUrl":"$base/blue.zip","noadZipSize":0}"""
+                reply(it, """{"errCode":"0","success":true,"data":{"item":{"type":1,$item}}}""".toByteArray())
+            }
+            createContext("/blue.zip") { zipRequests.add("blue"); reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
+            createContext("/gold.zip") { zipRequests.add("gold"); reply(it, ThemePacks.zip(0, "#FF000000")) }
+            start()
+            DatasetRemoteDataSource.baseUrl = "$base/"
+        }
 
-    private fun reply(ex: HttpExchange, body: ByteArray) {
-        ex.sendResponseHeaders(200, body.size.toLong())
-        ex.responseBody.use { it.write(body) }
+        private fun reply(ex: HttpExchange, body: ByteArray) {
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -53,15 +67,7 @@ class ThemeDetailDownloadApplyTest {
 
     @Test
     fun aFreeThemeDownloadsAndAppliesFromItsDetailPage() {
-        val zip = ThemePacks.zip(0x3366FF, "#FFFFFF00")
-        val base = "http://127.0.0.1:${server.address.port}"
-        server.createContext("/api/v1/keyboard/resource") {
-            reply(it, """{"errCode":"0","success":true,"data":{"item":{"title":"Blue Sky","type":1,"key":"blue",
-                "pkgName":"com.theme.blue","thumbUrl":"$base/thumb.png","themeContent":{"androidRawZipUrl":"$base/blue.zip","noadZipSize":0}}}}""".toByteArray())
-        }
-        server.createContext("/blue.zip") { reply(it, zip) }
-        server.start()
-        DatasetRemoteDataSource.baseUrl = "$base/"
+        server.address
         val context = RuntimeEnvironment.getApplication()
 
         val detail = Robolectric.buildActivity(ThemeDetailStyle2Activity::class.java,
@@ -87,6 +93,24 @@ class ThemeDetailDownloadApplyTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("com.theme.blue", (ThemeManager.getInstance().currentTheme as PackTheme).packageName)
         assertEquals(0xFFFFFF00.toInt(), ThemeManager.getInstance().currentTheme.getThemeColor("keyTextColor"))
+    }
+
+    @Test
+    fun aLockedThemeStaysLockedWithoutTheUnlock() {
+        server.address
+        val context = RuntimeEnvironment.getApplication()
+
+        val detail = Robolectric.buildActivity(ThemeDetailStyle2Activity::class.java,
+            ThemeDetailStyle2Activity.newIntent(context, "test", false, "gold", "com.theme.gold", false)).setup().get()
+        waitFor { detail.themeStatus() == ThemeStatus.REWARD_UNLOCK }
+        detail.findViewById<View>(R.id.tvAction)!!.performClick()
+        detail.findViewById<View>(R.id.btnUnlock)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+
+        assertTrue(detail.supportFragmentManager.findFragmentByTag("UnlockDialog") is UnlockForActivityDialogFragment)
+        assertEquals(ThemeStatus.REWARD_UNLOCK, detail.themeStatus())
+        assertEquals(false, zipRequests.contains("gold"))
+        assertEquals(false, ThemeManager.getInstance().packThemeExists("com.theme.gold"))
     }
 
     private fun ThemeDetailStyle2Activity.themeStatus(): ThemeStatus? {
