@@ -28,14 +28,17 @@ public final class ClipManager {
     private final List<ClipBoardItem> mClips = new ArrayList<>();
     private final List<OnClipTimeChangedListener> mListeners = new ArrayList<>();
 
-    private ClipManager(Context context) {
-        mClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+    private ClipManager(ClipboardManager clipboard) {
+        mClipboard = clipboard;
         mClipboard.addPrimaryClipChangedListener(this::onPrimaryClipChanged);
     }
 
+    /** The history of the application's clipboard (made again if the application's clipboard changed). */
     public static synchronized ClipManager get() {
-        if (sInstance == null) {
-            sInstance = new ClipManager(ApplicationHelper.getInstance().getContext());
+        ClipboardManager clipboard = (ClipboardManager) ApplicationHelper.getInstance().getContext()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        if (sInstance == null || sInstance.mClipboard != clipboard) {
+            sInstance = new ClipManager(clipboard);
         }
         return sInstance;
     }

@@ -113,8 +113,10 @@ public class InputEngine {
         return getWritable("user") != null;
     }
 
+    /** A word of the language: known to the main or the user dictionary (not only learned from typing). */
     public boolean isValidWord(String word) {
-        return mDictionaryFacilitator != null && mDictionaryFacilitator.isValidWord(word);
+        return mDictionaryFacilitator != null && mDictionaryFacilitator.getMaxFrequencyDictKeys(word,
+                new java.util.HashSet<>(java.util.Arrays.asList("main", "user"))) > 0;
     }
 
     /** The suggestions for the word being composed after the context's words; none while no word is composed. */
@@ -130,6 +132,10 @@ public class InputEngine {
                 proximityInfo, new SettingsValuesForSuggestion(true), 0);
         ArrayList<SuggestedWordInfo> words = new ArrayList<>(results);
         boolean typedWordValid = mDictionaryFacilitator.isValidWord(typedWord);
+        if (!typedWordValid) {
+            // A word no dictionary knows is offered as typed, after the dictionaries' words.
+            words.add(new SuggestedWordInfo(typedWord, "", 0, SuggestedWordInfo.KIND_TYPED, null, -1, -1));
+        }
         return new SuggestedWords(words, typedWordValid, false, false, false, false);
     }
 }

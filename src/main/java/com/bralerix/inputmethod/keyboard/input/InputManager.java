@@ -53,6 +53,7 @@ public final class InputManager implements KeyboardActionListener {
     private FunctionWordView mWordView;
 
     private InputManager() {
+        org.greenrobot.eventbus.EventBus.getDefault().register(new StripEvents());
     }
 
     public static InputManager getInstance() {
@@ -183,8 +184,17 @@ public final class InputManager implements KeyboardActionListener {
 
         @Override
         public void onAddToDictionary(String word) {
-            // The picked word stays as it is; the strip goes on with the next word's suggestions.
-            mHelper.requestGetSuggestion();
+            if (mFunctionStripView == null) {
+                return;
+            }
+            if (mWordView == null) {
+                mWordView = new FunctionWordView(mFunctionStripView.getContext());
+            }
+            mWordView.setSuggestionListener(mHelper.mWordListener);
+            mWordView.showAddToDictionary(word, textColor());
+            if (mFunctionStripView.getStripContent() != mWordView) {
+                mFunctionStripView.setStripContent(mWordView);
+            }
         }
     };
 
@@ -200,12 +210,26 @@ public final class InputManager implements KeyboardActionListener {
         if (mWordView == null) {
             mWordView = new FunctionWordView(mFunctionStripView.getContext());
         }
-        int color = mKeyboardView != null && mKeyboardView.getKeyboard() != null
-                && mKeyboardView.getKeyboard().getKeys().length > 0
-                ? mKeyboardView.getKeyTextColor(mKeyboardView.getKeyboard().getKeys()[0]) : android.graphics.Color.WHITE;
-        mWordView.setSuggestions(words, color, this::pickSuggestion);
+        mWordView.setSuggestionListener(getHelper().mWordListener);
+        mWordView.setSuggestions(words, textColor(), this::pickSuggestion);
         if (mFunctionStripView.getStripContent() != mWordView) {
             mFunctionStripView.setStripContent(mWordView);
+        }
+    }
+
+    private int textColor() {
+        return mKeyboardView != null && mKeyboardView.getKeyboard() != null
+                && mKeyboardView.getKeyboard().getKeys().length > 0
+                ? mKeyboardView.getKeyTextColor(mKeyboardView.getKeyboard().getKeys()[0]) : android.graphics.Color.WHITE;
+    }
+
+    /** Strip events: 1, the word added to the dictionary, puts the strip back to its default content. */
+    public static final class StripEvents {
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.bralerix.inputmethod.keyboard.ui.util.app.EventMsg msg) {
+            if (msg.type == 1) {
+                INSTANCE.showSuggestions(SuggestedWords.EMPTY);
+            }
         }
     }
 

@@ -54,4 +54,16 @@ public final class UEFeatureManager {
     public boolean isFunEntryOnTop() {
         return getFunEntryMode() != 0;
     }
+
+    private com.android.inputmethod.core.engine.suggest.SuggestedWords mDefaultSuggestedWords =
+            com.android.inputmethod.core.engine.suggest.SuggestedWords.EMPTY;
+
+    /** The words the strip shows in search mode before anything is typed (none until set). */
+    public com.android.inputmethod.core.engine.suggest.SuggestedWords getDefaultSuggestedWords() {
+        return mDefaultSuggestedWords;
+    }
+
+    public void setDefaultSuggestedWords(com.android.inputmethod.core.engine.suggest.SuggestedWords words) {
+        mDefaultSuggestedWords = words;
+    }
 }

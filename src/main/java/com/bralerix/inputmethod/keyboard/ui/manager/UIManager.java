@@ -27,6 +27,7 @@ public class UIManager {
     private KikaRootViewBinding mRootBinding;
     private KikaInputViewBinding mInputBinding;
     private final ModuleManager[] mModuleManagers = new ModuleManager[2];
+    private com.bralerix.manager.ClipManager.OnClipTimeChangedListener mClipListener;
 
     public UIManager(Context context) {
         mContext = context;
@@ -41,6 +42,13 @@ public class UIManager {
         InputManager.getInstance().setFunctionStripView(mInputBinding.functionStripView);
         mInputBinding.functionStripView.setDefaultContent(buildEntryStrip(mContext));
         mInputBinding.functionStripView.switchToDefault();
+        com.bralerix.manager.ClipManager clips = com.bralerix.manager.ClipManager.get();
+        if (mClipListener != null) {
+            clips.removeOnClipTimeChangedListener(mClipListener);
+        }
+        mClipListener = new com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripClipTimeListener(
+                mInputBinding.functionStripView);
+        clips.addOnClipTimeChangedListener(mClipListener);
         return mRootBinding.getRoot();
     }
 

@@ -47,6 +47,20 @@ public class FunctionStripView extends FrameLayout {
         mDefaultContent = content;
     }
 
+    /** A text was just copied: the strip offers to paste it; a tap types it. */
+    public void switchToPaste(String content) {
+        android.widget.TextView paste = new android.widget.TextView(getContext());
+        paste.setText(getContext().getString(com.bralerix.plugin.R.string.paste_clip, content));
+        paste.setSingleLine(true);
+        paste.setEllipsize(android.text.TextUtils.TruncateAt.END);
+        paste.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        paste.setOnClickListener(v -> {
+            com.bralerix.inputmethod.keyboard.input.InputManager.getInstance().commitTextDirectly(content);
+            switchToDefault();
+        });
+        setStripContent(paste);
+    }
+
     public void switchToDefault() {
         if (mStripContent != mDefaultContent) {
             setStripContent(mDefaultContent);

@@ -7,9 +7,16 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.inputmethod.core.engine.suggest.SuggestedWords;
+import android.view.ViewGroup;
 
-/** The suggested words row of the function strip: the best words side by side; a tap picks one. */
+import com.android.inputmethod.core.engine.suggest.SuggestedWords;
+import com.bralerix.inputmethod.keyboard.input.IWordListener;
+import com.bralerix.plugin.R;
+
+/**
+ * The suggested words row of the function strip: the best words side by side; a tap picks one.
+ * After a picked word no dictionary knows, it offers to add that word to the dictionary instead.
+ */
 public class FunctionWordView extends LinearLayout {
     /** Told which word was picked. */
     public interface OnWordPickListener {
@@ -17,6 +24,10 @@ public class FunctionWordView extends LinearLayout {
     }
 
     public static final int MAX_SHOWN = 3;
+
+    private IWordListener mSuggestionListener;
+    private String mAddToDictionaryWord;
+    private int mTextColor = android.graphics.Color.WHITE;
 
     public FunctionWordView(Context context) {
         super(context);
@@ -28,8 +39,58 @@ public class FunctionWordView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
+    public void setSuggestionListener(IWordListener listener) {
+        mSuggestionListener = listener;
+    }
+
+    public static IWordListener getSuggestionListener(FunctionWordView view) {
+        return view.mSuggestionListener;
+    }
+
+    /** The row the words (or the add-to-dictionary offer) are shown in. */
+    public static ViewGroup getContainer(FunctionWordView view) {
+        return view;
+    }
+
+    public String getAddToDictionaryWord() {
+        return mAddToDictionaryWord;
+    }
+
+    /** Shows the words; a tap picks one through the suggestion listener. */
+    public void setSuggestWord(SuggestedWords words, boolean isDefault) {
+        setSuggestions(words, mTextColor, word -> {
+            for (int i = 0; i < words.size(); i++) {
+                if (words.getWord(i).equals(word) && mSuggestionListener != null) {
+                    mSuggestionListener.pickWord(i, words.getInfo(i));
+                    return;
+                }
+            }
+        });
+    }
+
+    /** Offers to add the word to the dictionary: the word, and the offer to tap. */
+    public void showAddToDictionary(String word, int textColor) {
+        removeAllViews();
+        mAddToDictionaryWord = word;
+        mTextColor = textColor;
+        TextView wordView = new TextView(getContext());
+        wordView.setText(word);
+        wordView.setGravity(Gravity.CENTER);
+        wordView.setTextColor(textColor);
+        addView(wordView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        TextView offer = new TextView(getContext());
+        offer.setText(R.string.add_to_dictionary);
+        offer.setGravity(Gravity.CENTER);
+        offer.setTextColor(textColor);
+        offer.setId(R.id.add_to_dictionary);
+        offer.setOnClickListener(new FunctionWordAddToDictClickListener(this));
+        addView(offer, new LayoutParams(0, LayoutParams.MATCH_PARENT, 2f));
+    }
+
     public void setSuggestions(SuggestedWords words, int textColor, OnWordPickListener listener) {
         removeAllViews();
+        mAddToDictionaryWord = null;
+        mTextColor = textColor;
         int count = Math.min(MAX_SHOWN, words.size());
         for (int i = 0; i < count; i++) {
             final String word = words.getWord(i);
