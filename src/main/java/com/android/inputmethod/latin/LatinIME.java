@@ -76,7 +76,7 @@ public class LatinIME extends InputMethodService {
     public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
                                   int candidatesStart, int candidatesEnd) {
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
-        InputManager.getInstance().onUpdateSelection(newSelStart, newSelEnd);
+        InputManager.getInstance().onUpdateSelection(newSelStart, newSelEnd, candidatesStart, candidatesEnd);
     }
 
     @Override

@@ -275,4 +275,24 @@ public class LatinIMETest {
         ime.onStartInputView(info, false);
         assertEquals("from the app", editor.getText().toString());
     }
+
+    @Test
+    public void theWordBeingTypedEndsOnlyWhenTheUserMovesTheCursor() {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        editor.setText("ok ");
+        editor.setSelection(3);
+        InputManager.getInstance().onStartInput();
+        tap('h');
+        tap('e');
+        // The editor reports the cursor at the end of the composed word: still the same word.
+        ime.onUpdateSelection(4, 4, 5, 5, 3, 5);
+        ime.onUpdateSelection(5, 5, 5, 5, 3, 5);
+        assertEquals("he", InputManager.getInstance().getWordComposer().getTypedWord());
+        // The user puts the cursor at the start: the word is left as it is.
+        editor.setSelection(0);
+        ime.onUpdateSelection(5, 5, 0, 0, 3, 5);
+        assertEquals("", InputManager.getInstance().getWordComposer().getTypedWord());
+        tap('a');
+        assertEquals("aok he", editor.getText().toString());
+    }
 }

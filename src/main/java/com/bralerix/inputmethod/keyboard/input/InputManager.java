@@ -122,14 +122,20 @@ public final class InputManager implements KeyboardActionListener {
         updateShiftState();
     }
 
-    /** The editor's selection moved (reported by the service). */
-    public void onUpdateSelection(int newSelStart, int newSelEnd) {
+    /**
+     * The editor's selection moved (reported by the service, with the composing region). A move
+     * the input logic expects, or the cursor at the end of the word being composed, is its own
+     * typing; any other is the user's.
+     */
+    public void onUpdateSelection(int newSelStart, int newSelEnd, int candidatesStart, int candidatesEnd) {
         mLastSelectionStart = newSelStart;
         mLastSelectionEnd = newSelEnd;
         if (mHelper == null) {
             return;
         }
-        if (mHelper.mExpectingUpdateSelection) {
+        boolean atComposingEnd = mWordComposer.isComposingWord() && candidatesStart >= 0
+                && newSelStart == newSelEnd && newSelEnd == candidatesEnd;
+        if (mHelper.mExpectingUpdateSelection || atComposingEnd) {
             mHelper.mExpectingUpdateSelection = false;
             return;
         }
