@@ -4,7 +4,7 @@ import com.bralerix.application.ApplicationHelper
 import com.bralerix.manager.Sticker2Manager
 import com.bralerix.model.Sticker2
 
-private suspend fun loadStickerGroups(): List<Sticker2.StickerGroup> {
+internal suspend fun loadStickerGroups(): List<Sticker2.StickerGroup> {
     val groups = Sticker2Manager.getInstance().queryAll(
         ApplicationHelper.getInstance().context
     )

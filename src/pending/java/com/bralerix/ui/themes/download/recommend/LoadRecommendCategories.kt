@@ -4,7 +4,7 @@ import com.bralerix.data.model.dataset.toLayoutList
 import com.bralerix.data.source.ThemeRepository
 import com.bralerix.model.app.LayoutItem
 
-private suspend fun RecommendViewModel.loadRecommendCategories() {
+internal suspend fun RecommendViewModel.loadRecommendCategories() {
     val recommendCategories = ThemeRepository.getRecommendCategories()
     // An empty result leaves the page data untouched, so previously handled items are kept.
     if (recommendCategories.isEmpty()) {

@@ -69,8 +69,7 @@ class RecommendViewModel : ViewModel() {
 
     private fun getKeyboardPageData() {
         viewModelScope.launch {
-            val recommendKeyRes = LoadRecommendCategories.invoke()
-            handlePageData(recommendKeyRes)
+            loadRecommendCategories()
         }
     }
 
@@ -96,7 +95,7 @@ class RecommendViewModel : ViewModel() {
             if (!dataList.isNullOrEmpty()) {
                 val addedCoolFonts = CoolFontsManager.getInstance().addedCoolFonts
                 // 过滤掉已经添加过的酷字体
-                dataList.removeAll { addedCoolFonts.contains(it.res) }
+                dataList.removeAll { addedCoolFonts.contains(it.resource) }
                 _zalleRioList.value = addMoreItem(dataList.take(10))
             }
         }
@@ -166,7 +165,7 @@ class RecommendViewModel : ViewModel() {
         fetchTheme()
     }
 
-    private fun handlePageData(layout: LayoutItem) {
+    internal fun handlePageData(layout: LayoutItem) {
         val items = layout.items
         // With no items, no title is published and nothing loads.
         if (items == null || items.isEmpty()) return
@@ -200,14 +199,15 @@ class RecommendViewModel : ViewModel() {
         // More item.
         val stickerList = _stickerList.value?.filterIsInstance<StickerResViewItem>()?.toMutableList() ?: return
         viewModelScope.launch {
-            UpdateStickerListJob(stickerList)
+            updateAddedStatus(stickerList)
+            _stickerList.value = addMoreItem(stickerList)
         }
     }
 
     private suspend fun updateAddedStatus(stickerList: List<StickerResViewItem>) {
         val addedStickers = withContext(Dispatchers.IO) {
             // Added groups are read on the IO dispatcher, off the main thread.
-            LoadStickerGroups(StickerConstants.MODE_ADDED)
+            loadStickerGroups()
         }
         stickerList.forEach { item ->
             val index = addedStickers.indexOfFirst {
