@@ -16,6 +16,7 @@ import com.kika.kikaguide.moduleBussiness.Lock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,5 +73,15 @@ class ThemePackDetailActivityTest {
         assertEquals(2, keyboard.unlockState.value)
         assertFalse(keyboard.isUnlockState())
         assertEquals(ResType.KEYBOARD.typeName, shared.lockedResType)
+    }
+
+    @Test
+    fun aPackWithNothingToShowClosesItsDetailScreen() {
+        RemoteConfigHelper.update(mapOf("super_detail" to "1"))
+        val empty = pack.copy(themeContent = null)
+        val intent = ThemePackDetailActivity.newIntent(RuntimeEnvironment.getApplication(), empty)
+        val activity = Robolectric.buildActivity(ThemePackDetailActivity1::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }
