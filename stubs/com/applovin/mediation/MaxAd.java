@@ -7,4 +7,6 @@ public interface MaxAd {
     String getNetworkName();
 
     String getAdUnitId();
+
+    MaxAdFormat getFormat();
 }

@@ -37,15 +37,15 @@ object FirebaseReporter {
     }
 
     @JvmStatic
-    fun logEvent(name: String, bundle: Bundle?) {
+    fun logEvent(name: String, params: Bundle?) {
         val eventName = eventName(name)
         if (eventName.isEmpty()) return
-        val params = Bundle(bundle ?: Bundle.EMPTY)
+        val copy = Bundle(params ?: Bundle.EMPTY)
         synchronized(recent) {
             if (recent.size == MAX_RECENT) recent.removeFirst()
-            recent.addLast(eventName to params)
+            recent.addLast(eventName to copy)
         }
-        if (BuildConfig.DEV) Log.d(TAG, eventMessage(params, eventName))
+        if (BuildConfig.DEV) Log.d(TAG, eventMessage(copy, eventName))
     }
 
     @JvmStatic

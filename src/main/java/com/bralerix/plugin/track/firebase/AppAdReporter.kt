@@ -138,7 +138,7 @@ object AppAdReporter {
         var lastCacheValue = lastReportValue
         val gcrValue = previousGrandValue + revenue
         val reportDiff = gcrValue - lastReportValue
-        if (AdManager.isAdLogDebuggable()) {
+        if (AdManager.isAdLogDebuggable) {
             Log.d(TAG, "checkCombinationAdsRevenueReporter: currentAllGrandValue: $gcrValue " +
                     ", revenue: $revenue , grandDiffValue: $reportDiff , lastReportValue: $lastReportValue"
             )
@@ -244,7 +244,7 @@ object AppAdReporter {
             }
             numberBuilder.append(numberBuilderEnd)
             val resultName = numberBuilder.toString()
-            if (AdManager.isAdLogDebuggable()) {
+            if (AdManager.isAdLogDebuggable) {
                 Log.i(TAG, "getReportName() revenue: $revenue , scaleValue: $scaleValue" +
                         ", outSize: $outSize , name: $resultName"
                 )

@@ -5,9 +5,9 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 public abstract class DataSourceFactories {
     /**
-     * Forwards to createDataSource_2; a null factory throws NullPointerException.
+     * Forwards to createDataSource; a null factory throws NullPointerException.
      */
     public static DataSource createDataSource(HttpDataSource.Factory factory) {
-        return factory.createDataSource_2();
+        return factory.createDataSource();
     }
 }
