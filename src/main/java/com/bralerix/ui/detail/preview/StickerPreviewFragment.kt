@@ -107,7 +107,7 @@ class StickerPreviewFragment : BindingDialogFragment<DialogStickerDetailPreviewB
     internal inner class RewardListener : RewardAdListener() {
         // True only while an unlock is waiting for an ad to load; the load callback shows the ad
         // just in this case, so a plain preload never pops one up.
-        var requestToShow = false
+        override var requestToShow = false
 
         override fun onAdLoaded(oid: String) {
             super.onAdLoaded(oid)
