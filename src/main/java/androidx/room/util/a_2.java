@@ -17,6 +17,14 @@ public final class a_2 {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    /** A bundle of two string entries. */
+    public static android.os.Bundle d(String key1, String value1, String key2, String value2) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+
     public static RelativeLayout.LayoutParams e(int width, int height, int rule) {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
         lp.addRule(rule);
