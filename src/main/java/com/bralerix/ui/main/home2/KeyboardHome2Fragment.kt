@@ -137,7 +137,7 @@ class KeyboardHome2Fragment : BaseKeyboardHomeFragment<FragmentKeyboardHome2Bind
             refreshSubscribeVisible()
         }
         partnerEntryViewModel.galveDexEntry.observe(viewLifecycleOwner) {
-            initPartnerEntry(it)
+            initPartnerEntry(it ?: return@observe)
         }
         partnerEntryViewModel.fetchPartnerEntry()
     }
@@ -149,7 +149,7 @@ class KeyboardHome2Fragment : BaseKeyboardHomeFragment<FragmentKeyboardHome2Bind
         Glide.with(this).load(src).into(binding.ivPartnerEntry)
         // Hidden for subscribers; refreshSubscribeVisible applies the same rule again when
         // subscription state changes.
-        binding.ivPartnerEntry.isVisible = !Subscribe.isSubscribed
+        binding.ivPartnerEntry.isVisible = !Subscribe.isSubscribed()
         binding.ivPartnerEntry.setOnClickListener {
             val galveDexViewModel = partnerEntryViewModel
             val activity = requireActivity()
@@ -263,11 +263,11 @@ class KeyboardHome2Fragment : BaseKeyboardHomeFragment<FragmentKeyboardHome2Bind
         // Visible only when the build allows subscriptions, the remote switch is on, and the user
         // is not already subscribed.
         binding.ivSubscribe.isVisible =
-            BuildConfig.SUBSCRIBE_ENABLED && RemoteTest.hasOpenSubscribeAction && !Subscribe.isSubscribed
+            BuildConfig.SUBSCRIBE_ENABLED && RemoteTest.hasOpenSubscribeAction && !Subscribe.isSubscribed()
         // The partner icon is touched only after it has been shown, so a subscription change never
         // reveals an icon whose image was never loaded.
         if (partnerEntryViewModel.hasShowGalveDex) {
-            binding.ivPartnerEntry.isVisible = !Subscribe.isSubscribed
+            binding.ivPartnerEntry.isVisible = !Subscribe.isSubscribed()
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItem
+import com.bralerix.data.model.ThemePageItem
 import com.bralerix.data.model.dataset.PageItem
 import com.bralerix.data.source.ThemeRepository
 import com.bralerix.plugin.BuildConfig
@@ -27,27 +28,27 @@ class ThemeListViewModel : FeedAdViewModel() {
         const val SPAN_COUNT = 2
     }
 
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
-    private val _error = MutableLiveData<Boolean>()
+    internal val _error = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = _error
-    private val _items = MutableLiveData<List<Item>>()
+    internal val _items = MutableLiveData<List<Item>>()
     val items: LiveData<List<Item>> = _items
-    private val _moreItems = MutableLiveData<List<Item>>()
+    internal val _moreItems = MutableLiveData<List<Item>>()
     val moreItems: LiveData<List<Item>> = _moreItems
 
     private var requestApiKey: String = ""
-    private var hasAlreadyLoadMore = false
-    private var hasContinueLoadMore = true
-    private var hasLoadingInitial = false
+    internal var hasAlreadyLoadMore = false
+    internal var hasContinueLoadMore = true
+    internal var hasLoadingInitial = false
 
-    private var pageOffset: Int = 0
-    private var pageIndex: Int = 1
+    internal var pageOffset: Int = 0
+    internal var pageIndex: Int = 1
 
     private var realItemCount = 0
     private var adCount = 0
 
-    private suspend fun fetchThemeList(): List<PageItem> {
+    internal suspend fun fetchThemeList(): List<PageItem> {
         return ThemeRepository.getKeyboardSections(requestApiKey, pageOffset)
     }
 
@@ -67,7 +68,7 @@ class ThemeListViewModel : FeedAdViewModel() {
         viewModelScope.launch {
             try {
                 val themeList = fetchThemeList()
-                _items.value = wrapperItems(themeList)
+                _items.value = wrapperItems(themeList.map { ThemePageItem(it) })
                 // An empty page stops all later loadMore calls until a new initial load succeeds.
                 hasContinueLoadMore = themeList.isNotEmpty()
                 pageIndex++
@@ -82,7 +83,7 @@ class ThemeListViewModel : FeedAdViewModel() {
         }
     }
 
-    private suspend fun wrapperItems(featureList: List<Item>): List<Item> {
+    internal suspend fun wrapperItems(featureList: List<Item>): List<Item> {
         // Lists of fewer than 2 items pass through unchanged and do not advance realItemCount.
         if (featureList.isEmpty() || featureList.size < 2) {
             // 什么都不需要做了
@@ -147,7 +148,7 @@ class ThemeListViewModel : FeedAdViewModel() {
         viewModelScope.launch {
             try {
                 val themeList = fetchThemeList()
-                _moreItems.value = wrapperItems(themeList)
+                _moreItems.value = wrapperItems(themeList.map { ThemePageItem(it) })
                 hasContinueLoadMore = themeList.isNotEmpty()
                 pageIndex++
                 pageOffset += themeList.size

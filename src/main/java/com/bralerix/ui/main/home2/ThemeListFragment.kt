@@ -217,7 +217,7 @@ class ThemeListFragment : BindingFragment<FragmentThemeHomeBinding>() {
     }
 
     private fun updateFeedAd(args: Pair<Int, EmbeddedAd?>) {
-        themeListAdapter?.updateFeedAd(args.first, args.second)
+        args.second?.let { themeListAdapter?.updateFeedAd(args.first, it) }
     }
 
     private fun loadFeedAd(editionId: Int?) {
