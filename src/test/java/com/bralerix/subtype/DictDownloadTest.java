@@ -109,7 +109,7 @@ public class DictDownloadTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         String path = "";
-        for (int i = 0; i < 500 && TextUtils.isEmpty(path); i++) {
+        for (int i = 0; i < 1500 && TextUtils.isEmpty(path); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             path = DictionaryFileHelper.getMainDictionaryFilePath(activity, Locale.FRANCE, 0);

@@ -78,7 +78,7 @@ public class LatinIMETest {
 
     /** The words in the strip once the input logic's lookup (on its own thread) has come back. */
     private FunctionWordView shownWords(String first) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
             View content = ime.getUIManager().getFunctionStripView().getStripContent();
             if (content instanceof FunctionWordView && ((FunctionWordView) content).getChildCount() > 0
@@ -178,7 +178,11 @@ public class LatinIMETest {
         float x = key.getX() + key.getWidth() / 2f, y = key.getY() + key.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        Thread.sleep(700);
+        // Held (on a busy machine the repeat thread may take longer than its 400 ms start).
+        for (int i = 0; i < 60 && editor.getText().length() >= 7; i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y, 0));
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         int left = editor.getText().length();

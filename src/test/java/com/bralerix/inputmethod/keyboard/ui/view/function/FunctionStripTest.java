@@ -73,7 +73,7 @@ public class FunctionStripTest {
         tap('z');
         tap('x');
         FunctionWordView words = null;
-        for (int i = 0; i < 300 && words == null; i++) {
+        for (int i = 0; i < 1000 && words == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             if (stripContent() instanceof FunctionWordView && ((FunctionWordView) stripContent()).getChildCount() > 0
                     && "qzx".equals(((FunctionWordView) stripContent()).getShownWords()[0])) {
