@@ -1,6 +1,5 @@
 package com.bralerix.ui.britenix.list
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BindingFragment
 import com.bralerix.plugin.databinding.FragmentBritenixListBinding
-import com.bralerix.ext.addSource
+import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 
 /**
  * The britenix feed of one section and type (the text art tab of Customize, the recommend
@@ -88,24 +87,15 @@ class BritenixListFragment : BindingFragment<FragmentBritenixListBinding>(), Bri
 
     override fun onApplyClick(item: BritenixViewItem) = openDetail(item)
 
-    /**
-     * Opens the detail screen by its name with the extras it reads (res_key, res_type and the
-     * source): it compiles only once ShareUtil does, and the list page must not wait for it.
-     */
     private fun openDetail(item: BritenixViewItem) {
         val key = item.key ?: return
-        val intent = Intent().setClassName(requireContext(), DETAIL_ACTIVITY)
-            .putExtra("res_key", key)
-            .putExtra("res_type", item.britenixType)
-            .addSource(source)
-        if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
+        BritenixDetailActivity.open(requireContext(), key, item.britenixType, source)
     }
 
     companion object {
         private const val EXTRA_KEY = "extra_section_key"
         private const val EXTRA_TYPE = "extra_britenix_type"
         private const val EXTRA_SOURCE = "extra_source"
-        private const val DETAIL_ACTIVITY = "com.bralerix.ui.britenix.detail.BritenixDetailActivity"
 
         fun create(sectionKey: String, britenixType: Int, source: String): BritenixListFragment =
             BritenixListFragment().apply {

@@ -15,7 +15,7 @@ internal suspend fun StickerDetailActivity.timeoutGalvedexTask() {
     delay(GalvedexRewardManager.timeout)
     // 有网的情况下跳转办工页面
     if (NetworkTools.isNetworkConnected(ApplicationHelper.getInstance().context)) {
-        adListener.setRequestToShow(false)
+        adListener.requestToShow = false
         GalvedexRewardManager.openTimeoutPage(
             this, requestLauncher, TrackSpec().apply {
                 putExtra("page_name", mReportPageName)

@@ -46,8 +46,10 @@ import kotlinx.coroutines.launch
 
 class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
 
+    override fun getViewBinding() = ActivityStickerDetailBinding.inflate(layoutInflater)
+
     private val viewModel by viewModels<StickerDetailViewModel>()
-    private val unlockViewModel by viewModels<UnlockSharedViewModel>()
+    internal val unlockViewModel by viewModels<UnlockSharedViewModel>()
 
     private val listAdapter = StickerDetailAdapter()
 
@@ -110,7 +112,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
     }
 
     override fun initViews() {
-        unlockViewModel.setUnlockNativeAd(StickerDetailUnlockNativeAd)
+        unlockViewModel.unlockNativeAd = StickerDetailUnlockNativeAd
 
         binding.rvList.layoutManager = GridLayoutManager(this, 4)
         binding.rvList.adapter = listAdapter
@@ -312,9 +314,9 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
         StickerRewardAd.showAd(this)
     }
 
-    private val adListener = object : RewardAdListener() {
+    internal val adListener = object : RewardAdListener() {
         // Set when the reward ad should be shown as soon as it finishes loading.
-        var requestToShow = false
+        override var requestToShow = false
 
         override fun onAdLoaded(oid: String) {
             super.onAdLoaded(oid)
@@ -354,7 +356,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
 
     private var mTimeOutTask: Job? = null
 
-    private val mReportPageName: String by lazy { "customize_page_Sticker" }
+    internal val mReportPageName: String by lazy { "customize_page_Sticker" }
 
     private fun startTimeoutGalvedex() {
         if (!GalvedexRewardManager.isTimeoutEnable()) {
@@ -367,7 +369,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
             return
         }
         timeOutTask = lifecycleScope.launch {
-            TimeoutGalvedexTask(this@StickerDetailActivity)
+            timeoutGalvedexTask()
         }
         mTimeOutTask = timeOutTask
     }
@@ -377,7 +379,7 @@ class StickerDetailActivity : BindingActivity<ActivityStickerDetailBinding>() {
      * why this is a property initializer rather than a call made later from a click or timeout
      * handler.
      */
-    private val requestLauncher =
+    internal val requestLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK with no data intent is ignored, so no unlock happens and no reward
