@@ -90,4 +90,13 @@ public abstract class BaseFragment extends Fragment {
     /** A page of My downloads enters ({@code true}) or leaves its edit (delete) mode. */
     public void setEditing(boolean editing) {
     }
+
+    /** Runs the task on the main thread after the delay, unless the fragment has left its activity by then. */
+    public void postDelay(Runnable task, long delayMillis) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            if (isAdded()) {
+                task.run();
+            }
+        }, delayMillis);
+    }
 }

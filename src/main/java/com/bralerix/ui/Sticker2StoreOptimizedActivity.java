@@ -1,0 +1,29 @@
+package com.bralerix.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.bralerix.model.Sticker2;
+import com.bralerix.plugin.databinding.ActivitySticker2StoreBinding;
+import com.bralerix.ui.fragment.Sticker2StoreBaseFragment;
+
+/** The sticker store screen: hosts the store pages and keeps their "added" marks in step when a group is removed. */
+public class Sticker2StoreOptimizedActivity extends BaseActivity {
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivitySticker2StoreBinding binding = ActivitySticker2StoreBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
+    }
+
+    public void removeGroupFromLocal(Sticker2.StickerGroup group) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Sticker2StoreBaseFragment) {
+                ((Sticker2StoreBaseFragment) fragment).removeGroupFromLocal(group);
+            }
+        }
+    }
+}
