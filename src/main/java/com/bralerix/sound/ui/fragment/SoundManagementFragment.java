@@ -103,11 +103,11 @@ public class SoundManagementFragment extends BaseFragment implements
     }
 
     @Override
-    public void onGroupCollapse(int groupPosition, boolean fromUser) {
+    public void onGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
     }
 
     @Override
-    public void onGroupExpand(int groupPosition, boolean fromUser) {
+    public void onGroupExpand(int groupPosition, boolean fromUser, Object payload) {
         if (fromUser) {
             adjustScrollPositionOnGroupExpanded(groupPosition);
         }
@@ -320,7 +320,7 @@ public class SoundManagementFragment extends BaseFragment implements
         Parcelable eimSavedState = savedInstanceState == null ? null : savedInstanceState.getParcelable(SAVED_STATE_EXPANDABLE_ITEM_MANAGER);
         // With no saved state, groups 0 and 1 start expanded.
         if (null == eimSavedState) {
-            int grouIds[] = {0, 1};
+            long grouIds[] = {0x80000000L, (1L << 32) | 0x80000000L}; // advrecyclerview 1.0: (group id << 32) | expanded flag
             eimSavedState = new RecyclerViewExpandableItemManager.SavedState(grouIds);
         }
 
