@@ -64,9 +64,10 @@ class WallpaperDetailNewActivityTest {
         val intent = WallpaperDetailNewActivity.newIntent(app, arrayListOf(wallpaper), wallpaper, "wallpaper_page_Cute", 1)
         val activity = Robolectric.buildActivity(WallpaperDetailNewActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 30_000
+        // The layout shows both buttons until the wallpaper's status arrives; then exactly one stays.
         while (System.currentTimeMillis() < end &&
-            activity.findViewById<View>(R.id.ivSetup)?.visibility != View.VISIBLE &&
-            activity.findViewById<View>(R.id.ivUnlock)?.visibility != View.VISIBLE) {
+            (activity.findViewById<View>(R.id.ivSetup)?.visibility == View.VISIBLE) ==
+            (activity.findViewById<View>(R.id.ivUnlock)?.visibility == View.VISIBLE)) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
