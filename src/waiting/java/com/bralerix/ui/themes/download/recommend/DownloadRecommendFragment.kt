@@ -11,9 +11,9 @@ import com.bralerix.data.model.Item
 import com.bralerix.data.model.ThemeItem
 import com.bralerix.ext.startActivityCompat
 import com.bralerix.plugin.databinding.FragmentDownloadRecommendBinding
-import com.bralerix.ui.britenix.detail.BritenixDetailActivity
 import com.bralerix.ui.britenix.list.BritenixViewItem
-import com.bralerix.ui.detail.StickerDetailActivity
+import com.bralerix.ui.britenix.preview.BritenixPreviewFragment
+import com.bralerix.ui.detail.preview.StickerPreviewFragment
 import com.bralerix.ui.list.StickerResViewItem
 import com.bralerix.ui.themes.detail.ThemeDetail
 import com.bralerix.ui.themes.download.recommend.sticker.RecommendStickerAdapter
@@ -95,15 +95,15 @@ class DownloadRecommendFragment : BindingFragment<FragmentDownloadRecommendBindi
         requireContext().startActivityCompat(ThemeDetail.newIntent(requireContext(), item.theme, SOURCE_RECOMMEND))
     }
 
+    /** A sticker pack opens in the preview dialog at its first sticker, as in the sticker lists. */
     private fun onStickerClick(item: StickerResViewItem) {
-        requireContext().startActivityCompat(StickerDetailActivity.newIntent(requireContext(), item.res, SOURCE_RECOMMEND))
+        val first = item.res.stickerContent?.stickerConfigs?.firstOrNull() ?: return
+        StickerPreviewFragment.showPreviewDialog(this, item, first, SOURCE_RECOMMEND)
     }
 
     private fun onTextArtClick(item: BritenixViewItem) {
         val key = item.key ?: return
-        requireContext().startActivityCompat(
-            BritenixDetailActivity.newIntent(requireContext(), key, item.britenixType, SOURCE_RECOMMEND)
-        )
+        BritenixPreviewFragment.showPreviewDialog(this, key, item.britenixType, SOURCE_RECOMMEND)
     }
 
     companion object {
