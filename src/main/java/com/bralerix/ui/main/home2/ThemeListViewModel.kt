@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItem
+import com.bralerix.data.model.ThemePageItem
 import com.bralerix.data.model.dataset.PageItem
 import com.bralerix.data.source.ThemeRepository
 import com.bralerix.plugin.BuildConfig
@@ -67,7 +68,7 @@ class ThemeListViewModel : FeedAdViewModel() {
         viewModelScope.launch {
             try {
                 val themeList = fetchThemeList()
-                _items.value = wrapperItems(themeList)
+                _items.value = wrapperItems(themeList.map { ThemePageItem(it) })
                 // An empty page stops all later loadMore calls until a new initial load succeeds.
                 hasContinueLoadMore = themeList.isNotEmpty()
                 pageIndex++
@@ -147,7 +148,7 @@ class ThemeListViewModel : FeedAdViewModel() {
         viewModelScope.launch {
             try {
                 val themeList = fetchThemeList()
-                _moreItems.value = wrapperItems(themeList)
+                _moreItems.value = wrapperItems(themeList.map { ThemePageItem(it) })
                 hasContinueLoadMore = themeList.isNotEmpty()
                 pageIndex++
                 pageOffset += themeList.size

@@ -217,7 +217,7 @@ class ThemeListFragment : BindingFragment<FragmentThemeHomeBinding>() {
     }
 
     private fun updateFeedAd(args: Pair<Int, EmbeddedAd?>) {
-        themeListAdapter?.updateFeedAd(args.first, args.second)
+        themeListAdapter?.updateFeedAd(args.first, args.second ?: return)
     }
 
     private fun loadFeedAd(editionId: Int?) {
