@@ -1,5 +1,7 @@
 package com.bralerix.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -11,6 +13,11 @@ import com.bralerix.ui.fragment.Sticker2StoreBaseFragment;
 
 /** The sticker store screen: hosts the store pages and keeps their "added" marks in step when a group is removed. */
 public class Sticker2StoreActivity extends BaseActivity {
+    /** Opens the store; {@code source} is the push target kind that asked for it. */
+    public static Intent newIntent(Context context, int source) {
+        return new Intent(context, Sticker2StoreActivity.class).putExtra("source", source);
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
