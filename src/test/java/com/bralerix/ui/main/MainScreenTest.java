@@ -60,5 +60,10 @@ public class MainScreenTest {
             }
             assertEquals(fragments[i], shown.getClass().getSimpleName());
         }
+        // The keyboard is not set up: the activation bar starts keyboard activation.
+        activity.findViewById(R.id.flActivate2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.android.inputmethod.latin.setup.SetupKeyboardActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
