@@ -61,7 +61,7 @@ import com.bralerix.plugin.track.MultiReporter
 import com.bralerix.plugin.track.TrackSpec
 import com.bralerix.plugin.track.addTrackSpec
 import com.bralerix.plugin.track.imeExtra
-import com.bralerix.plugin.view.SoftKeyboardStateWatcher
+import com.bralerix.utils.SoftKeyboardStateWatcher
 import com.bralerix.ui.dialog.appexchange.AppExchangeHelper
 import com.bralerix.ui.dialog.setup.BottomSetUpStyleManager
 import com.bralerix.ui.dialog.setup.getDefaultSetUpBundle
