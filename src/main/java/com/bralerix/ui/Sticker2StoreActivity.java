@@ -11,7 +11,7 @@ import com.bralerix.model.Sticker2;
 import com.bralerix.plugin.databinding.ActivitySticker2StoreBinding;
 import com.bralerix.ui.fragment.Sticker2StoreBaseFragment;
 
-/** The sticker store screen: hosts the store pages and keeps their "added" marks in step when a group is removed. */
+/** The sticker store screen: hosts the store pages (StickerStorePagerAdapter) and keeps their "added" marks in step when a group is removed. */
 public class Sticker2StoreActivity extends BaseActivity {
     /** Opens the store; {@code source} is the push target kind that asked for it. */
     public static Intent newIntent(Context context, int source) {
@@ -24,6 +24,8 @@ public class Sticker2StoreActivity extends BaseActivity {
         ActivitySticker2StoreBinding binding = ActivitySticker2StoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
+        binding.viewPager.setAdapter(new StickerStorePagerAdapter(this, getSupportFragmentManager()));
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     public void removeGroupFromLocal(Sticker2.StickerGroup group) {

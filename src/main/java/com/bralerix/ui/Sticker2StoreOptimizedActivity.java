@@ -9,7 +9,7 @@ import com.bralerix.model.Sticker2;
 import com.bralerix.plugin.databinding.ActivitySticker2StoreBinding;
 import com.bralerix.ui.fragment.Sticker2StoreBaseFragment;
 
-/** The sticker store screen: hosts the store pages and keeps their "added" marks in step when a group is removed. */
+/** The sticker store screen: hosts the store pages (StickerStorePagerAdapter2) and keeps their "added" marks in step when a group is removed. */
 public class Sticker2StoreOptimizedActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -17,6 +17,8 @@ public class Sticker2StoreOptimizedActivity extends BaseActivity {
         ActivitySticker2StoreBinding binding = ActivitySticker2StoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
+        binding.viewPager.setAdapter(new StickerStorePagerAdapter2(this, getSupportFragmentManager()));
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
     public void removeGroupFromLocal(Sticker2.StickerGroup group) {

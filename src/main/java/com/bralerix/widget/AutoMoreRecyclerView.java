@@ -164,6 +164,11 @@ public class AutoMoreRecyclerView extends RecyclerView {
             return 0;
         }
 
+        /** The layout of the loading row; 0: a centred progress bar. */
+        public int getLoadMoreLayout() {
+            return 0;
+        }
+
         public boolean isLoadMoreShown() {
             return loadMoreShown;
         }
@@ -198,6 +203,11 @@ public class AutoMoreRecyclerView extends RecyclerView {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == VIEW_TYPE_LOAD_MORE && getLoadMoreLayout() != 0) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(getLoadMoreLayout(), parent, false)) {
+                };
+            }
             if (viewType == VIEW_TYPE_LOAD_MORE) {
                 FrameLayout frame = new FrameLayout(parent.getContext());
                 frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

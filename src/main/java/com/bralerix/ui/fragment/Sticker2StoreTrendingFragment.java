@@ -27,7 +27,7 @@ public class Sticker2StoreTrendingFragment extends Sticker2StoreBaseFragment imp
 
     private static final int DEFAULT_PAGE_SIZE = 20;
 
-    private int mPage = 0;
+    int mPage = 0;
     Sticker2StoreAdapter adapter;
     private Sticker2Manager.QueryTask mQueryTask;
 

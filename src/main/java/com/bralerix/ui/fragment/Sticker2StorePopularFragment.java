@@ -33,7 +33,7 @@ public class Sticker2StorePopularFragment extends Sticker2StoreBaseFragment impl
 
     private static final int DEFAULT_PAGE_SIZE = 20;
 
-    private int mPage = 0;
+    int mPage = 0;
 
     private Sticker2StoreOptimizedAdapter adapter;
     private FloatingActionButton mFab;
