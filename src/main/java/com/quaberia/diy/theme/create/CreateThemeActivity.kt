@@ -152,7 +152,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
     override fun onStopScroll() {
     }
 
-    private fun back(hasBack: Boolean = true) {
+    fun back(hasBack: Boolean = true) {
         // Back first closes an open preview; only a second back leaves the screen, and then asks
         // for confirmation if any resource was changed.
         if (previewFragment.isVisible()) {
@@ -253,7 +253,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
         finish()
     }
 
-    private fun showPreviewIfRequested(show: Boolean) {
+    fun showPreviewIfRequested(show: Boolean) {
         if (show) onPreviewTheme()
     }
 
@@ -275,7 +275,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
         }
     }
 
-    private fun onPreviewTheme() {
+    fun onPreviewTheme() {
         // No fragment transaction is started once the activity is finishing.
         if (!isFinishing) {
             binding.flPreviewContent.show()
@@ -304,7 +304,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
         }
     }
 
-    private fun onSaveTheme() {
+    fun onSaveTheme() {
         startActivityCompat(
             this,
             DiyThemeCompleteActivity.newIntent(this, viewModel.getCustomThemeResult(trackSpec))
@@ -386,7 +386,7 @@ class CreateThemeActivity : BindingActivity<ActivityCreateThemeBinding>(), OnDiy
     }
 
 
-    private fun onBackPressedDispatched(callback: OnBackPressedCallback) {
+    fun onBackPressedDispatched(callback: OnBackPressedCallback) {
         back()
     }
 

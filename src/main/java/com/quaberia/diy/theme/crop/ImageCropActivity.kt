@@ -70,7 +70,7 @@ class ImageCropActivity : BindingActivity<ActivityImageCropBinding>() {
     /**
      * A null uri leaves the screen open with no result set, so the user can press apply again.
      */
-    private fun onResultCropBitmap(uri: Uri?) {
+    fun onResultCropBitmap(uri: Uri?) {
         uri?.let {
             val intent = Intent()
             intent.data = it

@@ -143,7 +143,7 @@ class PreviewFragment : BindingFragment<FragmentDiyPreviewBinding>() {
         onRefresh()
     }
 
-    private fun applyKbBackground(bitmap: Bitmap?) {
+    fun applyKbBackground(bitmap: Bitmap?) {
         binding.kbLayout.setKbBackground(bitmap)
     }
 
@@ -161,27 +161,27 @@ class PreviewFragment : BindingFragment<FragmentDiyPreviewBinding>() {
         binding.diyAlphaLayout.setAlphaValue(theme.keyBorderOpacity)
     }
 
-    private fun clearTextMargin(state: Boolean) {
+    fun clearTextMargin(state: Boolean) {
         val theme = viewModel.customTheme2
         binding.kbLayout.clearTextMarginLayout(theme)
     }
 
-    private fun applyButtonEffect(state: Boolean) {
+    fun applyButtonEffect(state: Boolean) {
         val theme = viewModel.customTheme2
         binding.kbLayout.showPreviewButtonEffect(theme.buttonEffect)
     }
 
-    private fun applyTextFont(state: Boolean) {
+    fun applyTextFont(state: Boolean) {
         val theme = viewModel.customTheme2
         binding.kbLayout.setKbTextFont(theme)
     }
 
-    private fun applyTextColor(state: Boolean) {
+    fun applyTextColor(state: Boolean) {
         val theme = viewModel.customTheme2
         binding.kbLayout.setKbTextColor(theme)
     }
 
-    private fun refreshTextColor(state: Boolean) {
+    fun refreshTextColor(state: Boolean) {
         val theme = viewModel.customTheme2
         binding.kbLayout.setKbTextColor(theme)
     }

@@ -8,6 +8,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.core.view.ViewConfigurationCompat
 import androidx.lifecycle.Observer
+import com.quaberia.diy.theme.ai.data.DiyBgAiItem
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BindingFragment
@@ -68,16 +69,7 @@ abstract class DiyResBaseFragment : BindingFragment<FragmentDiyResourceBinding>(
             }
         })
 
-        DiyAiHelper.generateItem.observe(viewLifecycleOwner, Observer {
-            if (it == null) {
-                binding.headerView.gone()
-            } else if (it.isSelected || it.status == 4 || it.status == 0) {
-                binding.headerView.gone()
-            } else {
-                binding.headerView.show()
-                binding.headerView.refreshItem(it)
-            }
-        })
+        DiyAiHelper.generateItem.observe(viewLifecycleOwner, Observer(::onGenerateItemChanged))
 
         DiyAiHelper.progress.observe(viewLifecycleOwner, Observer {
             binding.headerView.refreshProgress(it)
@@ -90,6 +82,17 @@ abstract class DiyResBaseFragment : BindingFragment<FragmentDiyResourceBinding>(
             if (item != null) {
                 DiyThemeReporter.reportAiProgressBarClick(item)
             }
+        }
+    }
+
+    fun onGenerateItemChanged(it: DiyBgAiItem?) {
+        if (it == null) {
+            binding.headerView.gone()
+        } else if (it.isSelected || it.status == 4 || it.status == 0) {
+            binding.headerView.gone()
+        } else {
+            binding.headerView.show()
+            binding.headerView.refreshItem(it)
         }
     }
 

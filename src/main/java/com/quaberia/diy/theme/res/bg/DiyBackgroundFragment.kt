@@ -46,16 +46,16 @@ class DiyBackgroundFragment : DiyResBaseFragment() {
 
     }
 
-    private val viewModel: BackgroundViewModel by activityViewModels(
+    val viewModel: BackgroundViewModel by activityViewModels(
         factoryProducer = { getApplicationFactory() }
     )
 
     private var imageBridge: DiyGetImageBridge? = null
 
-    private lateinit var backgroundAdapter: BackgroundAdapter
+    lateinit var backgroundAdapter: BackgroundAdapter
 
-    private var lastSelectUrl = ""
-    private var lastSelectLocalPath = ""
+    var lastSelectUrl = ""
+    var lastSelectLocalPath = ""
 
     override fun initViews() {
         super.initViews()
@@ -239,7 +239,7 @@ class DiyBackgroundFragment : DiyResBaseFragment() {
 
     override val bgAiHeaderEnabled = false
 
-    private fun onItemClick(any: Item) {
+    fun onItemClick(any: Item) {
         when (any) {
             is BackgroundActionItem -> {
                 when (any.type) {
@@ -297,7 +297,7 @@ class DiyBackgroundFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun setBackgroundList(backgrounds: List<Item>) {
+    fun setBackgroundList(backgrounds: List<Item>) {
         backgroundAdapter.setList(backgrounds)
         // Reselection only happens when both the URL and the local path survived the saved state.
         // Posting waits until the new list has been bound.
@@ -308,7 +308,7 @@ class DiyBackgroundFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun onDownloadItems(result: BgDownloadResult) {
+    fun onDownloadItems(result: BgDownloadResult) {
         val selectFilePath = result.imgLocalUri.toStringOrEmpty()
         val selectImageUrl = result.downloadUrl
         backgroundAdapter.selectItem(
@@ -326,7 +326,7 @@ class DiyBackgroundFragment : DiyResBaseFragment() {
         )
     }
 
-    private fun onSelectAiThemeItem(result: BgAiSaveResult) {
+    fun onSelectAiThemeItem(result: BgAiSaveResult) {
         // An AI save result without a target file is dropped, so nothing is selected.
         if (result.item.targetUri.isNullOrEmpty()) {
             return
@@ -344,7 +344,7 @@ class DiyBackgroundFragment : DiyResBaseFragment() {
         onResChangedListener?.onSelectBgItem(item)
     }
 
-    private fun onSelectCurrentThemeItem(result: BgCurrentSaveResult) {
+    fun onSelectCurrentThemeItem(result: BgCurrentSaveResult) {
         // A current-theme result without a uri is ignored.
         if (result.item.uri == null) {
             return
@@ -384,7 +384,7 @@ class DiyBackgroundFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun onBackgroundAiItemClick(item: DiyBgAiItem) {
+    fun onBackgroundAiItemClick(item: DiyBgAiItem) {
         if (viewModel.hasAlreadyDownload) {
             return
         }

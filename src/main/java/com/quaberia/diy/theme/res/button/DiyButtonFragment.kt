@@ -25,10 +25,10 @@ class DiyButtonFragment : DiyResBaseFragment() {
         }
     }
 
-    private lateinit var buttonAdapter: DiyButtonAdapter
+    lateinit var buttonAdapter: DiyButtonAdapter
     private var lastSelectId = ""
 
-    private val viewModel by viewModels<DiyButtonViewModel>(
+    val viewModel by viewModels<DiyButtonViewModel>(
         factoryProducer = {
             getApplicationFactory()
         }
@@ -83,7 +83,7 @@ class DiyButtonFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun setButtonList(list: List<Item>) {
+    fun setButtonList(list: List<Item>) {
         buttonAdapter.setList(list)
         if (lastSelectId.isNotEmpty()) {
             (binding as FragmentDiyResourceBinding).recyclerList.post {
@@ -92,7 +92,7 @@ class DiyButtonFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun onItemClick(item: DiyButtonItem) {
+    fun onItemClick(item: DiyButtonItem) {
         // While a download is in flight, further clicks are ignored so only one download result is
         // pending at a time.
         if (viewModel.hasAlreadyDownload) {
@@ -111,7 +111,7 @@ class DiyButtonFragment : DiyResBaseFragment() {
 
     }
 
-    private fun onDownloadButtonResult(it: LoadButtonResult) {
+    fun onDownloadButtonResult(it: LoadButtonResult) {
         if (it.hasSuccess) {
             // On success the key and info from the result select the item, and the adapter's
             // resulting selection is what gets reported, which may be null.

@@ -20,8 +20,8 @@ class DiyEffectFragment : DiyResBaseFragment() {
         }
     }
 
-    private lateinit var effectAdapter: DiyEffectAdapter
-    private val viewModel: DiyEffectViewModel by viewModels { getApplicationFactory() }
+    lateinit var effectAdapter: DiyEffectAdapter
+    val viewModel: DiyEffectViewModel by viewModels { getApplicationFactory() }
     private var lastSelectId = ""
 
     override fun initViews() {
@@ -65,7 +65,7 @@ class DiyEffectFragment : DiyResBaseFragment() {
         onResChangedListener?.onSelectButtonEffectItem(item)
     }
 
-    private fun onDownloadResult(v: Pair<String, Boolean>) {
+    fun onDownloadResult(v: Pair<String, Boolean>) {
         val (key, result) = v
         // On success the downloaded key becomes the selection and the listener gets it; on failure
         // every loading indicator is cleared and the selection stays as it was.
@@ -77,7 +77,7 @@ class DiyEffectFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun onItemClick(item: ButtonEffectItem) {
+    fun onItemClick(item: ButtonEffectItem) {
         // While the view model reports a download already done or in progress, clicks are ignored,
         // so only one download result can arrive at a time.
         if (viewModel.hasAlreadyDownload) {
@@ -96,7 +96,7 @@ class DiyEffectFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun setButtonList(list: List<Item>) {
+    fun setButtonList(list: List<Item>) {
         effectAdapter.setList(list)
         if (lastSelectId.isNotEmpty()) {
             // Restoring the selection is posted so it runs after the adapter has taken the new

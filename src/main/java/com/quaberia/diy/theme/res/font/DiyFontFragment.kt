@@ -13,9 +13,9 @@ import com.xinmei365.fontsdk.bean.Font
 
 class DiyFontFragment : DiyResBaseFragment() {
 
-    private val viewModel: DiyFontViewModel by viewModels { getApplicationFactory() }
+    val viewModel: DiyFontViewModel by viewModels { getApplicationFactory() }
 
-    private lateinit var fontAdapter: DiyFontAdapter
+    lateinit var fontAdapter: DiyFontAdapter
 
     private var lastSelectItemPosition = RecyclerView.NO_POSITION
 
@@ -24,7 +24,7 @@ class DiyFontFragment : DiyResBaseFragment() {
         onResChangedListener?.onSelectFontItem(item)
     }
 
-    private fun onDownloadItem(font: Font, hasSuccess: Boolean) {
+    fun onDownloadItem(font: Font, hasSuccess: Boolean) {
         // On success the adapter is updated with the downloaded font before the selected item is
         // read back, so the listener receives the refreshed item.
         if (hasSuccess) {
@@ -37,7 +37,7 @@ class DiyFontFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun setFontList(list: List<Item>) {
+    fun setFontList(list: List<Item>) {
         fontAdapter.setList(list)
         if (lastSelectItemPosition != RecyclerView.NO_POSITION) {
             // Posted so the selection is restored after the RecyclerView has laid out the new
@@ -48,7 +48,7 @@ class DiyFontFragment : DiyResBaseFragment() {
         }
     }
 
-    private fun onItemClick(item: DiyFontInfoItem, position: Int) {
+    fun onItemClick(item: DiyFontInfoItem, position: Int) {
         // Clicks are ignored while the view model reports a download in progress, so only one font
         // downloads at a time.
         if (viewModel.hasAlreadyDownload) return

@@ -1,5 +1,8 @@
 package com.quaberia.diy.theme.res.bg;
 
+import com.bralerix.ext.ViewModelExtKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Shared supplier; branch selects which fragment lambda runs.
@@ -21,9 +24,9 @@ public final class DiyBackgroundSupplier implements Function0 {
         // expected type.
         switch (this.branch) {
             case 0:
-                return DiyBackgroundFragment.observeData$lambda$12(this.fragment);
+                this.fragment.getViewModel().retry(); return Unit.INSTANCE;
             default:
-                return DiyBackgroundFragment.viewModel_delegate$lambda$14(this.fragment);
+                return ViewModelExtKt.getApplicationFactory(this.fragment);
         }
     }
 }

@@ -6,7 +6,11 @@ import com.quaberia.diy.theme.res.bg.model.BgCurrentSaveResult;
 import com.quaberia.diy.theme.res.bg.model.BgDownloadResult;
 import com.bralerix.data.model.Item;
 
+import com.quaberia.diy.theme.ai.DiyAiHelper;
+
 import java.util.List;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,28 +33,28 @@ public final class DiyBackgroundFragmentCallback implements Function1 {
         // source throws ClassCastException.
         switch (this.branch) {
             case 0:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$2(this.fragment, (Item) obj);
+                this.fragment.onItemClick((Item) obj); return Unit.INSTANCE;
             case 1:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$3(this.fragment, (Boolean) obj);
+                this.fragment.getBinding().statusPage.setLoadingVisible((Boolean) obj); return Unit.INSTANCE;
             case 2:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$4(this.fragment, (Boolean) obj);
+                this.fragment.getBinding().statusPage.setErrorVisible((Boolean) obj); return Unit.INSTANCE;
             // The List cast is raw, so its element type is not checked here; a wrong element type
             // only fails inside the handler.
             case 3:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$5(this.fragment, (List) obj);
+                this.fragment.setBackgroundList((List) obj); return Unit.INSTANCE;
             case 4:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$6(this.fragment, (BgDownloadResult) obj);
+                this.fragment.onDownloadItems((BgDownloadResult) obj); return Unit.INSTANCE;
             // Branches 4 to 7 take download, current-save, AI-save and AI-item results
             // respectively, in that order.
             case 5:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$7(this.fragment, (BgCurrentSaveResult) obj);
+                this.fragment.onSelectCurrentThemeItem((BgCurrentSaveResult) obj); return Unit.INSTANCE;
             case 6:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$8(this.fragment, (BgAiSaveResult) obj);
+                this.fragment.onSelectAiThemeItem((BgAiSaveResult) obj); return Unit.INSTANCE;
             case 7:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$9(this.fragment, (DiyBgAiItem) obj);
+                DiyBgAiItem item = (DiyBgAiItem) obj; if (item != null && item.getStatus() != 0) this.fragment.getBackgroundAdapter().updateAiStatus(item.getStatus()); return Unit.INSTANCE;
             // Branch 8 and any unlisted value expect a Boolean, matching branches 1 and 2.
             default:
-                return DiyBackgroundFragment.observeData$lambda$8$lambda$10(this.fragment, (Boolean) obj);
+                DiyBgAiItem generated = DiyAiHelper.INSTANCE.getGenerateItem().getValue(); if (generated != null) this.fragment.onBackgroundAiItemClick(generated); return Unit.INSTANCE;
         }
     }
 }

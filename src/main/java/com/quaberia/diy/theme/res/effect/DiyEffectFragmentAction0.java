@@ -1,5 +1,8 @@
 package com.quaberia.diy.theme.res.effect;
 
+import com.bralerix.ext.ViewModelExtKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Dispatches to one of the fragment's no-argument callbacks, chosen by action index.
@@ -18,9 +21,9 @@ public final class DiyEffectFragmentAction0 implements Function0 {
         // unknown index cannot fail here.
         switch (this.action) {
             case 0:
-                return DiyEffectFragment.provideViewModelFactory(this.fragment);
+                return ViewModelExtKt.getApplicationFactory(this.fragment);
             default:
-                return DiyEffectFragment.retryLoad(this.fragment);
+                this.fragment.getViewModel().retry(); return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.quaberia.diy.theme.create;
 
 import androidx.activity.OnBackPressedCallback;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback; branch selects which activity handler runs.
@@ -23,15 +24,15 @@ public final class CreateThemeResultCallback implements Function1 {
             case 0:
                 // Unboxing here throws NullPointerException if a null Boolean arrives; the other
                 // Boolean branches pass null through.
-                return CreateThemeActivity.handleResult$lambda$19$lambda$18(this.activity, ((Boolean) obj).booleanValue());
+                this.activity.showPreviewIfRequested(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
             case 1:
-                return CreateThemeActivity.observeData$lambda$9(this.activity, (Boolean) obj);
+                this.activity.getBinding().viewPager.setCurrentItem(0); return Unit.INSTANCE;
             case 2:
-                return CreateThemeActivity.observeData$lambda$11(this.activity, (Boolean) obj);
+                this.activity.getBinding().viewPager.setCurrentItem(1); return Unit.INSTANCE;
             // Any branch above 2 casts the argument to OnBackPressedCallback, so a wrong argument
             // type throws ClassCastException.
             default:
-                return CreateThemeActivity.observeData$lambda$14(this.activity, (OnBackPressedCallback) obj);
+                this.activity.onBackPressedDispatched((OnBackPressedCallback) obj); return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import com.quaberia.diy.theme.res.font.model.LoadFontResult;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Dispatches to one of the fragment's one-argument callbacks, chosen by action index.
@@ -24,15 +25,15 @@ public final class DiyFontFragmentAction1 implements Function1 {
         // the default.
         switch (this.action) {
             case 0:
-                return DiyFontFragment.bindAdapterToRecycler(this.fragment, (RecyclerView) value);
+                ((RecyclerView) value).setAdapter(this.fragment.getFontAdapter()); return Unit.INSTANCE;
             case 1:
-                return DiyFontFragment.applyLoadingVisible(this.fragment, (Boolean) value);
+                this.fragment.getBinding().statusPage.setLoadingVisible((Boolean) value); return Unit.INSTANCE;
             case 2:
-                return DiyFontFragment.applyErrorVisible(this.fragment, (Boolean) value);
+                this.fragment.getBinding().statusPage.setErrorVisible((Boolean) value); return Unit.INSTANCE;
             case 3:
-                return DiyFontFragment.applyFontList(this.fragment, (List) value);
+                this.fragment.setFontList((List) value); return Unit.INSTANCE;
             default:
-                return DiyFontFragment.handleDownloadResult(this.fragment, (LoadFontResult) value);
+                LoadFontResult result = (LoadFontResult) value; this.fragment.onDownloadItem(result.getFont(), result.getHasSuccess()); return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.quaberia.diy.theme.res;
 
 import com.bralerix.ui.puzzle.create.PuzzleWallpaperActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Shared supplier wrapping a function; branch selects which lambda runs.
@@ -23,11 +24,11 @@ public final class DiyResDelegateSupplier implements Function0 {
         // Both branches forward the same wrapped function; only the receiving class differs.
         switch (this.branch) {
             case 0:
-                return DiyResBaseFragment.retryTask_delegate$lambda$0(this.function);
+                this.function.invoke(); return Unit.INSTANCE;
             // Any nonzero branch goes to the PuzzleWallpaperActivity handler, outside this
             // package.
             default:
-                return PuzzleWallpaperActivity.handleBackPressed$lambda$0(this.function);
+                this.function.invoke(); return Boolean.TRUE;
         }
     }
 }

@@ -7,6 +7,7 @@ import com.quaberia.diy.theme.res.button.model.LoadButtonResult;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback; branch selects which fragment handler runs.
@@ -28,21 +29,21 @@ public final class DiyButtonFragmentCallback implements Function1 {
         // the handler runs.
         switch (this.branch) {
             case 0:
-                return DiyButtonFragment.initAdapter$lambda$3$lambda$0(this.fragment, (DiyButtonItem) obj);
+                this.fragment.onItemClick((DiyButtonItem) obj); return Unit.INSTANCE;
             case 1:
                 // Branch 1 receives the RecyclerView itself rather than a data value.
-                return DiyButtonFragment.observeData$lambda$1$lambda$2(this.fragment, (RecyclerView) obj);
+                ((RecyclerView) obj).setAdapter(this.fragment.getButtonAdapter()); return Unit.INSTANCE;
             case 2:
-                return DiyButtonFragment.initObserve$lambda$5$lambda$1(this.fragment, (Boolean) obj);
+                this.fragment.getBinding().statusPage.setLoadingVisible((Boolean) obj); return Unit.INSTANCE;
             case 3:
-                return DiyButtonFragment.initObserve$lambda$5$lambda$2(this.fragment, (Boolean) obj);
+                this.fragment.getBinding().statusPage.setErrorVisible((Boolean) obj); return Unit.INSTANCE;
             case 4:
                 // The List cast is raw, so element types are only checked where the handler reads
                 // them.
-                return DiyButtonFragment.initObserve$lambda$5$lambda$3(this.fragment, (List) obj);
+                this.fragment.setButtonList((List) obj); return Unit.INSTANCE;
             // Branch 5 and any unlisted value expect a LoadButtonResult.
             default:
-                return DiyButtonFragment.initObserve$lambda$5$lambda$4(this.fragment, (LoadButtonResult) obj);
+                this.fragment.onDownloadButtonResult((LoadButtonResult) obj); return Unit.INSTANCE;
         }
     }
 }

@@ -22,14 +22,14 @@ public final class CreateThemeClickHandler implements View.OnClickListener {
         // every existing listener runs.
         switch (this.branch) {
             case 0:
-                CreateThemeActivity.initListeners$lambda$7$lambda$0(this.activity, view);
+                this.activity.back(true);
                 return;
             case 1:
-                CreateThemeActivity.initListeners$lambda$7$lambda$2(this.activity, view);
+                this.activity.onSaveTheme();
                 return;
             // Values 2 and above all land here.
             default:
-                CreateThemeActivity.initListeners$lambda$7$lambda$3(this.activity, view);
+                this.activity.onPreviewTheme();
                 return;
         }
     }

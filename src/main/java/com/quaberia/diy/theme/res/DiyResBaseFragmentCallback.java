@@ -2,6 +2,9 @@ package com.quaberia.diy.theme.res;
 
 import com.quaberia.diy.theme.ai.data.DiyBgAiItem;
 
+import com.bralerix.widget.ViewVisibilityKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback; branch selects which fragment handler runs.
@@ -22,12 +25,12 @@ public final class DiyResBaseFragmentCallback implements Function1 {
         // A value of the wrong type for the chosen branch throws ClassCastException at the cast.
         switch (this.branch) {
             case 0:
-                return DiyResBaseFragment.listen$lambda$12$lambda$4(this.fragment, (Boolean) obj);
+                if ((Boolean) obj) ViewVisibilityKt.gone(this.fragment.getBinding().headerView); return Unit.INSTANCE;
             case 1:
-                return DiyResBaseFragment.listen$lambda$12$lambda$8(this.fragment, (DiyBgAiItem) obj);
+                this.fragment.onGenerateItemChanged((DiyBgAiItem) obj); return Unit.INSTANCE;
             // Null values pass through the casts unchanged, so the handlers see null as is.
             default:
-                return DiyResBaseFragment.listen$lambda$12$lambda$10(this.fragment, (Integer) obj);
+                this.fragment.getBinding().headerView.refreshProgress((Integer) obj); return Unit.INSTANCE;
         }
     }
 }

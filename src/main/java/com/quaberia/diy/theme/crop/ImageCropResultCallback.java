@@ -26,12 +26,12 @@ public final class ImageCropResultCallback implements Function1 {
         // ClassCastException.
         switch (this.branch) {
             case 0:
-                return ImageCropActivity.observeData$lambda$6$lambda$2(this.activity, (Bitmap) obj);
+                this.activity.getBinding().cropView.setImageBitmap((Bitmap) obj); return Unit.INSTANCE;
             case 1:
-                return ImageCropActivity.observeData$lambda$6$lambda$4(this.activity, (Unit) obj);
+                this.activity.finish(); return Unit.INSTANCE;
             // Every branch other than 0 and 1 expects a Uri.
             default:
-                return ImageCropActivity.observeData$lambda$6$lambda$5(this.activity, (Uri) obj);
+                this.activity.onResultCropBitmap((Uri) obj); return Unit.INSTANCE;
         }
     }
 }

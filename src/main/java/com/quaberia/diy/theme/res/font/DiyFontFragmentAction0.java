@@ -1,5 +1,8 @@
 package com.quaberia.diy.theme.res.font;
 
+import com.bralerix.ext.ViewModelExtKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Dispatches to one of the fragment's no-argument callbacks, chosen by action index.
@@ -17,9 +20,9 @@ public final class DiyFontFragmentAction0 implements Function0 {
         // Any index other than 0 retries from the error state.
         switch (this.action) {
             case 0:
-                return DiyFontFragment.getViewModelFactory(this.fragment);
+                return ViewModelExtKt.getApplicationFactory(this.fragment);
             default:
-                return DiyFontFragment.retryFromError(this.fragment);
+                this.fragment.getViewModel().retry(); return Unit.INSTANCE;
         }
     }
 }

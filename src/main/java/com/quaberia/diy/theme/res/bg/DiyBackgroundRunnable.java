@@ -19,10 +19,10 @@ public final class DiyBackgroundRunnable implements Runnable {
         // Branch 0 reselects the last item; anything else runs the load-more step.
         switch (this.branch) {
             case 0:
-                DiyBackgroundFragment.selectLastItem$lambda$26(this.fragment);
+                this.fragment.getBackgroundAdapter().selectItem(this.fragment.getLastSelectLocalPath(), this.fragment.getLastSelectUrl(), false);
                 return;
             default:
-                DiyBackgroundFragment$initViews$5.loadMore$lambda$3$lambda$2(this.fragment);
+                this.fragment.getViewModel().loadMore();
                 return;
         }
     }

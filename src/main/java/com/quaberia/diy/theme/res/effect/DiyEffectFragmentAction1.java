@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Dispatches to one of the fragment's one-argument callbacks, chosen by action index.
@@ -23,17 +24,17 @@ public final class DiyEffectFragmentAction1 implements Function1 {
         // ClassCastException. Index 5 and any unlisted value bind the adapter.
         switch (this.action) {
             case 0:
-                return DiyEffectFragment.showLoading(this.fragment, (Boolean) value);
+                this.fragment.getBinding().statusPage.setLoadingVisible((Boolean) value); return Unit.INSTANCE;
             case 1:
-                return DiyEffectFragment.showError(this.fragment, (Boolean) value);
+                this.fragment.getBinding().statusPage.setErrorVisible((Boolean) value); return Unit.INSTANCE;
             case 2:
-                return DiyEffectFragment.forwardButtonList(this.fragment, (List) value);
+                this.fragment.setButtonList((List) value); return Unit.INSTANCE;
             case 3:
-                return DiyEffectFragment.handleDownloadResult(this.fragment, (Pair) value);
+                this.fragment.onDownloadResult((Pair) value); return Unit.INSTANCE;
             case 4:
-                return DiyEffectFragment.handleItemClick(this.fragment, (ButtonEffectItem) value);
+                this.fragment.onItemClick((ButtonEffectItem) value); return Unit.INSTANCE;
             default:
-                return DiyEffectFragment.bindAdapter(this.fragment, (RecyclerView) value);
+                ((RecyclerView) value).setAdapter(this.fragment.getEffectAdapter()); return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.quaberia.diy.theme.preview;
 
 import android.graphics.Bitmap;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback; branch selects which fragment handler runs.
@@ -23,19 +24,19 @@ public final class PreviewFragmentCallback implements Function1 {
         // preview setting is changed.
         switch (this.branch) {
             case 0:
-                return PreviewFragment.applyKbBackground$lambda$6(this.fragment, (Bitmap) obj);
+                this.fragment.applyKbBackground((Bitmap) obj); return Unit.INSTANCE;
             case 1:
-                return PreviewFragment.applyTextColor$lambda$14(this.fragment, (Boolean) obj);
+                this.fragment.applyTextColor((Boolean) obj); return Unit.INSTANCE;
             case 2:
-                return PreviewFragment.refreshTextColor$lambda$12(this.fragment, (Boolean) obj);
+                this.fragment.refreshTextColor((Boolean) obj); return Unit.INSTANCE;
             case 3:
-                return PreviewFragment.clearTextMargin$lambda$19(this.fragment, (Boolean) obj);
+                this.fragment.clearTextMargin((Boolean) obj); return Unit.INSTANCE;
             case 4:
-                return PreviewFragment.applyTextFont$lambda$10(this.fragment, (Boolean) obj);
+                this.fragment.applyTextFont((Boolean) obj); return Unit.INSTANCE;
             // Branch 5 and any unlisted value reach the button effect handler with a Boolean
             // argument.
             default:
-                return PreviewFragment.applyButtonEffect$lambda$18(this.fragment, (Boolean) obj);
+                this.fragment.applyButtonEffect((Boolean) obj); return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.quaberia.diy.theme.create;
 
+import com.bralerix.ext.ViewModelExtKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Shared supplier; branch selects which activity lambda runs.
@@ -20,13 +23,13 @@ public final class CreateThemeSupplier implements Function0 {
         // Takes no argument; the returned object is whatever the chosen activity lambda produces.
         switch (this.branch) {
             case 0:
-                return CreateThemeActivity.viewModel_delegate$lambda$0(this.activity);
+                return ViewModelExtKt.getApplicationFactory(this.activity);
             case 1:
-                return CreateThemeActivity.bgViewModel_delegate$lambda$2(this.activity);
+                return ViewModelExtKt.getApplicationFactory(this.activity);
             // Also reached by any unlisted branch value, so new suppliers need their own case
             // before this.
             default:
-                return CreateThemeActivity.backPressedCallback$lambda$6$lambda$5(this.activity);
+                this.activity.back(true); return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.quaberia.diy.theme.res.button;
 
+import com.bralerix.ext.ViewModelExtKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Shared supplier; branch selects which fragment lambda runs.
@@ -21,9 +24,9 @@ public final class DiyButtonSupplier implements Function0 {
         // initViews.
         switch (this.branch) {
             case 0:
-                return DiyButtonFragment.viewModel_delegate$lambda$0(this.fragment);
+                return ViewModelExtKt.getApplicationFactory(this.fragment);
             default:
-                return DiyButtonFragment.initViews$lambda$2$lambda$1(this.fragment);
+                this.fragment.getViewModel().retry(); return Unit.INSTANCE;
         }
     }
 }
