@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -70,7 +71,9 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
     override fun getPageName() = "DiyThemeSaveActivity"
 
     private val openSetupKeyboardLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onSetupKeyboardResult)
+
+    fun onSetupKeyboardResult(res: ActivityResult) {
             if (res.resultCode == Activity.RESULT_OK && !SetupManager.checkInputMethod(this)) {
                 // Apply only after setup returns OK and checkInputMethod now reports false; a
                 // cancelled setup, or one where the check still returns true, leaves the theme
@@ -80,7 +83,9 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         }
 
     val requestLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onRequestResult)
+
+    fun onRequestResult(res: ActivityResult) {
             if (res.resultCode == Activity.RESULT_OK) {
                 res.data?.let {
                     val result = it.getBooleanExtra("galvedex_reward_result", false)

@@ -66,14 +66,14 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
     /**
      * Finishes without setResult, so the caller receives RESULT_CANCELED.
      */
-    private fun finishFromEvent(ignore: Unit) {
+    fun finishFromEvent(ignore: Unit) {
         finish()
     }
 
     /**
      * A null uri, from an empty crop or a failed save, keeps the screen open with no result set.
      */
-    private fun setResultFromUri(uri: Uri?) {
+    fun setResultFromUri(uri: Uri?) {
         if (uri != null) {
             val intent = Intent()
             intent.data = uri
@@ -87,7 +87,7 @@ class ImageCropActivity : BindingActivity<ActivityImageScissorBinding>() {
         viewModel.apply(applicationContext, bitmap)
     }
 
-    private fun showBitmap(bitmap: Bitmap) {
+    fun showBitmap(bitmap: Bitmap) {
         binding.cropView.setImageBitmap(bitmap)
     }
 }

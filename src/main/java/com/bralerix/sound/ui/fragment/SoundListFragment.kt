@@ -150,11 +150,11 @@ class SoundListFragment : BindingFragment<FragmentSoundListBinding>() {
         startActivityCompat(SoundDetailActivity.newIntent(activity, item.sound, spec))
     }
 
-    private fun onFeedAdUpdate(pair: Pair<Int, EmbeddedAd>) {
+    fun onFeedAdUpdate(pair: Pair<Int, EmbeddedAd>) {
         listAdapter?.updateFeedAd(pair.first, pair.second)
     }
 
-    private fun loadAdAt(position: Int?) {
+    fun loadAdAt(position: Int?) {
         // A null position means there is nothing to load.
         position ?: return
         // Skips the load rather than throwing when the fragment is no longer attached to an
@@ -163,7 +163,7 @@ class SoundListFragment : BindingFragment<FragmentSoundListBinding>() {
         viewModel.loadAd(activity, position)
     }
 
-    private fun onItemsChanged(list: List<com.bralerix.data.model.Item>) {
+    fun onItemsChanged(list: List<com.bralerix.data.model.Item>) {
         listAdapter?.setList(list)
         val isEmpty = list.isEmpty()
         val recyclerView: View = binding.recyclerView
@@ -171,7 +171,7 @@ class SoundListFragment : BindingFragment<FragmentSoundListBinding>() {
         recyclerView.isVisible = !isEmpty
     }
 
-    private fun onLoadingChanged(isLoading: Boolean) {
+    fun onLoadingChanged(isLoading: Boolean) {
         binding.statusPage.setLoadingVisible(isLoading)
     }
 

@@ -14,7 +14,7 @@ import kotlin.math.max
 
 class KeyboardSoundTryViewModel : ViewModel() {
 
-    private val _currentSysVolume = MutableLiveData<Float>()
+    internal val _currentSysVolume = MutableLiveData<Float>()
     val currentSysVolume: LiveData<Float> = _currentSysVolume
 
     init {
@@ -23,7 +23,7 @@ class KeyboardSoundTryViewModel : ViewModel() {
         }
     }
 
-    private suspend fun getSoundVolume(): Float = withContext(Dispatchers.IO) {
+    internal suspend fun getSoundVolume(): Float = withContext(Dispatchers.IO) {
         val audioManager = ApplicationHelper.getInstance().context
             .getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)

@@ -51,7 +51,7 @@ class SoundDetailViewModel : ViewModel() {
     private val _dataError = MutableLiveData(false)
     val dataError: LiveData<Boolean> = _dataError
 
-    private val _downloadingProgress = MutableLiveData(0)
+    internal val _downloadingProgress = MutableLiveData(0)
     val downloadingProgress: LiveData<Int> = _downloadingProgress
 
     private val _exitContent = MutableLiveData(false)
@@ -60,9 +60,9 @@ class SoundDetailViewModel : ViewModel() {
 
     private var mSound: Sound? = null
     private var FLOW_NONE = 0
-    private val FLOW_DOWNLOADING = 1
+    internal val FLOW_DOWNLOADING = 1
     private val FLOW_APPLY = 2
-    private var mState: Int = FLOW_NONE
+    internal var mState: Int = FLOW_NONE
 
     private var mCurrentSoundPkg: String? = null
 
@@ -79,7 +79,7 @@ class SoundDetailViewModel : ViewModel() {
         return extra
     }
 
-    private fun setActionStatus() {
+    internal fun setActionStatus() {
         val sound = mSound ?: return
         val soundName = mCurrentSoundPkg
 
@@ -248,7 +248,7 @@ class SoundDetailViewModel : ViewModel() {
      * The name is preferred as the key and the package is used only when the name is blank; null
      * means there is no sound.
      */
-    private fun getSoundPrimaryKey(): String? {
+    internal fun getSoundPrimaryKey(): String? {
         val sound = mSound ?: return null
         if (!sound.name.isNullOrBlank()) {
             return sound.name
@@ -312,7 +312,7 @@ class SoundDetailViewModel : ViewModel() {
      * A missing set reads as empty; the set is copied to a list, so later edits do not touch the
      * stored set.
      */
-    private suspend fun readBoughtSounds(): List<String> = withContext(Dispatchers.IO) {
+    internal suspend fun readBoughtSounds(): List<String> = withContext(Dispatchers.IO) {
         App.getContext().getSharedPreferences("sound_bought", Context.MODE_PRIVATE)
             .getStringSet("bought_sounds", null)?.toList() ?: emptyList()
     }
@@ -321,7 +321,7 @@ class SoundDetailViewModel : ViewModel() {
      * This reads, adds to and writes back the whole set; adding the same key twice leaves the set
      * unchanged.
      */
-    private suspend fun writeBoughtSounds(primaryKey: String) {
+    internal suspend fun writeBoughtSounds(primaryKey: String) {
         withContext(Dispatchers.IO) {
             val boughtSounds = readBoughtSounds().toMutableSet()
             boughtSounds.add(primaryKey)
@@ -332,7 +332,7 @@ class SoundDetailViewModel : ViewModel() {
         }
     }
 
-    private fun onDownloadComplete() {
+    internal fun onDownloadComplete() {
         // FLOW_APPLY only changes the status for types 5 and 2, since the other types already show
         // APPLY.
         mState = FLOW_APPLY

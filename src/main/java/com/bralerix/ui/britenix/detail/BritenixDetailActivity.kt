@@ -202,26 +202,26 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         }
     }
 
-    private fun onApplyClick(view: View) {
+    fun onApplyClick(view: View) {
         detailViewModel.reportApplyClick()
         applyResource()
     }
 
-    private fun onUnlockClick(view: View) {
+    fun onUnlockClick(view: View) {
         detailViewModel.fetchUnlockTaskType()
     }
 
-    private fun onDetailUnlockClick(view: View) {
+    fun onDetailUnlockClick(view: View) {
         detailViewModel.reportUnlockClick()
         detailViewModel.fetchUnlockTaskType()
     }
 
-    private fun onLoadingChanged(loading: Boolean) {
+    fun onLoadingChanged(loading: Boolean) {
         binding.viewDetailStatus.setLoadingVisible(loading)
         binding.flContentLayout.visibility = if (loading) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun onErrorChanged(error: Boolean) {
+    fun onErrorChanged(error: Boolean) {
         // Content is hidden even when error becomes false; it returns only when a loading or
         // detail update makes it visible again.
         binding.flContentLayout.visibility = View.INVISIBLE
@@ -232,7 +232,7 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
      * The same setup check as in applyResource runs first, so no unlock dialog is shown while
      * setup is still pending.
      */
-    private fun onUnlockTaskTypeChanged(type: Int?) {
+    fun onUnlockTaskTypeChanged(type: Int?) {
         if (SetupManager.checkInputMethod(this)) {
             startActivity(SetupKeyboardActivity.newIntent(this, getKeyboardSetUpBundle(getActivateType())))
             return
@@ -247,7 +247,7 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         }
     }
 
-    private fun onResStatusChanged(status: Int?) {
+    fun onResStatusChanged(status: Int?) {
         // Every action control is hidden first, so only the one matching the status is left
         // visible; a null or unknown status leaves all of them hidden.
         binding.btnApply.visibility = View.GONE
@@ -273,7 +273,7 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         }
     }
 
-    private fun onDownloadProgress(progress: Int) {
+    fun onDownloadProgress(progress: Int) {
         binding.progressBar.progressDownload.progress = progress
         resourcePage.updateDownloadProgress(progress)
         // A progress of exactly 100 marks completion; the unlock page gets the update first and is
@@ -283,7 +283,7 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         }
     }
 
-    private fun onDetailItemChanged(item: BritenixViewItem?) {
+    fun onDetailItemChanged(item: BritenixViewItem?) {
         // A null item hides the content and submits a null list, which clears the rows.
         binding.flContentLayout.visibility = if (item == null) View.INVISIBLE else View.VISIBLE
         binding.tvResTitle.text = item?.title
@@ -292,7 +292,7 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         })
     }
 
-    private fun onEnterAdPermit(permit: Boolean) {
+    fun onEnterAdPermit(permit: Boolean) {
         if (permit) {
             // The enter ad is shown only when permitted, but it is loaded every time so a later
             // permit has one ready.
@@ -305,7 +305,7 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         detailViewModel.fetchDetail(resKey, resType)
     }
 
-    private fun onShareClick(view: View) {
+    fun onShareClick(view: View) {
         ShareUtil.shareMore(this, getString(R.string.theme_share_content))
     }
 }

@@ -98,10 +98,12 @@ class PuzzleWallpaperResultActivity : BindingActivity<ActivityPuzzleWallpaperRes
         getBinding().ivClose.setOnClickListener {
             finishCurrentActivity()
         }
-        getBinding().tvApply.setOnClickListener {
-            showSetWallpaperDialog()
-            PuzzleWallpaperReporter.reportSuccessApplyClick(trackSpec)
-        }
+        getBinding().tvApply.setOnClickListener { onApplyClick() }
+    }
+
+    fun onApplyClick() {
+        showSetWallpaperDialog()
+        PuzzleWallpaperReporter.reportSuccessApplyClick(trackSpec)
     }
 
     private fun showSetWallpaperDialog() {
@@ -115,7 +117,7 @@ class PuzzleWallpaperResultActivity : BindingActivity<ActivityPuzzleWallpaperRes
             )
     }
 
-    private fun finishCurrentActivity() {
+    fun finishCurrentActivity() {
         finish()
     }
 

@@ -118,7 +118,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         }
     }
 
-    private fun onWallpaperListChanged(list: List<Wallpaper>) {
+    fun onWallpaperListChanged(list: List<Wallpaper>) {
         previewAdapter.setWallpapers(list)
         binding.pagerPreview.setCurrentItem(viewModel.defaultItem, false)
     }
@@ -134,7 +134,7 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
     /**
      * The Boolean value is ignored; every click starts the same unlock flow.
      */
-    private fun onUnlockClicked(unlockNativeAd: Boolean?) {
+    fun onUnlockClicked(unlockNativeAd: Boolean?) {
         onStartUnlock()
     }
 

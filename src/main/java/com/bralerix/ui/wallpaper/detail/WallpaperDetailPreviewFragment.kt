@@ -34,10 +34,10 @@ import com.tallatro.util.EventObserver
 
 class WallpaperDetailPreviewFragment :
     BindingFragment<FragmentWallpaperDetailPreivewBinding>() {
-    private val viewModel: WallpaperDetailPreviewViewModel by viewModels()
+    val viewModel: WallpaperDetailPreviewViewModel by viewModels()
 
     private val sharedViewModel: WallpaperSharedViewModel by activityViewModels()
-    private val guidViewModel: WallpaperPreviewGuidViewModel by viewModels()
+    val guidViewModel: WallpaperPreviewGuidViewModel by viewModels()
 
     private var gotoResultPagePending: Boolean = false
     private var orientationEventListener: OrientationEventListener? = null
@@ -186,7 +186,7 @@ class WallpaperDetailPreviewFragment :
         }
     }
 
-    private fun showSetupDialogFragment(operate: String) {
+    fun showSetupDialogFragment(operate: String) {
         // The listener is registered before the early return on a null wallpaper and is cleared
         // after its first result, so a single set result is handled once per dialog opening.
         setFragmentResultListener("wallpaper_set") { _, bundle ->
@@ -203,7 +203,7 @@ class WallpaperDetailPreviewFragment :
         viewModel.reportApplyClick(arguments)
     }
 
-    private fun showUnlockDialogFragment() {
+    fun showUnlockDialogFragment() {
         val dialog = UnlockConfirmDialogFragment.newInstance(viewModel.wallpaperRes, false)
         dialog.showAllowingStateLoss(parentFragmentManager, "unlock")
         viewModel.reportUnlockClick(arguments)
@@ -310,7 +310,7 @@ class WallpaperDetailPreviewFragment :
         return FragmentWallpaperDetailPreivewBinding.inflate(inflater, container, false)
     }
 
-    private fun gotoFindMoreListPage() {
+    fun gotoFindMoreListPage() {
         val activity = activity ?: return
         // A null wallpaper falls back to type 0 when the tab is chosen.
         val fromType = viewModel.wallpaperRes?.type ?: 0

@@ -24,12 +24,12 @@ public final class ImageCropCallback implements Function1 {
         // type selects which activity handler receives the value
         switch (this.type) {
             case 0:
-                return ImageCropActivity.onBitmapResult(this.activity, (Bitmap) p0);
+                this.activity.showBitmap((Bitmap) p0); return Unit.INSTANCE;
             case 1:
-                return ImageCropActivity.onCompleted(this.activity, (Unit) p0);
+                this.activity.finishFromEvent((Unit) p0); return Unit.INSTANCE;
             // Any type other than 0 or 1 is treated as a Uri result.
             default:
-                return ImageCropActivity.onUriResult(this.activity, (Uri) p0);
+                this.activity.setResultFromUri((Uri) p0); return Unit.INSTANCE;
         }
     }
 }

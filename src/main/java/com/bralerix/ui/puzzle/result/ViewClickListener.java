@@ -19,10 +19,10 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                PuzzleWallpaperResultActivity.createPresenter$lambda$0(this.activity, view);
+                this.activity.finishCurrentActivity();
                 return;
             default:
-                PuzzleWallpaperResultActivity.createPresenter$lambda$1(this.activity, view);
+                this.activity.onApplyClick();
                 return;
         }
     }

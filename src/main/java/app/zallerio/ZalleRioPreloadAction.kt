@@ -17,7 +17,7 @@ class ZalleRioPreloadAction {
             // An empty key stops here, leaving the previous preloaded data unchanged.
             if (ZalleRioRepository.mCategoryKey.isEmpty()) return
             ZalleRioRepository.mPreData =
-                DatasetRemoteDataSource.getZalleRioData(ZalleRioRepository.mCategoryKey, false)
+                DatasetRemoteDataSource.getZalleRioData(ZalleRioRepository.mCategoryKey, 0)
         } catch (ignored: Exception) {
         }
     }

@@ -23,21 +23,21 @@ public final class WallpaperDetailPreviewClickDispatcher implements View.OnClick
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0:
-                WallpaperDetailPreviewFragment.onSetupClick(
-                        this.fragment, view);
+                if (this.fragment.getViewModel().getWallpaperRes() != null) this.fragment.showSetupDialogFragment(
+                        "page");
                 return;
             case 1:
-                WallpaperDetailPreviewFragment.onUnlockClick(
-                        this.fragment, view);
+                if (this.fragment.getViewModel().getWallpaperRes() != null) this.fragment.showUnlockDialogFragment(
+                        );
                 return;
             case 2:
-                WallpaperDetailPreviewFragment.onFindMoreClicked(
-                        this.fragment, view);
+                this.fragment.gotoFindMoreListPage(
+                        );
                 return;
             // Catch-all, so a new button with an unlisted kind would act as a guide mask click.
             default:
-                WallpaperDetailPreviewFragment.onGuidMaskClicked(
-                        this.fragment, view);
+                this.fragment.getGuidViewModel().onGuidMaskClick(
+                        );
                 return;
         }
     }

@@ -19,19 +19,19 @@ public final class BritenixDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BritenixDetailActivity.onUnlockTypeClick(this.activity, view);
+                this.activity.onDetailUnlockClick(view);
                 return;
             case 1:
-                BritenixDetailActivity.onShareClick(this.activity, view);
+                this.activity.onShareClick(view);
                 return;
             case 2:
-                BritenixDetailActivity.onBackClick(this.activity, view);
+                this.activity.finish();
                 return;
             case 3:
-                BritenixDetailActivity.onUnlockClick(this.activity, view);
+                this.activity.onUnlockClick(view);
                 return;
             default:
-                BritenixDetailActivity.onApplyClick(this.activity, view);
+                this.activity.onApplyClick(view);
                 return;
         }
     }

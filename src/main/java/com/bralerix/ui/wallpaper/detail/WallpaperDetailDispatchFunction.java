@@ -2,6 +2,7 @@ package com.bralerix.ui.wallpaper.detail;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Callback for WallpaperDetailNewActivity, selected by kind.
@@ -22,10 +23,10 @@ public final class WallpaperDetailDispatchFunction implements Function1 {
     public final Object invoke(final Object o) {
         switch (this.kind) {
             case 0:
-                return WallpaperDetailNewActivity.onWallpaperListChanged(this.activity, (List) o);
+                this.activity.onWallpaperListChanged((List) o); return Unit.INSTANCE;
             // Catch-all, so every kind except 0 must be given a Boolean argument.
             default:
-                return WallpaperDetailNewActivity.onUnlockClicked(this.activity, (Boolean) o);
+                this.activity.onUnlockClicked((Boolean) o); return Unit.INSTANCE;
         }
     }
 }

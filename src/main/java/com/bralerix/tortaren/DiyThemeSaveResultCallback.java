@@ -22,10 +22,10 @@ public final class DiyThemeSaveResultCallback implements ActivityResultCallback 
         ActivityResult activityResult = (ActivityResult) obj;
         switch (this.type) {
             case 0:
-                DiyThemeSaveActivity.onRequestResult(this.activity, activityResult);
+                this.activity.onRequestResult(activityResult);
                 return;
             default:
-                DiyThemeSaveActivity.onSetupKeyboardResult(this.activity, activityResult);
+                this.activity.onSetupKeyboardResult(activityResult);
                 return;
         }
     }

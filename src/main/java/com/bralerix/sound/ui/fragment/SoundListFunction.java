@@ -3,6 +3,7 @@ package com.bralerix.sound.ui.fragment;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,13 +23,13 @@ public final class SoundListFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.functionId) {
             case 0:
-                return SoundListFragment.onBooleanChanged(this.fragment, (Boolean) obj);
+                this.fragment.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 1:
-                return SoundListFragment.onListChanged(this.fragment, (List) obj);
+                this.fragment.onItemsChanged((List) obj); return Unit.INSTANCE;
             case 2:
-                return SoundListFragment.onIntegerChanged(this.fragment, (Integer) obj);
+                this.fragment.loadAdAt((Integer) obj); return Unit.INSTANCE;
             default:
-                return SoundListFragment.onPairChanged(this.fragment, (Pair) obj);
+                this.fragment.onFeedAdUpdate((Pair) obj); return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.bralerix.ui.britenix.detail;
 
 import com.bralerix.ui.britenix.list.BritenixViewItem;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,19 +25,19 @@ public final class BritenixDetailInvoker implements Function1 {
         // unmatched value.
         switch (this.kind) {
             case 0:
-                return BritenixDetailActivity.onLoadingChanged(this.activity, (Boolean) obj);
+                this.activity.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 1:
-                return BritenixDetailActivity.onErrorChanged(this.activity, (Boolean) obj);
+                this.activity.onErrorChanged((Boolean) obj); return Unit.INSTANCE;
             case 2:
-                return BritenixDetailActivity.onDetailItemChanged(this.activity, (BritenixViewItem) obj);
+                this.activity.onDetailItemChanged((BritenixViewItem) obj); return Unit.INSTANCE;
             case 3:
-                return BritenixDetailActivity.onUnlockTaskTypeChanged(this.activity, (Integer) obj);
+                this.activity.onUnlockTaskTypeChanged((Integer) obj); return Unit.INSTANCE;
             case 4:
-                return BritenixDetailActivity.onResStatusChanged(this.activity, (Integer) obj);
+                this.activity.onResStatusChanged((Integer) obj); return Unit.INSTANCE;
             case 5:
-                return BritenixDetailActivity.onDownloadProgress(this.activity, (Integer) obj);
+                this.activity.onDownloadProgress((Integer) obj); return Unit.INSTANCE;
             default:
-                return BritenixDetailActivity.onEnterAdPermit(this.activity, (Boolean) obj);
+                this.activity.onEnterAdPermit((Boolean) obj); return Unit.INSTANCE;
         }
     }
 }
