@@ -3,7 +3,9 @@ package com.bralerix.tortaren
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -207,13 +209,40 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             setDiyThemeStatusView(it)
         }
 
-        viewModel.backgroundDrawable.observe(this) { drawable ->
+        viewModel.backgroundDrawable.observe(this, ::applyBackgroundDrawable)
+
+        viewModel.textColor.observe(this, ::applyTextColor)
+
+        viewModel.labelColor.observe(this, ::applyLabelColor)
+
+        viewModel.textTypeface.observe(this, ::applyTextTypeface)
+
+        viewModel.keyBgColor.observe(this, ::applyKeyColor)
+
+        viewModel.keyBgDrawable.observe(this, ::applyKeyDrawable)
+
+        viewModel.functionKeyBgColor.observe(this, ::applyFunctionKeyColor)
+
+        viewModel.functionKeyBgDrawable.observe(this, ::applyFunctionKeyDrawable)
+
+        viewModel.dividerColor.observe(this, ::applyDividerColor)
+        viewModel.spaceBgDrawable.observe(this, ::applySpaceDrawable)
+
+        viewModel.exitContent.observe(this) { success ->
+            exitContent(success)
+        }
+        lifecycleScope.launch {
+            RewardConfigHelper.fetchRewardConfig(RewardConfigHelper.FROM_DIY_THEME_SAVE)
+        }
+    }
+
+    fun applyBackgroundDrawable(drawable: Drawable?) {
             if (drawable is BitmapDrawable) {
                 mPreviewHolder.setBackground(drawable.bitmap)
             }
-        }
+    }
 
-        viewModel.textColor.observe(this) { color ->
+    fun applyTextColor(color: Int) {
             if (color != 0) {
                 mPreviewHolder.textViews.forEach { textView -> textView.setTextColor(color) }
                 mPreviewHolder.textFunctionKeys.forEach { textView -> textView.setTextColor(color) }
@@ -221,44 +250,44 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     imageView.setColorFilter(color)
                 }
             }
-        }
+    }
 
-        viewModel.labelColor.observe(this) { color ->
+    fun applyLabelColor(color: Int) {
             if (color != 0) {
                 mPreviewHolder.labels.forEach { textView -> textView.setTextColor(color) }
                 mPreviewHolder.space.setTextColor(color)
             }
-        }
+    }
 
-        viewModel.textTypeface.observe(this) { typeface ->
+    fun applyTextTypeface(typeface: Typeface?) {
             if (typeface != null) {
                 mPreviewHolder.textViews.forEach { textView ->
                     textView.typeface = typeface
                 }
             }
-        }
+    }
 
-        viewModel.keyBgColor.observe(this) { color ->
+    fun applyKeyColor(color: Int) {
             mPreviewHolder.keys.forEach { key -> key.setBackgroundColor(color) }
-        }
+    }
 
-        viewModel.keyBgDrawable.observe(this) { drawable ->
+    fun applyKeyDrawable(drawable: Drawable?) {
             if (drawable != null) {
                 mPreviewHolder.keys.forEach { view -> view.background = drawable }
             }
-        }
+    }
 
-        viewModel.functionKeyBgColor.observe(this) { color ->
+    fun applyFunctionKeyColor(color: Int) {
             mPreviewHolder.functionKeys.forEach { key -> key.setBackgroundColor(color) }
-        }
+    }
 
-        viewModel.functionKeyBgDrawable.observe(this) { drawable ->
+    fun applyFunctionKeyDrawable(drawable: Drawable?) {
             if (drawable != null) {
                 mPreviewHolder.functionKeys.forEach { view -> view.background = drawable }
             }
-        }
+    }
 
-        viewModel.dividerColor.observe(this) { color ->
+    fun applyDividerColor(color: Int) {
             if (color != 0) {
                 mPreviewHolder.dividers.forEach { divider ->
                     divider.setBackgroundColor(color)
@@ -270,22 +299,15 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 mPreviewHolder.dividers.forEach { divider -> divider.visibility = View.INVISIBLE }
                 mPreviewHolder.bottom.setBackgroundColor(0)
             }
-        }
-        viewModel.spaceBgDrawable.observe(this) { drawable ->
+    }
+
+    fun applySpaceDrawable(drawable: Drawable?) {
             drawable?.let {
                 mPreviewHolder.space.background = drawable
             }
-        }
-
-        viewModel.exitContent.observe(this) { success ->
-            exitContent(success)
-        }
-        lifecycleScope.launch {
-            RewardConfigHelper.fetchRewardConfig(RewardConfigHelper.FROM_DIY_THEME_SAVE)
-        }
     }
 
-    private fun setDiyThemeStatusView(status: DiyThemeSaveStatus) {
+    fun setDiyThemeStatusView(status: DiyThemeSaveStatus) {
         when (status) {
             DiyThemeSaveStatus.APPLY -> {
                 binding.tvDiyThemeSaveApply.show()
@@ -365,7 +387,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         }
     }
 
-    private fun finishActivity() {
+    fun finishActivity() {
         // After the theme has been saved, leaving goes through exitContent(false), which shows the
         // exit ad and finishes, the same as the unsaved branch.
         if (viewModel.hasSaved()) {
@@ -412,7 +434,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         finish()
     }
 
-    private fun exitContent(success: Boolean) {
+    fun exitContent(success: Boolean) {
         if (success) {
             val customTheme = viewModel.getCurrentTheme()
             // A missing theme passes an empty name and key to the check.

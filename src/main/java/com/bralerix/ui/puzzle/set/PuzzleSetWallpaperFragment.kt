@@ -84,16 +84,25 @@ class PuzzleSetWallpaperFragment :
         }
         // INVISIBLE rather than GONE keeps the choices' space, so the sheet does not resize while
         // the progress bar shows.
-        viewModel.applying.observe(viewLifecycleOwner) {
+        viewModel.applying.observe(viewLifecycleOwner, ::onApplyingChanged)
+        viewModel.applySuccess.observe(viewLifecycleOwner, EventObserver {
+            onSetComplete(it)
+        })
+        viewModel.applyFailed.observe(viewLifecycleOwner, EventObserver(::onApplyFailed))
+
+        // Paired with hideAdCovered in onDestroyView so the cover lasts exactly as long as this
+        // view.
+        AdCoverManager.showAdCovered()
+    }
+
+    fun onApplyingChanged(it: Boolean) {
             visibleChoiceViews.forEach { view ->
                 view.visibility = if (it) View.INVISIBLE else View.VISIBLE
             }
             binding.progressBar.isVisible = it
-        }
-        viewModel.applySuccess.observe(viewLifecycleOwner, EventObserver {
-            onSetComplete(it)
-        })
-        viewModel.applyFailed.observe(viewLifecycleOwner, EventObserver {
+    }
+
+    fun onApplyFailed(it: Unit) {
             Toast.makeText(
                 requireContext().applicationContext,
                 R.string.wallpaper_set_error_msg,
@@ -103,11 +112,6 @@ class PuzzleSetWallpaperFragment :
             // failure.
             visibleChoiceViews.forEach { view -> view.visibility = View.VISIBLE }
             binding.progressBar.isVisible = false
-        })
-
-        // Paired with hideAdCovered in onDestroyView so the cover lasts exactly as long as this
-        // view.
-        AdCoverManager.showAdCovered()
     }
 
     override fun initViews() {
@@ -169,7 +173,7 @@ class PuzzleSetWallpaperFragment :
         AdCoverManager.hideAdCovered()
     }
 
-    private fun onSetComplete(which: Int) {
+    fun onSetComplete(which: Int) {
         // The state-loss variant lets the dismiss go through even if the result arrives after
         // state was saved.
         dismissAllowingStateLoss()

@@ -89,21 +89,45 @@ class WallpaperDetailPreviewFragment :
     }
 
     override fun initObservers() {
-        viewModel.initializing.observe(viewLifecycleOwner) {
+        viewModel.initializing.observe(viewLifecycleOwner, ::onLoadingChanged)
+
+        viewModel.isError.observe(viewLifecycleOwner, ::onErrorChanged)
+
+        viewModel.profileWallpaper.observe(viewLifecycleOwner, ::onPreviewWallpaperLoaded)
+
+        viewModel.previewWallpaper.observe(viewLifecycleOwner, ::onWallpaperContentLoaded)
+
+        viewModel.wallpaperStatus.observe(viewLifecycleOwner, ::onWallpaperStatusChanged)
+
+        // These shared observers are tied to the fragment rather than the view, so they outlive
+        // view recreation. Every fragment hosted in the activity receives the same events, and the
+        // wallpaper equality check keeps only the one showing that wallpaper.
+        sharedViewModel.apply.observe(this, ::onApplyRequested)
+
+        sharedViewModel.unlocked.observe(this, ::onUnlockRequested)
+
+        sharedViewModel.unlockClick.observe(this, ::onUnlockDialogConfirmed)
+
+        guidViewModel.showGuidMaskStatus.observe(viewLifecycleOwner, EventObserver(::onGuidVisibilityChanged))
+
+        guidViewModel.showFindMoreGuidStatus.observe(viewLifecycleOwner, EventObserver(::onShowFindMoreGuid))
+    }
+
+    fun onLoadingChanged(it: Boolean) {
             binding.loadingView.isVisible = it
             binding.loadingBar.isVisible = it
-        }
+    }
 
-        viewModel.isError.observe(viewLifecycleOwner) {
+    fun onErrorChanged(it: Boolean) {
             binding.statusView.setErrorVisible(it)
             // A new retry listener is set on each error emission, and the latest one replaces the
             // earlier one.
             binding.statusView.setRetryListener {
                 initWallpaper()
             }
-        }
+    }
 
-        viewModel.profileWallpaper.observe(viewLifecycleOwner) {
+    fun onPreviewWallpaperLoaded(it: Wallpaper) {
             if (it.isInternalWallpaper) {
                 Glide.with(binding.ivPreview)
                     .load(wallpaperId(resources))
@@ -115,15 +139,15 @@ class WallpaperDetailPreviewFragment :
                     .dontAnimate()
                     .into(binding.ivPreview)
             }
-        }
+    }
 
-        viewModel.previewWallpaper.observe(viewLifecycleOwner) {
+    fun onWallpaperContentLoaded(it: WallpaperContent?) {
             // previewWallpaper is declared nullable, but this observer assumes the view model
             // never posts null to it; a null value here throws instead of being skipped.
             renderWallpaper(it!!)
-        }
+    }
 
-        viewModel.wallpaperStatus.observe(viewLifecycleOwner) {
+    fun onWallpaperStatusChanged(it: Int?) {
             // Both buttons are hidden first so that any status other than 1, 2 or 4 leaves neither
             // visible. Statuses 1 and 4 both show the setup button.
             binding.ivSetup.isGone = true
@@ -141,39 +165,35 @@ class WallpaperDetailPreviewFragment :
                     binding.ivSetup.isVisible = true
                 }
             }
-        }
+    }
 
-        // These shared observers are tied to the fragment rather than the view, so they outlive
-        // view recreation. Every fragment hosted in the activity receives the same events, and the
-        // wallpaper equality check keeps only the one showing that wallpaper.
-        sharedViewModel.apply.observe(this) {
-            if (sharedViewModel.wallpaper != viewModel.wallpaperRes) return@observe
+    fun onApplyRequested(it: Boolean?) {
+            if (sharedViewModel.wallpaper != viewModel.wallpaperRes) return
             showSetupDialogFragment("popup")
             viewModel.reportUnlockDialogAction(arguments, "apply_click")
-        }
+    }
 
-        sharedViewModel.unlocked.observe(this) {
-            if (sharedViewModel.wallpaper != viewModel.wallpaperRes) return@observe
+    fun onUnlockRequested(it: Boolean?) {
+            if (sharedViewModel.wallpaper != viewModel.wallpaperRes) return
             viewModel.unlockWallpaper()
             viewModel.reportUnlocked(arguments)
-        }
+    }
 
-        sharedViewModel.unlockClick.observe(this) {
-            if (sharedViewModel.wallpaper != viewModel.wallpaperRes) return@observe
+    fun onUnlockDialogConfirmed(it: Boolean?) {
+            if (sharedViewModel.wallpaper != viewModel.wallpaperRes) return
             viewModel.reportUnlockDialogAction(arguments, "unlock_click")
-        }
+    }
 
-        guidViewModel.showGuidMaskStatus.observe(viewLifecycleOwner, EventObserver {
+    fun onGuidVisibilityChanged(it: Boolean) {
             binding.layoutPreviewGuid.isVisible = it
-        })
+    }
 
-        guidViewModel.showFindMoreGuidStatus.observe(viewLifecycleOwner, EventObserver {
+    fun onShowFindMoreGuid(it: Boolean) {
             // The find-more hint is skipped while the unlock or set dialog is attached under its
             // tag, so it never animates in behind a dialog.
             if (!isUnlockOrSetupDialogShowing()) {
                 showFindMoreGuid()
             }
-        })
     }
 
     private fun showFindMoreGuid() {

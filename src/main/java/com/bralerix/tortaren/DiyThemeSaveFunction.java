@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.bralerix.tortaren.viewmodel.DiyThemeSaveStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,31 +29,31 @@ public final class DiyThemeSaveFunction implements Function1 {
         // ClassCastException. Any type value above 11 is handled as a save status change.
         switch (this.type) {
             case 0:
-                return DiyThemeSaveActivity.applyBackgroundDrawable(this.activity, (Drawable) obj);
+                this.activity.applyBackgroundDrawable((Drawable) obj); return Unit.INSTANCE;
             case 1:
-                return DiyThemeSaveActivity.applyTextColor(this.activity, (Integer) obj);
+                this.activity.applyTextColor((Integer) obj); return Unit.INSTANCE;
             case 2:
-                return DiyThemeSaveActivity.applyLabelColor(this.activity, (Integer) obj);
+                this.activity.applyLabelColor((Integer) obj); return Unit.INSTANCE;
             case 3:
-                return DiyThemeSaveActivity.applyTextTypeface(this.activity, (Typeface) obj);
+                this.activity.applyTextTypeface((Typeface) obj); return Unit.INSTANCE;
             case 4:
-                return DiyThemeSaveActivity.applyKeyColor(this.activity, (Integer) obj);
+                this.activity.applyKeyColor((Integer) obj); return Unit.INSTANCE;
             case 5:
-                return DiyThemeSaveActivity.applyKeyDrawable(this.activity, (Drawable) obj);
+                this.activity.applyKeyDrawable((Drawable) obj); return Unit.INSTANCE;
             case 6:
-                return DiyThemeSaveActivity.applyFunctionKeyColor(this.activity, (Integer) obj);
+                this.activity.applyFunctionKeyColor((Integer) obj); return Unit.INSTANCE;
             case 7:
-                return DiyThemeSaveActivity.applyFunctionKeyDrawable(this.activity, (Drawable) obj);
+                this.activity.applyFunctionKeyDrawable((Drawable) obj); return Unit.INSTANCE;
             case 8:
-                return DiyThemeSaveActivity.handleBackPress(this.activity, (OnBackPressedCallback) obj);
+                this.activity.finishActivity(); return Unit.INSTANCE;
             case 9:
-                return DiyThemeSaveActivity.applyDividerColor(this.activity, (Integer) obj);
+                this.activity.applyDividerColor((Integer) obj); return Unit.INSTANCE;
             case 10:
-                return DiyThemeSaveActivity.applySpaceDrawable(this.activity, (Drawable) obj);
+                this.activity.applySpaceDrawable((Drawable) obj); return Unit.INSTANCE;
             case 11:
-                return DiyThemeSaveActivity.onExitContentChanged(this.activity, (Boolean) obj);
+                this.activity.exitContent((Boolean) obj); return Unit.INSTANCE;
             default:
-                return DiyThemeSaveActivity.onSaveStatusChanged(this.activity, (DiyThemeSaveStatus) obj);
+                this.activity.setDiyThemeStatusView((DiyThemeSaveStatus) obj); return Unit.INSTANCE;
         }
     }
 }

@@ -20,12 +20,12 @@ public final class ApplyActionListener implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return PuzzleSetWallpaperFragment.setViewActionListener$lambda$0(this.fragment, (Boolean) obj);
+                this.fragment.onApplyingChanged((Boolean) obj); return Unit.INSTANCE;
             case 1:
                 // Unboxing means a null argument throws NullPointerException here.
-                return PuzzleSetWallpaperFragment.setViewActionListener$lambda$1(this.fragment, ((Integer) obj).intValue());
+                this.fragment.onSetComplete(((Integer) obj).intValue()); return Unit.INSTANCE;
             default:
-                return PuzzleSetWallpaperFragment.setViewActionListener$lambda$2(this.fragment, (Unit) obj);
+                this.fragment.onApplyFailed((Unit) obj); return Unit.INSTANCE;
         }
     }
 }

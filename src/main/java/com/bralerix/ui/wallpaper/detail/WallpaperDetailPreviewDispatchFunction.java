@@ -3,6 +3,7 @@ package com.bralerix.ui.wallpaper.detail;
 import com.kk.wallpaper.pack.WallpaperContent;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Callback for WallpaperDetailPreviewFragment, selected by kind.
@@ -29,40 +30,30 @@ public final class WallpaperDetailPreviewDispatchFunction implements Function1 {
             case 0: {
                 // Unboxing a null Boolean throws NullPointerException; the value must be present.
                 final boolean shown = ((Boolean) o).booleanValue();
-                return WallpaperDetailPreviewFragment.onShowFindMoreGuid(
-                        this.fragment, shown);
+                this.fragment.onShowFindMoreGuid(shown); return Unit.INSTANCE;
             }
             // Passes the Boolean boxed, unlike cases 0 and the default, so a null is passed on to
             // the handler.
             case 1:
-                return WallpaperDetailPreviewFragment.onLoadingChanged(
-                        this.fragment, (Boolean) o);
+                this.fragment.onLoadingChanged((Boolean) o); return Unit.INSTANCE;
             case 2:
-                return WallpaperDetailPreviewFragment.onErrorChanged(
-                        this.fragment, (Boolean) o);
+                this.fragment.onErrorChanged((Boolean) o); return Unit.INSTANCE;
             case 3:
-                return WallpaperDetailPreviewFragment.onPreviewWallpaperLoaded(
-                        this.fragment, (Wallpaper) o);
+                this.fragment.onPreviewWallpaperLoaded((Wallpaper) o); return Unit.INSTANCE;
             case 4:
-                return WallpaperDetailPreviewFragment.onWallpaperContentLoaded(
-                        this.fragment, (WallpaperContent) o);
+                this.fragment.onWallpaperContentLoaded((WallpaperContent) o); return Unit.INSTANCE;
             case 5:
-                return WallpaperDetailPreviewFragment.onWallpaperStatusChanged(
-                        this.fragment, (Integer) o);
+                this.fragment.onWallpaperStatusChanged((Integer) o); return Unit.INSTANCE;
             case 6:
-                return WallpaperDetailPreviewFragment.onApplyRequested(
-                        this.fragment, (Boolean) o);
+                this.fragment.onApplyRequested((Boolean) o); return Unit.INSTANCE;
             case 7:
-                return WallpaperDetailPreviewFragment.onUnlockRequested(
-                        this.fragment, (Boolean) o);
+                this.fragment.onUnlockRequested((Boolean) o); return Unit.INSTANCE;
             case 8:
-                return WallpaperDetailPreviewFragment.onUnlockDialogConfirmed(
-                        this.fragment, (Boolean) o);
+                this.fragment.onUnlockDialogConfirmed((Boolean) o); return Unit.INSTANCE;
             // Catch-all for every kind above 8; like case 0 it unboxes, so null is not allowed.
             default: {
                 final boolean visible = ((Boolean) o).booleanValue();
-                return WallpaperDetailPreviewFragment.onGuidVisibilityChanged(
-                        this.fragment, visible);
+                this.fragment.onGuidVisibilityChanged(visible); return Unit.INSTANCE;
             }
         }
     }
