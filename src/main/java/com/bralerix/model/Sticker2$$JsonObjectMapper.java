@@ -35,6 +35,8 @@ public final class Sticker2$$JsonObjectMapper extends JsonMapper<Sticker2> {
     public void parseField(Sticker2 instance, String fieldName, JsonParser jsonParser) throws IOException {
         if ("key".equals(fieldName)) {
             instance.key = jsonParser.getValueAsString(null);
+        } else if ("name".equals(fieldName)) {
+            instance.name = jsonParser.getValueAsString(null);
         } else if ("icon".equals(fieldName)) {
             instance.icon = jsonParser.getValueAsString(null);
         } else if ("image".equals(fieldName)) {
@@ -53,6 +55,9 @@ public final class Sticker2$$JsonObjectMapper extends JsonMapper<Sticker2> {
         }
         if (object.key != null) {
             jsonGenerator.writeStringField("key", object.key);
+        }
+        if (object.name != null) {
+            jsonGenerator.writeStringField("name", object.name);
         }
         if (object.icon != null) {
             jsonGenerator.writeStringField("icon", object.icon);

@@ -17,6 +17,8 @@ import java.util.List;
 public class Sticker2 implements Parcelable {
 
     public String key;
+    /** The sticker's label, shown under it where labels are on. */
+    public String name;
     public String icon;
     /** The sticker image, its small preview, and the animated webp when the sticker moves. */
     public Image image;
@@ -182,6 +184,7 @@ public class Sticker2 implements Parcelable {
 
     protected Sticker2(Parcel in) {
         key = in.readString();
+        name = in.readString();
         icon = in.readString();
         image = in.readParcelable(Image.class.getClassLoader());
         preview = in.readParcelable(Image.class.getClassLoader());
@@ -191,6 +194,7 @@ public class Sticker2 implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);
+        dest.writeString(name);
         dest.writeString(icon);
         dest.writeParcelable(image, flags);
         dest.writeParcelable(preview, flags);

@@ -148,6 +148,11 @@ public final class CommonUtils {
         return "com.facebook.katana".equals(pkg) || "com.facebook.lite".equals(pkg);
     }
 
+    /** The app package a sticker pack came installed with, or null for a pack from the server. */
+    public static String obtainStickerPackage(com.bralerix.model.Sticker2.StickerGroup group) {
+        return group == null ? null : group.packageName;
+    }
+
     private static String currentEditorPackage() {
         LatinIME ime = LatinIME.getInstance();
         EditorInfo info = ime == null ? null : ime.getCurrentInputEditorInfo();

@@ -19,6 +19,13 @@ abstract class BaseNothingAdapter<T>(
 
     val dataList: MutableList<T> = mutableListOf()
 
+    /** Shows [list] in place of the rows shown so far. */
+    fun setData(list: List<T>) {
+        dataList.clear()
+        dataList.addAll(list)
+        notifyDataSetChanged()
+    }
+
     abstract fun onCreateCustomHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 
     abstract fun onBindCustomHolder(holder: RecyclerView.ViewHolder, position: Int)

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.inputmethod.keyboard.pop.EmoticonPop;
 import com.bralerix.inputmethod.keyboard.pop.KeyboardPopManager;
@@ -26,7 +28,8 @@ import java.util.List;
 
 /**
  * The content of the emoji board for the chosen tab. The emoji tab is a grid of the emoji service's
- * emoji, category after category; a tap types the emoji, a press shows it large.
+ * emoji, category after category; a tap types the emoji, a press shows it large. The sticker tab is
+ * the keyboard's sticker panel.
  */
 public class FunContainerView extends FrameLayout {
     public interface OnFunTypeChangedListener {
@@ -63,15 +66,23 @@ public class FunContainerView extends FrameLayout {
         switchTo(type, true);
     }
 
-    /** Shows the tab's content; a kind of content the keyboard does not have leaves the board as it is. */
+    /**
+     * Shows the tab's content (the sticker page opens at the pack the intent's "id" names); a kind
+     * of content the keyboard does not have leaves the board as it is.
+     */
     public void switchTo(FunModel.FunType type, boolean animate) {
-        if (type == mFunType || type != FunModel.FunType.FUN_TYPE_EMOJI) {
+        boolean sticker = type == FunModel.FunType.FUN_TYPE_STICKER;
+        if (type == mFunType || (type != FunModel.FunType.FUN_TYPE_EMOJI && !sticker)) {
             return;
         }
         FunModel.FunType from = mFunType;
         mFunType = type;
         removeAllViews();
-        addView(createEmojiGrid(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        View content = sticker ? new Sticker2ContainerLayout(getContext()) : createEmojiGrid();
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (sticker) {
+            ((Sticker2ContainerLayout) content).show(mIntent == null ? null : mIntent.getStringExtra("id"));
+        }
         if (mListener != null) {
             mListener.onFunTypeChanged(from, type);
         }

@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.kk.adpack.admob.ad.nativead.AdRevenueListener;
 import com.bralerix.application.ApplicationHelper;
 import com.bralerix.inputmethod.keyboard.service.SettingService;
 import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
@@ -72,7 +71,7 @@ public class Sticker2ContentView extends BaseItemView {
         String sharePackageName = MessageShareActivity.getSharePackageName();
         getKAELayout();
         StickerItemClickListener mOnItemClickListener = new StickerItemClickListener(applicationContext, sharePackageName);
-        Sticker2Adapter contentStickerAdapter = new ContentStickerAdapter(color, group, mOnItemClickListener, new AdRevenueListener(this, 5));
+        Sticker2Adapter contentStickerAdapter = new ContentStickerAdapter(color, group, mOnItemClickListener, this::handlePreviewRequest);
         contentStickerAdapter.mDisplayTitle = false;
         contentStickerAdapter.mCustomItemViewLayout = R.layout.item_view_sticker2_content_no_title;
         return contentStickerAdapter;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.quaberia.diy.theme.ai.dialog.BranchFunction1;
 import com.kika.modulesystem.workman.WorkMan;
 import com.kika.modulesystem.workman.WorkMode;
 import com.bralerix.application.ApplicationHelper;
@@ -52,7 +51,7 @@ public class Sticker2RecentView extends BaseItemView {
      */
     private void initTop() {
         RecyclerView rvTopView = (RecyclerView) findViewById(R.id.rvTop);
-        topStickerAdapter = new Sticker2TopAdapter(new BranchFunction1(this, 5));
+        topStickerAdapter = new Sticker2TopAdapter(this::handleTopStickerClick);
         if (rvTopView != null) {
             rvTopView.setLayoutManager(new LinearLayoutManager(getContext()));
             rvTopView.setAdapter(topStickerAdapter);
@@ -175,7 +174,7 @@ public class Sticker2RecentView extends BaseItemView {
     /**
      * An empty or failed top result keeps the previous data.
      */
-    private void updateTopStickers(List stickers) {
+    void updateTopStickers(List stickers) {
         if (stickers == null || stickers.size() <= 0) {
             return;
         }
@@ -226,7 +225,7 @@ public class Sticker2RecentView extends BaseItemView {
         Sticker2Reporter.INSTANCE.reportTopClick("sticker", item.getRes().getTitle(), item.getRes().getKey());
     }
 
-    private void updateRecentStickers(List stickers) {
+    void updateRecentStickers(List stickers) {
         if (stickers == null || stickers.isEmpty()) {
             showRecentEmpty();
         } else {
