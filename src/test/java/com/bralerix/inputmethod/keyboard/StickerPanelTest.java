@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputType;
@@ -19,6 +20,8 @@ import androidx.core.view.inputmethod.EditorInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
+import com.bralerix.inputmethod.keyboard.ui.module.ModuleCreator;
 import com.bralerix.manager.Sticker2Manager;
 import com.bralerix.model.Sticker2;
 import com.bralerix.plugin.R;
@@ -46,6 +49,8 @@ public class StickerPanelTest {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private View inputView;
+    private LatinIME ime;
+    private final ArrayList<InputContentInfo> sent = new ArrayList<>();
 
     private <T> T await(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
@@ -62,8 +67,8 @@ public class StickerPanelTest {
         return null;
     }
 
-    @Test
-    public void theStickerTabShowsAPackAndATappedStickerIsSentToTheEditor() throws Exception {
+    /** The user has the pack "Cats" (its sticker's image in the sticker cache) and types into a chat. */
+    private void startTypingWithAPack() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Sticker2.StickerGroup pack = new Sticker2.StickerGroup();
         pack.key = "cats";
@@ -81,13 +86,12 @@ public class StickerPanelTest {
         }
         editor.commit();
 
-        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        ime = Robolectric.buildService(LatinIME.class).create().get();
         inputView = ime.onCreateInputView();
         EditText edit = new EditText(context);
         edit.setInputType(InputType.TYPE_CLASS_TEXT);
         EditorInfo info = new EditorInfo();
         info.packageName = "com.example.chat";
-        ArrayList<InputContentInfo> sent = new ArrayList<>();
         InputConnectionWrapper connection = new InputConnectionWrapper(edit.onCreateInputConnection(info), false) {
             @Override
             public boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
@@ -99,7 +103,18 @@ public class StickerPanelTest {
         ime.getInputMethod().startInput(connection, info);
         ime.onStartInputView(info, false);
         await(() -> Boolean.TRUE);
+    }
 
+    private RecyclerView shownStickers() throws InterruptedException {
+        return await(() -> {
+            Sticker2ContentView page = findContent(inputView);
+            return page != null && page.getRecyclerView().getChildCount() == 1 ? page.getRecyclerView() : null;
+        });
+    }
+
+    @Test
+    public void theStickerTabShowsAPackAndATappedStickerIsSentToTheEditor() throws Exception {
+        startTypingWithAPack();
         // The strip's emoji entry (after the spacer) opens the board; its "Sticker" tab the panel.
         ViewGroup entries = (ViewGroup) ime.getUIManager().getFunctionStripView().getStripContent();
         int spacer = 0;
@@ -121,10 +136,7 @@ public class StickerPanelTest {
         assertNotNull(packTab);
         packTab.performClick();
 
-        RecyclerView grid = await(() -> {
-            Sticker2ContentView page = findContent(inputView);
-            return page != null && page.getRecyclerView().getChildCount() == 1 ? page.getRecyclerView() : null;
-        });
+        RecyclerView grid = shownStickers();
         assertNotNull(grid);
         grid.getChildAt(0).performClick();
 
@@ -132,6 +144,15 @@ public class StickerPanelTest {
         assertNotNull(content);
         assertEquals("image/png", content.getDescription().getMimeType(0));
         assertEquals("cat1", Sticker2Manager.getInstance().getRecentSticker().get(0).key);
+    }
+
+    /** As the strip's sticker recommendation and the return after a send do: the board opens at the named pack. */
+    @Test
+    public void theBoardOpensAtThePackItIsAskedFor() throws Exception {
+        startTypingWithAPack();
+        UIHelper.openModule(ModuleCreator.BOARD_EMOJI,
+                new Intent().putExtra("source", "toolbar_sticker").putExtra("id", "cats"));
+        assertNotNull(shownStickers());
     }
 
     private static Sticker2ContentView findContent(View view) {
