@@ -5,6 +5,7 @@ import com.bralerix.model.Sticker2
 import com.bralerix.model.app.DictDownloadData
 import com.bralerix.model.app.LayoutList
 import com.bralerix.model.app.ResultData
+import com.kika.kikaguide.moduleBussiness.theme.model.Designer
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList
 import retrofit2.Call
 import okhttp3.MultipartBody
@@ -48,6 +49,14 @@ interface KikaApi {
     /** The themes of one category (an empty key: the default category). */
     @GET("v1/themes/category/themes")
     fun fetchCategoryThemes(@Query("key") categoryKey: String?): Call<ResultData<ThemeList>>
+
+    /** A designer's profile (name, icon, link) by its key. */
+    @GET("v1/themes/designer")
+    fun fetchDesigner(@Query("key") key: String?): Call<ResultData<Designer>>
+
+    /** The themes of one designer. */
+    @GET("v1/themes/designer/themes")
+    fun fetchDesignerThemes(@Query("key") key: String?): Call<ResultData<ThemeList>>
 
     /** The "for you" themes, page by page starting at 1. */
     @GET("v1/themes/list")

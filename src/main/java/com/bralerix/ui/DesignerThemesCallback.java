@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
  * Loads a designer's themes into the activity's list. On an error or an empty result it shows a
  * retry prompt.
  */
-public final class DesignerThemesCallback extends FetchCallback {
+public final class DesignerThemesCallback implements FetchCallback {
 
     public final DesignerActivity activity;
     public final String designerId;

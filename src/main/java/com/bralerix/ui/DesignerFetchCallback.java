@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Designer fetch callback that ties the request's lifetime to the activity and ignores failures.
  */
-public final class DesignerFetchCallback extends FetchCallback {
+public final class DesignerFetchCallback implements FetchCallback {
 
     public final DesignerActivity activity;
 
