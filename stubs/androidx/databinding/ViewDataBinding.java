@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import java.lang.reflect.Constructor;
 import java.util.Locale;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding implements androidx.viewbinding.ViewBinding {
 
     /** Layouts included with their own bindings; the bindings served here include none. */
     protected static class IncludedLayouts {

@@ -9,6 +9,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Designer
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList
 import retrofit2.Call
 import okhttp3.MultipartBody
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -34,6 +35,10 @@ interface KikaApi {
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int
     ): Call<ResultData<LayoutList>>
+
+    /** One theme, by its key. */
+    @GET("v1/themes/theme")
+    fun fetchTheme(@Query("key") key: String?): Call<ResultData<Theme>>
 
     /** One category's layout sections, [pageSize] per page. */
     @GET("v1/themes/theme/page")

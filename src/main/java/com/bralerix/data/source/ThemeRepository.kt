@@ -5,6 +5,8 @@ import com.bralerix.data.model.dataset.PageSectionItem
 import com.bralerix.data.model.dataset.ResourceThemeItem
 import com.bralerix.data.model.keyboard.WrapperTheme
 import com.bralerix.data.source.remote.DatasetRemoteDataSource
+import com.bralerix.model.app.ResultData
+import com.bralerix.request.RequestManager
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 
 /** Keyboard themes from the content server: the Keyboard tab's categories and lists, single themes. */
@@ -41,6 +43,10 @@ object ThemeRepository {
         val item = DatasetRemoteDataSource.getKeyboardTheme(key)?.item ?: return null
         return WrapperTheme(item.toTheme(), item.lock)
     }
+
+    /** Theme [key] from the theme server; the answer reaches [callback] on the main thread. */
+    fun fetchTheme(key: String, callback: RequestManager.Callback<ResultData<Theme>>) =
+        RequestManager.getInstance().kikaApi().fetchTheme(key).enqueue(callback)
 
     private fun ResourceThemeItem.toTheme(): Theme = Theme().also { theme ->
         theme.key = key

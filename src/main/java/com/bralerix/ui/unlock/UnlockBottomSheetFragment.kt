@@ -118,7 +118,7 @@ class UnlockBottomSheetFragment : BindingBottomSheetDialogFragment<FragmentUnloc
          * If the ad is already loaded it is shown at once; otherwise a loading indicator appears
          * and the ad is requested, with adShowPending making onAdLoaded show it.
          */
-        private fun UnlockBottomSheetFragment.onUnlockAdClick(view: View) {
+        fun UnlockBottomSheetFragment.onUnlockAdClick(view: View) {
             val unlockAd = resourcePage?.unlockAd ?: return
             if(unlockAd.isLoaded()) {
                 unlockAd.showAd(requireActivity())
@@ -130,7 +130,7 @@ class UnlockBottomSheetFragment : BindingBottomSheetDialogFragment<FragmentUnloc
             resourcePage?.reportAction("unlock_click")
         }
 
-        private fun UnlockBottomSheetFragment.onApplyClick(view: View) {
+        fun UnlockBottomSheetFragment.onApplyClick(view: View) {
             resourcePage?.applyResource()
             resourcePage?.reportAction("apply_click")
             dismissAllowingStateLoss()
@@ -139,7 +139,7 @@ class UnlockBottomSheetFragment : BindingBottomSheetDialogFragment<FragmentUnloc
         /**
          * Retrying skips the ad and goes straight to unlocking the resource again.
          */
-        private fun UnlockBottomSheetFragment.onDownloadRetryClick(view: View) {
+        fun UnlockBottomSheetFragment.onDownloadRetryClick(view: View) {
             onUnlockTaskLoaded()
         }
     }

@@ -328,7 +328,7 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
         mediator.attach()
     }
 
-    private fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
+    fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
         tab.setCustomView(R.layout.tab_theme_pack_detail)
         tab.view.findViewById<TextView>(R.id.tv_tab_content)?.text =
             pagerAdapter.getTitle(position)
@@ -349,19 +349,19 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
 
     // --- Lambda callback handlers for ThemePackDetailActivity1 ---
 
-    private fun onLoadingChanged(loading: Boolean) {
+    fun onLoadingChanged(loading: Boolean) {
         binding.statusView.setLoadingVisible(loading)
         if (loading) {
             binding.contentGroup.visibility = View.GONE
         }
     }
 
-    private fun onDownloadFailed() {
+    fun onDownloadFailed() {
         binding.contentGroup.visibility = View.GONE
         binding.statusView.setErrorVisible(true)
     }
 
-    private fun onDownloadded() {
+    fun onDownloadded() {
         binding.statusView.gone()
         binding.contentGroup.visibility = View.VISIBLE
         initPager()
@@ -371,7 +371,7 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
         viewModel.download(applicationContext)
     }
 
-    private fun onUnlockClick(resType: ResType) {
+    fun onUnlockClick(resType: ResType) {
         // If a reward ad is already loaded it is shown at once and any pending fallback timer is
         // cancelled. Otherwise the tapped type is put into a waiting state, a load is started, and
         // a timeout fallback is armed.
@@ -390,7 +390,7 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
         }
     }
 
-    private fun onApplyAllIng(isApply: Boolean) {
+    fun onApplyAllIng(isApply: Boolean) {
         if (isApply) {
             // States 3 and 5 need a download first; states 4 and 8 are left as they are
             when (viewModel.applyType) {
@@ -420,7 +420,7 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
      * finish() only marks the activity as finishing, so the intent extras and view model state
      * read below are still available while the tryout screen is being launched.
      */
-    private fun onApplyAll(isAppled: Boolean) {
+    fun onApplyAll(isAppled: Boolean) {
         if (isAppled) {
             finish()
             val spec = viewModel.themePackItem?.let {
@@ -440,7 +440,7 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
         }
     }
 
-    private fun onZalleRioReady() {
+    fun onZalleRioReady() {
         showQuickSetZone()
         updateShowPopType("enter_page")
         viewModel.reportPopShow(intent)
@@ -454,13 +454,13 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
         back()
     }
 
-    private fun onManualPopClick(view: View) {
+    fun onManualPopClick(view: View) {
         showQuickSetZone()
         updateShowPopType("manual")
         viewModel.reportPopShow(intent)
     }
 
-    private fun handleBackPress(callback: OnBackPressedCallback) {
+    fun handleBackPress(callback: OnBackPressedCallback) {
         if (unlockFragment.isVisible) {
             unlockFragment.hideWithAnim()
             return
@@ -550,7 +550,7 @@ class ThemePackDetailActivity1 : BaseAdActivity<ActivityThemePackDetail1Binding>
         }
     }
 
-    private fun onGalvedexResult(result: ActivityResult) {
+    fun onGalvedexResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {

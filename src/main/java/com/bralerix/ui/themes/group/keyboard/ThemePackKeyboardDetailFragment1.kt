@@ -98,12 +98,12 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
         }
     }
 
-    private fun onUnlockClicked(v: View) {
+    fun onUnlockClicked(v: View) {
         shareViewModel.onUnlockClick(resType)
         detailViewModel.reportUnlockClick(activity?.intent, false, "")
     }
 
-    private fun onDownloadClicked(v: View) {
+    fun onDownloadClicked(v: View) {
         // Clicks are ignored while an apply is in progress, so a download cannot start in the
         // middle of one.
         if (shareViewModel.isApplyIng()) {
@@ -114,7 +114,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
         detailViewModel.reportUnlockedForFree(activity?.intent, false, "")
     }
 
-    private fun onApplyClicked(v: View) {
+    fun onApplyClicked(v: View) {
         // Same guard as download; clearing apply-all marks this as a single-keyboard apply.
         if (shareViewModel.isApplyIng()) {
             return
@@ -130,7 +130,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
         loadThemeDetail()
     }
 
-    private fun onThemeApplyPreviewState(state: ThemePackKeyboardDetailViewModel.ThemeApplyPreviewState) {
+    fun onThemeApplyPreviewState(state: ThemePackKeyboardDetailViewModel.ThemeApplyPreviewState) {
         // A state with no pack name or source is not a real apply request and is ignored.
         if (state.packName == null || state.source == null) {
             return
@@ -161,7 +161,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
         }
     }
 
-    private fun onResTypeChanged(type: ResType) {
+    fun onResTypeChanged(type: ResType) {
         // Moving to another resource type while this one waits for an ad puts it back to locked,
         // so the wait is not left hanging.
         if (type.typeName != resType.typeName &&
@@ -171,7 +171,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
         }
     }
 
-    private fun onViewStateChanged(viewStateModel: ViewState<*>) {
+    fun onViewStateChanged(viewStateModel: ViewState<*>) {
         // State 1 is loading and state 2 is loaded; every other value, including unknown ones,
         // shows the error view.
         when (viewStateModel.state) {
@@ -189,7 +189,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
 
     // Control states: 1 unlock, 2 waiting for ad, 3 needs download, 4 download started,
     // 5 download failed, 6 downloaded; anything else shows the apply button.
-    private fun onControlStateChanged(state: Int?) {
+    fun onControlStateChanged(state: Int?) {
         when (state) {
             1 -> {
                 showUnlockControl()
@@ -230,7 +230,7 @@ class ThemePackKeyboardDetailFragment1 : BindingFragment<FragmentThemePackKeyboa
         }
     }
 
-    private fun onDownloadProgressChanged(progress: Int?) {
+    fun onDownloadProgressChanged(progress: Int?) {
         showOnDownloadProgress(progress!!)
     }
 

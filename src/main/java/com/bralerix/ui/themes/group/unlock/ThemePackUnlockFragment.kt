@@ -322,33 +322,33 @@ class ThemePackUnlockFragment : BindingFragment<FragmentThemepackUnlockBinding>(
         return FragmentThemepackUnlockBinding.inflate(inflater, container, false)
     }
 
-    private fun onHideClick(v: View) {
+    fun onHideClick(v: View) {
         hideWithAnim()
     }
 
-    private fun onApplyStateChanged(isApplyIng: Boolean) {
+    fun onApplyStateChanged(isApplyIng: Boolean) {
         // Only the end of applying is handled here; the in-progress controls are shown by the
         // apply-all click.
         if (!isApplyIng) showApplyControl()
     }
 
-    private fun onHideFinishClick(v: View) {
+    fun onHideFinishClick(v: View) {
         hideWithAnim()
     }
 
-    private fun onHideTapClick(view: View) {
+    fun onHideTapClick(view: View) {
         hideWithAnim()
     }
 
-    private fun onWallpaperUnlockChanged(v: Int?) {
+    fun onWallpaperUnlockChanged(v: Int?) {
         refreshRecycleView()
     }
 
-    private fun onThemeUnlockChanged(v: Int?) {
+    fun onThemeUnlockChanged(v: Int?) {
         refreshRecycleView()
     }
 
-    private fun onApplyAllClick(v: View) {
+    fun onApplyAllClick(v: View) {
         // A second tap while applying is ignored, so apply-all never runs twice at once.
         if (shareViewModel.isApplyIng()) return
         // Every view model is marked as driven from this pop-up and its click type set to "button"
@@ -363,16 +363,16 @@ class ThemePackUnlockFragment : BindingFragment<FragmentThemepackUnlockBinding>(
         shareViewModel.onApplyAll()
     }
 
-    private fun onDownloadProgressChanged(progress: Int) {
+    fun onDownloadProgressChanged(progress: Int) {
         binding.applyProgressBar.progressDownload.progress = progress
     }
 
-    private fun onHideArrowClick(v: View) {
+    fun onHideArrowClick(v: View) {
         hideWithAnim()
     }
 
     // A null or 1 state still needs unlocking; 2, 4 and 8 take no action here.
-    private fun onItemClick(unlockPop: ThemePackUnlockItem) {
+    fun onItemClick(unlockPop: ThemePackUnlockItem) {
         when (unlockPop) {
             is ThemePackUnlockKeyboard -> {
                 when (unlockPop.unlockState) {
@@ -438,7 +438,7 @@ class ThemePackUnlockFragment : BindingFragment<FragmentThemepackUnlockBinding>(
         }
     }
 
-    private fun onLockedItemClick(v: View) {
+    fun onLockedItemClick(v: View) {
         // The bottom unlock button acts on the adapter's locked item; with none it does nothing.
         val resourceType = unlockAdapter.getLockedItem() ?: return
         when (resourceType) {
@@ -457,11 +457,11 @@ class ThemePackUnlockFragment : BindingFragment<FragmentThemepackUnlockBinding>(
         }
     }
 
-    private fun onZalleRioUnlockChanged(state: Int?) {
+    fun onZalleRioUnlockChanged(state: Int?) {
         refreshRecycleView()
     }
 
-    private fun onFindMoreClick(v: View) {
+    fun onFindMoreClick(v: View) {
         // The exit ad is shown before the activity is finished.
         val activity = this.activity ?: return
         shareViewModel.reportClickFindMore(activity.intent)

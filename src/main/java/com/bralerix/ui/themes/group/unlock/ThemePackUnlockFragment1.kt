@@ -337,14 +337,14 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
     /**
      * 监听各解锁器完成解锁
      */
-    private fun refreshRecycleView(integer: Int) {
+    fun refreshRecycleView(integer: Int) {
         refreshRecycleView()
     }
 
     /**
      * 跳转其他页面
      */
-    private fun onFindMoreClick(view: View) {
+    fun onFindMoreClick(view: View) {
         // The exit ad is shown before finishing so it is launched from a live activity.
         val parentActivity = activity ?: return
         shareViewModel.reportClickFindMore(parentActivity.intent)
@@ -355,7 +355,7 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
     /**
      * 监听item点击
      */
-    private fun onPackItemClick(item: ThemePackUnlockItem) {
+    fun onPackItemClick(item: ThemePackUnlockItem) {
         when (item) {
             is ThemePackUnlockKeyboard -> when (item.unlockState) {
                 // States 1 and null start the unlock flow, 3 downloads the unlocked resource, 2, 4
@@ -422,14 +422,14 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
     /**
      * 监听下载进度变化
      */
-    private fun onDownloadProgressChange(integer: Int) {
+    fun onDownloadProgressChange(integer: Int) {
         binding.applyProgressBar.progressDownload.progress = integer
     }
 
     /**
      * 监听全部应用设置
      */
-    private fun onApplyAllClick(view: View) {
+    fun onApplyAllClick(view: View) {
         // Ignored while an apply-all is already running so onApplyAll is not started twice.
         if (shareViewModel.isApplyIng()) return
         // The click-pop flag and "button" click type are set on every unlocker before onApplyAll
@@ -449,7 +449,7 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
     /**
      * 监听全部应用设置中
      */
-    private fun onApplyingChanged(b: Boolean) {
+    fun onApplyingChanged(b: Boolean) {
         if (!b) {
             showApplyControl()
         }
@@ -458,22 +458,22 @@ class ThemePackUnlockFragment1 : BaseAdFragment<FragmentThemepackUnlock1Binding>
     /**
      * 监听关闭
      */
-    private fun onDismissClick(view: View) {
+    fun onDismissClick(view: View) {
         this.hideWithAnim()
     }
 
-    private fun onArrowDownClick(view: View) {
+    fun onArrowDownClick(view: View) {
         this.hideWithAnim()
     }
 
-    private fun onArrowDownFinishClick(view: View) {
+    fun onArrowDownFinishClick(view: View) {
         this.hideWithAnim()
     }
 
     /**
      * 监听解锁按钮点击
      */
-    private fun onLockedButtonClick(view: View) {
+    fun onLockedButtonClick(view: View) {
         // Does nothing when the adapter has no locked item; otherwise unlocks that item's type,
         // reported with source "button" rather than "icon".
         val lockedItem = unlockAdapter.getLockedItem() ?: return

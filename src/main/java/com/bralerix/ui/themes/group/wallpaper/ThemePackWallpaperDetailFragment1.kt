@@ -129,15 +129,15 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
         }
     }
 
-    private fun showLoadingState(it: Boolean) {
+    fun showLoadingState(it: Boolean) {
         binding.statusView.setLoadingVisible(it)
     }
 
-    private fun showErrorState(it: Boolean) {
+    fun showErrorState(it: Boolean) {
         binding.statusView.setErrorVisible(it)
     }
 
-    private fun showWallpaperList(it: List<com.kk.wallpaper.pack.WallpaperContent>) {
+    fun showWallpaperList(it: List<com.kk.wallpaper.pack.WallpaperContent>) {
         binding.contentGroup.show()
         // An empty list only reveals the content group; the adapter keeps its previous items.
         if (it.isNotEmpty()) {
@@ -145,7 +145,7 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
         }
     }
 
-    private fun handleUnlockStateChanged(it: Int?) {
+    fun handleUnlockStateChanged(it: Int?) {
         listAdapter.updateUnlockState(it)
         // State 3 ends an "apply all" in progress, so the shared flow does not stay stuck in
         // applying when this type reaches that state.
@@ -159,7 +159,7 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
         }
     }
 
-    private fun handleResTypeChanged(curResType: ResType) {
+    fun handleResTypeChanged(curResType: ResType) {
         // Only a switch to a different resource type while the ad is still loading rolls this type
         // back to locked; a click on the same type keeps waiting.
         if (curResType.typeName != resType.typeName && viewModel.isWaitAdLoading()) {
@@ -168,7 +168,7 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
         }
     }
 
-    private fun handleApplyCompleted() {
+    fun handleApplyCompleted() {
         context ?: return
         viewModel.reportApplied(activity?.intent)
         // During "apply all" the shared model moves on to the next type instead of opening the
@@ -180,7 +180,7 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
         }
     }
 
-    private fun retryLoad() {
+    fun retryLoad() {
         viewModel.retry()
     }
 
@@ -232,7 +232,7 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
         }
     }
 
-    private fun onSetComplete(what: Int?) {
+    fun onSetComplete(what: Int?) {
         // Defers completion until the lifecycle is started, so the result page is not opened while
         // the fragment is in the background.
         lifecycleStarted { handleApplyCompleted() }
@@ -242,15 +242,15 @@ class ThemePackWallpaperDetailFragment1 : BaseAdFragment<FragmentThemePackWallpa
         context?.let { WallpaperResultActivity.open(it, null) }
     }
 
-    private fun launchParallaxWallpaper() {
+    fun launchParallaxWallpaper() {
         launchWallpaperApply(ParallaxWallpaperService::class)
     }
 
-    private fun launchGravityWallpaper() {
+    fun launchGravityWallpaper() {
         launchWallpaperApply(GravityWallpaperService::class)
     }
 
-    private fun launchVideoWallpaper() {
+    fun launchVideoWallpaper() {
         launchWallpaperApply(VideoWallpaperService::class)
     }
 

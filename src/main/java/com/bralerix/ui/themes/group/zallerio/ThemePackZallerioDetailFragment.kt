@@ -63,12 +63,12 @@ class ThemePackZallerioDetailFragment :
     }
 
     companion object {
-        private fun onUnlockButtonClick(fragment: ThemePackZallerioDetailFragment, v: View) {
+        fun onUnlockButtonClick(fragment: ThemePackZallerioDetailFragment, v: View) {
             fragment.shareViewModel.onUnlockClick(fragment.resType)
             fragment.viewModel.reportUnlockClick(fragment.activity?.intent, false, "")
         }
 
-        private fun onUnlockFreeClick(fragment: ThemePackZallerioDetailFragment, v: View) {
+        fun onUnlockFreeClick(fragment: ThemePackZallerioDetailFragment, v: View) {
             // Ignored while an apply is running, so a download can't start in the middle of it.
             if (fragment.shareViewModel.isApplyIng()) {
                 return
@@ -78,7 +78,7 @@ class ThemePackZallerioDetailFragment :
             fragment.viewModel.reportUnlockedForFree(fragment.activity?.intent, false, "")
         }
 
-        private fun onApplyButtonClick(fragment: ThemePackZallerioDetailFragment, v: View) {
+        fun onApplyButtonClick(fragment: ThemePackZallerioDetailFragment, v: View) {
             // Same guard as the download button: no second apply while one is running.
             if (fragment.shareViewModel.isApplyIng()) {
                 return
@@ -92,7 +92,7 @@ class ThemePackZallerioDetailFragment :
             }
         }
 
-        private fun onDownloadProgress(fragment: ThemePackZallerioDetailFragment, progress: Int) {
+        fun onDownloadProgress(fragment: ThemePackZallerioDetailFragment, progress: Int) {
             // Progress can arrive before the downloading state has shown the bar, so it is made
             // visible on the first update.
             if (fragment.binding.progressBar.root.visibility != View.VISIBLE) {
@@ -101,7 +101,7 @@ class ThemePackZallerioDetailFragment :
             fragment.binding.progressBar.progressDownload.progress = progress
         }
 
-        private fun onUnlockStateChanged(
+        fun onUnlockStateChanged(
             fragment: ThemePackZallerioDetailFragment,
             state: Int?,
         ) {
@@ -146,7 +146,7 @@ class ThemePackZallerioDetailFragment :
             }
         }
 
-        private fun onZalleRioApplied(fragment: ThemePackZallerioDetailFragment, unit: Unit) {
+        fun onZalleRioApplied(fragment: ThemePackZallerioDetailFragment, unit: Unit) {
             val context = fragment.context ?: return
             // In apply-all mode the shared view model only records this type as done; the tryout
             // screen opens only for a single apply.
@@ -173,7 +173,7 @@ class ThemePackZallerioDetailFragment :
             fragment.viewModel.reportApplied(fragment.activity?.intent)
         }
 
-        private fun onChangeUnlockClick(
+        fun onChangeUnlockClick(
             fragment: ThemePackZallerioDetailFragment,
             resType: ResType,
         ) {
@@ -186,7 +186,7 @@ class ThemePackZallerioDetailFragment :
             }
         }
 
-        private fun onZalleRioBgChanged(
+        fun onZalleRioBgChanged(
             fragment: ThemePackZallerioDetailFragment,
             bgRes: Int?,
         ) {

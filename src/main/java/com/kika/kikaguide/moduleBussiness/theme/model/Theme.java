@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 /**
  * An online keyboard theme as the theme server describes it. Travels between screens as a
- * Serializable extra ("key_theme"); its lock is written as the lock type.
+ * Serializable extra ("key_theme"); its lock is written as the lock type, its author as strings.
  */
 @Keep
 public class Theme implements Serializable {
@@ -30,16 +30,39 @@ public class Theme implements Serializable {
     public String description;
     /** Shown as a subscriber theme. */
     public boolean vip;
+    /** A Parcelable: written by hand with the lock (below). */
+    public Designer author;
+    /** Size in bytes of the theme package. */
+    public long noadZipSize;
     public transient Lock lock;
 
+    public boolean isVIP() {
+        return vip;
+    }
+
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.defaultWriteObject();
+        Designer designer = author;
+        author = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            author = designer;
+        }
         out.writeInt(lock == null ? -1 : lock.getType());
+        out.writeObject(designer == null ? null : new String[]{designer.key, designer.name, designer.icon, designer.link});
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         int type = in.readInt();
         lock = type < 0 ? null : new Lock(type);
+        String[] designer = (String[]) in.readObject();
+        if (designer != null) {
+            author = new Designer();
+            author.key = designer[0];
+            author.name = designer[1];
+            author.icon = designer[2];
+            author.link = designer[3];
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.bralerix.ui.themes.group.wallpaper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Forwards a no-argument callback to the fragment handler picked by the selector.
@@ -18,8 +19,8 @@ public final class ThemePackWallpaperDetailFragment1Thunk implements Function0 {
 		// The order is the reverse of ThemePackWallpaperDetailFragmentThunk: here 0 means
 		// apply-completed and anything else means retry.
 		switch (selector) {
-			case 0: return ThemePackWallpaperDetailFragment1.handleApplyCompleted(fragment);
-			default: return ThemePackWallpaperDetailFragment1.retryLoad(fragment);
+			case 0: fragment.handleApplyCompleted(); return Unit.INSTANCE;
+			default: fragment.retryLoad(); return Unit.INSTANCE;
 		}
 	}
 }

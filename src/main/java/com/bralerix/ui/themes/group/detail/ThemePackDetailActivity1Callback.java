@@ -27,26 +27,26 @@ public final class ThemePackDetailActivity1Callback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ThemePackDetailActivity1.onManualPopClick(this.activity, (android.view.View) obj);
+                this.activity.onManualPopClick((android.view.View) obj); return Unit.INSTANCE;
             case 1:
-                return ThemePackDetailActivity1.handleBackPress(this.activity, (OnBackPressedCallback) obj);
+                this.activity.handleBackPress((OnBackPressedCallback) obj); return Unit.INSTANCE;
             case 2:
-                return ThemePackDetailActivity1.onLoadingChanged(this.activity, (Boolean) obj);
+                this.activity.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 3:
-                return ThemePackDetailActivity1.showErrorState(this.activity, (Event) obj);
+                this.activity.onDownloadFailed(); return Unit.INSTANCE;
             case 4:
-                return ThemePackDetailActivity1.onContentReady(this.activity, (Event) obj);
+                this.activity.onDownloadded(); return Unit.INSTANCE;
             case 5:
-                return ThemePackDetailActivity1.requestRewardAd(this.activity, (ResType) obj);
+                this.activity.onUnlockClick((ResType) obj); return Unit.INSTANCE;
             case 6:
-                return ThemePackDetailActivity1.onApplyConfirmed(this.activity, (Boolean) obj);
+                this.activity.onApplyAllIng((Boolean) obj); return Unit.INSTANCE;
             case 7:
                 // Unboxing here means a null Boolean for kind 7 throws NullPointerException before
                 // the handler runs.
-                return ThemePackDetailActivity1.onApplyAllFinished(this.activity, ((Boolean) obj).booleanValue());
+                this.activity.onApplyAll(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
             // Any unlisted kind is handled as the enter pop show event, cast to Unit.
             default:
-                return ThemePackDetailActivity1.onEnterPopShow(this.activity, (Unit) obj);
+                this.activity.onZalleRioReady(); return Unit.INSTANCE;
         }
     }
 }

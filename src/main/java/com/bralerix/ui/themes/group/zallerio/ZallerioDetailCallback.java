@@ -26,22 +26,22 @@ public final class ZallerioDetailCallback implements Function1 {
         // kind throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return ThemePackZallerioDetailFragment.onDownloadProgress(this.fragment, (Integer) obj);
+                ThemePackZallerioDetailFragment.Companion.onDownloadProgress(this.fragment, (Integer) obj); return Unit.INSTANCE;
             case 1:
-                return ThemePackZallerioDetailFragment.onUnlockStateChanged(this.fragment, (Integer) obj);
+                ThemePackZallerioDetailFragment.Companion.onUnlockStateChanged(this.fragment, (Integer) obj); return Unit.INSTANCE;
             case 2:
-                return ThemePackZallerioDetailFragment.onZalleRioApplied(this.fragment, (Unit) obj);
+                ThemePackZallerioDetailFragment.Companion.onZalleRioApplied(this.fragment, (Unit) obj); return Unit.INSTANCE;
             case 3:
-                return ThemePackZallerioDetailFragment.onChangeUnlockClick(this.fragment, (ResType) obj);
+                ThemePackZallerioDetailFragment.Companion.onChangeUnlockClick(this.fragment, (ResType) obj); return Unit.INSTANCE;
             case 4:
-                return ThemePackZallerioDetailFragment.onZalleRioBgChanged(this.fragment, (Integer) obj);
+                ThemePackZallerioDetailFragment.Companion.onZalleRioBgChanged(this.fragment, (Integer) obj); return Unit.INSTANCE;
             case 5:
-                return ThemePackZallerioDetailFragment.onUnlockButtonClick(this.fragment, (android.view.View) obj);
+                ThemePackZallerioDetailFragment.Companion.onUnlockButtonClick(this.fragment, (android.view.View) obj); return Unit.INSTANCE;
             case 6:
-                return ThemePackZallerioDetailFragment.onUnlockFreeClick(this.fragment, (android.view.View) obj);
+                ThemePackZallerioDetailFragment.Companion.onUnlockFreeClick(this.fragment, (android.view.View) obj); return Unit.INSTANCE;
             // Kinds 7 and above, and any unlisted value, are handled as the apply button click.
             default:
-                return ThemePackZallerioDetailFragment.onApplyButtonClick(this.fragment, (android.view.View) obj);
+                ThemePackZallerioDetailFragment.Companion.onApplyButtonClick(this.fragment, (android.view.View) obj); return Unit.INSTANCE;
         }
     }
 }

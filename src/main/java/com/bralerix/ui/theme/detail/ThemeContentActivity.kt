@@ -159,7 +159,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
     private fun onApplyTheme() {
         // The activity finishes after launching the tryout, so going back from the tryout does not
         // return to this detail page.
-        startActivity(TryoutKeyboardActivity.newPackThemeIntent(this, viewModel.themPackageName, ""))
+        startActivity(TryoutKeyboardActivity.newPackThemeIntent(this, viewModel.getThemPackageName(), ""))
         finish()
     }
 

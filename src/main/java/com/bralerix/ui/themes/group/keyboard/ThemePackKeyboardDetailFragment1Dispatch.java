@@ -5,6 +5,7 @@ import android.view.View;
 import com.bralerix.data.model.common.ViewState;
 import com.bralerix.plugin.track.ResType;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Forwards a callback to the fragment handler picked by the selector.
@@ -24,15 +25,15 @@ public final class ThemePackKeyboardDetailFragment1Dispatch implements Function1
 		// number maps to a different handler in each class.
 		switch (selector) {
 			// Any selector from 7 up reaches onResTypeChanged through the default branch below.
-			case 0: return ThemePackKeyboardDetailFragment1.onUnlockClicked(fragment, (View) p1);
-			case 1: return ThemePackKeyboardDetailFragment1.onDownloadClicked(fragment, (View) p1);
-			case 2: return ThemePackKeyboardDetailFragment1.onApplyClicked(fragment, (View) p1);
-			case 3: return ThemePackKeyboardDetailFragment1.onViewStateChanged(fragment, (ViewState) p1);
+			case 0: fragment.onUnlockClicked((View) p1); return Unit.INSTANCE;
+			case 1: fragment.onDownloadClicked((View) p1); return Unit.INSTANCE;
+			case 2: fragment.onApplyClicked((View) p1); return Unit.INSTANCE;
+			case 3: fragment.onViewStateChanged((ViewState) p1); return Unit.INSTANCE;
 			// A null Integer is passed on as is; the cast does not unbox it.
-			case 4: return ThemePackKeyboardDetailFragment1.onControlStateChanged(fragment, (Integer) p1);
-			case 5: return ThemePackKeyboardDetailFragment1.onDownloadProgressChanged(fragment, (Integer) p1);
-			case 6: return ThemePackKeyboardDetailFragment1.onThemeApplyPreviewState(fragment, (ThemePackKeyboardDetailViewModel.ThemeApplyPreviewState) p1);
-			default: return ThemePackKeyboardDetailFragment1.onResTypeChanged(fragment, (ResType) p1);
+			case 4: fragment.onControlStateChanged((Integer) p1); return Unit.INSTANCE;
+			case 5: fragment.onDownloadProgressChanged((Integer) p1); return Unit.INSTANCE;
+			case 6: fragment.onThemeApplyPreviewState((ThemePackKeyboardDetailViewModel.ThemeApplyPreviewState) p1); return Unit.INSTANCE;
+			default: fragment.onResTypeChanged((ResType) p1); return Unit.INSTANCE;
 		}
 	}
 }

@@ -13,9 +13,10 @@ import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.keyboardtheme.installedapk.InstalledApkTheme
 import com.bralerix.manager.ThemeDownloadManager
 import com.bralerix.model.app.Item
-import com.bralerix.plugin.repository.ThemeRepository
-import com.bralerix.plugin.request.model.ResultData
-import com.bralerix.plugin.request.request.RequestManager
+import com.bralerix.data.source.ThemeRepository
+import com.bralerix.inputmethod.keyboard.ui.util.app.EventMsg
+import com.bralerix.model.app.ResultData
+import com.bralerix.request.RequestManager
 import com.bralerix.ui.themes.detail.ThemeStatus
 import com.bralerix.ui.viptheme.ThemeStatusManager
 import kotlinx.coroutines.Dispatchers
@@ -123,7 +124,7 @@ class ThemeContentViewModel(val intent: Intent) : ViewModel() {
 
 
     private fun fetchTheme(key: String) {
-        ThemeRepository.fetchTheme(key, object : RequestManager.Callback<ResultData<Theme>> {
+        ThemeRepository.fetchTheme(key, object : RequestManager.Callback<ResultData<Theme>>() {
             override fun success(response: Response<ResultData<Theme>>?, result: ResultData<Theme>?) {
                 // Only a non-null data payload counts as success; a null result or data is treated
                 // as a data error.
@@ -217,7 +218,7 @@ class ThemeContentViewModel(val intent: Intent) : ViewModel() {
 
     private suspend fun applyKeyboardTheme(keyboardTheme: KeyboardTheme?) {
         withContext(Dispatchers.IO) {
-            ThemeManager.getInstance().applyKeyboardTheme(keyboardTheme, false)
+            ThemeManager.getInstance().applyKeyboardTheme(keyboardTheme!!, false)
         }
     }
 
@@ -243,7 +244,7 @@ class ThemeContentViewModel(val intent: Intent) : ViewModel() {
                     // state.
                     if (status == 1) {
                         ThemeManager.getInstance().notifyLocalThemeChange()
-                        EventBus.getDefault().post(MessageEvent(46))
+                        EventBus.getDefault().post(EventMsg(46))
                     } else if (status == 3 && showTip) {
                         _downloadFailed.value = true
                     }

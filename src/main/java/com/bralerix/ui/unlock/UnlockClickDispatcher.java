@@ -20,15 +20,15 @@ public final class UnlockClickDispatcher implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0:
-                UnlockBottomSheetFragment.onUnlockAdClick(this.fragment, view);
+                UnlockBottomSheetFragment.Companion.onUnlockAdClick(this.fragment, view);
                 return;
             case 1:
-                UnlockBottomSheetFragment.onApplyClick(this.fragment, view);
+                UnlockBottomSheetFragment.Companion.onApplyClick(this.fragment, view);
                 return;
             // Any kind other than 0 or 1 retries the download, so new buttons need an explicit
             // case.
             default:
-                UnlockBottomSheetFragment.onDownloadRetryClick(this.fragment, view);
+                UnlockBottomSheetFragment.Companion.onDownloadRetryClick(this.fragment, view);
                 return;
         }
     }
