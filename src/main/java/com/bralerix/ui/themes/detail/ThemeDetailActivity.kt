@@ -148,7 +148,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
     private var mTimeOutTask: Job? = null
 
     private val viewModel: ThemeDetailViewModel by viewModels()
-    private val sharedViewModel: UnlockSharedViewModel by viewModels()
+    internal val sharedViewModel: UnlockSharedViewModel by viewModels()
 
     private var unlockDialogFragment: UnlockForActivityDialogFragment? = null
 
@@ -345,7 +345,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
         }
     }
 
-    private val adListener = object : RewardAdListener() {
+    internal val adListener = object : RewardAdListener() {
         override var requestToShow = false
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
@@ -384,7 +384,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
         KeyboardRewardAd.showAd(this)
     }
 
-    private val requestLauncher =
+    internal val requestLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result?.resultCode == RESULT_OK) {
                 result.data?.let {

@@ -41,13 +41,13 @@ import kotlinx.coroutines.withContext
 
 open class ThemePackWallpaperDetailViewModel1(application: Application) :
     AndroidViewModel(application) {
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val _error = MutableLiveData<Boolean>()
+    internal val _error = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = _error
 
-    private val _wallpaper = MutableLiveData<List<WallpaperContent>>()
+    internal val _wallpaper = MutableLiveData<List<WallpaperContent>>()
     val wallpaper: LiveData<List<WallpaperContent>> = _wallpaper
 
     /**

@@ -18,7 +18,7 @@ suspend fun rewardTimeout(activity: ThemeDetailActivity) {
     // is sent.
     if (NetworkTools.isNetworkConnected(ApplicationHelper.getInstance().context)) {
         // Stops a late-loading ad from being shown over the timeout page.
-        activity.adListener.setRequestToShow(false)
+        activity.adListener.requestToShow = false
         GalvedexRewardManager.openTimeoutPage(
             activity,
             activity.requestLauncher,

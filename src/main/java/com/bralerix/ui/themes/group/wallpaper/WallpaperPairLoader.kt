@@ -17,7 +17,7 @@ private suspend fun ThemePackWallpaperDetailViewModel1.WallpaperPairLoader() {
         val liveWallpaper = deferredLiveWallpaper.await()
         // Only the lock result is flagged, so consumers can tell the two apart.
         val lockWallpaper = deferredLockWallpaper.await()?.apply {
-            setLockWallpaper(true)
+            isLockWallpaper = true
         }
         val pairList = ArrayList<WallpaperContent>()
         // Lock comes first, so with both present the list is lock then live.

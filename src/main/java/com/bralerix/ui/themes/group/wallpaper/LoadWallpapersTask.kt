@@ -21,7 +21,7 @@ private fun ThemePackWallpaperDetailViewModel.applyWallpaperResult(
 ) {
     // Marks the downloaded object itself as the lock wallpaper.
     val lock = lockWallpaper?.apply {
-        this.lockWallpaper = true
+        this.isLockWallpaper = true
     }
 
     // Lock comes first, then wall; if both downloads gave null, the list is empty and _error is

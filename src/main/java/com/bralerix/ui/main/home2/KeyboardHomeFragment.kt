@@ -214,7 +214,7 @@ class KeyboardHomeFragment : BaseKeyboardHomeFragment<FragmentKeyboardHomeBindin
         }
         homeViewModel.fetchKeyboardHomeCategories()
         partnerEntryViewModel.galveDexEntry.observe(viewLifecycleOwner) {
-            initPartnerEntry(it)
+            initPartnerEntry(it ?: return@observe)
         }
         partnerEntryViewModel.fetchPartnerEntry()
     }
@@ -258,7 +258,7 @@ class KeyboardHomeFragment : BaseKeyboardHomeFragment<FragmentKeyboardHomeBindin
         ) { tab, position ->
             tab.tag = homePagerAdapter.getTag(position)
             val activity = requireActivity()
-            activity.configCustomTabView(
+            configCustomTabView(activity,
                 tab,
                 homePagerAdapter.getPageTitle(position),
                 homePagerAdapter.getPageColor(resources, position),
@@ -302,7 +302,7 @@ class KeyboardHomeFragment : BaseKeyboardHomeFragment<FragmentKeyboardHomeBindin
         binding.ivSubscribe.setOnClickListener {
             val activity = requireActivity()
             val spec = TrackSpec()
-            spec.setPageName(currentPageName)
+            spec.pageName = currentPageName
             spec.putExtraSource("icon")
             activity.startActivityCompat(
                 SubscribeActivity.newIntent(activity, spec, 0)
