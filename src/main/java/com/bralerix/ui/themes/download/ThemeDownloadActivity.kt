@@ -203,7 +203,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
             .commitAllowingStateLoss()
     }
 
-    private fun onApplyTheme() {
+    fun onApplyTheme() {
         // The theme is applied to the tryout before the tryout screen starts. This screen then
         // finishes, so back does not return to it.
         ThemeDetail.applyThemeToTryout(viewModel.packageName)

@@ -18,10 +18,10 @@ public final class ThemeDownloadActivityClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ThemeDownloadActivity.onCloseClick(this.owner, view);
+                this.owner.finish();
                 return;
             default:
-                ThemeDownloadActivity.onApplyClick(this.owner, view);
+                this.owner.onApplyTheme();
                 return;
         }
     }
