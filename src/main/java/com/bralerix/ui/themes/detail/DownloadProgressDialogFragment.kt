@@ -25,7 +25,7 @@ class DownloadProgressDialogFragment : BindingDialogFragment<DownloadProgressDia
      */
     private val viewModel: UnlockSharedViewModel by activityViewModels()
 
-    private fun onApply() {
+    fun onApply() {
         // The host receives this under REQUEST_CODE_DOWNLOAD and reads RESULT_CODE_TYPE;
         // TYPE_APPLY is the only type sent from here.
         setFragmentResult(
@@ -44,15 +44,29 @@ class DownloadProgressDialogFragment : BindingDialogFragment<DownloadProgressDia
         super.initObservers()
         viewModel.downloadFailed.observe(
             viewLifecycleOwner,
-            Observer {
-                // A failure only shows a toast; the progress views stay as they were and the
-                // dialog stays open.
-                Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
-            }
+            Observer { showDownloadFailedToast(it) }
         )
         viewModel.downloadSuccessful.observe(
             viewLifecycleOwner,
-            Observer {
+            Observer { showDownloadCompleteView(it) }
+        )
+        viewModel.downloadingProgress.observe(
+            viewLifecycleOwner,
+            Observer { updateDownloadProgress(it) }
+        )
+        binding.tvAction.singleClickListener {
+            onApply()
+        }
+        KeyboardDownloadNativeAd.show(binding.adContainer, requireActivity())
+    }
+
+    fun showDownloadFailedToast(it: Boolean) {
+                // A failure only shows a toast; the progress views stay as they were and the
+                // dialog stays open.
+                Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
+    }
+
+    fun showDownloadCompleteView(it: Unit) {
                 // On success the spinner and percent views hide and the apply action appears, the
                 // reverse of the state set in initViews.
                 binding.ivDownloadComplete.show()
@@ -60,23 +74,16 @@ class DownloadProgressDialogFragment : BindingDialogFragment<DownloadProgressDia
                 binding.pbDownloadPercent.gone()
                 binding.tvDownloadPercent.gone()
                 binding.tvAction.show()
-            }
-        )
-        viewModel.downloadingProgress.observe(
-            viewLifecycleOwner,
-            Observer {
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun updateDownloadProgress(it: Int) {
                 // Values outside 0..100 are ignored, so the bar and the percent label never show
                 // an out-of-range number and keep the last valid value.
                 if (it >= 0 && it < 101) {
                     binding.pbDownloadPercent.progress = it
                     binding.tvDownloadPercent.text = "$it%"
                 }
-            }
-        )
-        binding.tvAction.singleClickListener {
-            onApply()
-        }
-        KeyboardDownloadNativeAd.show(binding.adContainer, requireActivity())
     }
 
     /**

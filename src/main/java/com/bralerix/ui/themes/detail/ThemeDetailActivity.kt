@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -155,7 +156,9 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
     private var showExitAd = true
     private val openSetupKeyboardLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result ->
+    ) { result -> onSetupKeyboardResult(result) }
+
+    fun onSetupKeyboardResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             // After keyboard setup returns OK, an APK theme is applied right away; other theme
             // types do nothing here.
@@ -204,24 +207,19 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
         viewModel.loading.observe(
             this,
             Observer { loading ->
-                binding.showDataLoading(loading)
+                onLoadingChanged(loading)
             },
         )
         viewModel.theme.observe(
             this,
             Observer { theme ->
-                binding.setThemeView(theme)
-                viewModel.reportPageShow(intent)
+                onThemeLoaded(theme)
             },
         )
         viewModel.dataError.observe(
             this,
             Observer { error ->
-                if (error) {
-                    // Retry re-attaches the same intent, so the view model reloads the data it was
-                    // started with.
-                    binding.showDataError { intent?.let { viewModel.attach(it, hasApkTheme) } }
-                }
+                onErrorChanged(error)
             },
         )
         viewModel.themeStatus.observe(
@@ -239,17 +237,13 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
         viewModel.downloadFailed.observe(
             this,
             Observer { failed ->
-                if (failed) {
-                    binding.showDownloadFailedView()
-                    sharedViewModel.updateDownloadFailed()
-                }
+                onDownloadStateChanged(failed)
             },
         )
         viewModel.startDownload.observe(
             this,
             Observer {
-                binding.showProgressView()
-                showDownloadProgressDialog()
+                onStartDownload(it)
             },
         )
         sharedViewModel.unlockByThemeEvent.observe(
@@ -261,21 +255,17 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
         sharedViewModel.applyResourceEvent.observe(
             this,
             EventObserver {
-                onApplyTheme("popup")
+                onApplyResource(it)
             },
         )
         sharedViewModel.reportAction.observe(
             this,
             Observer { action ->
-                viewModel.reportUnlockDialogAction(intent, action)
+                onReportAction(action)
             },
         )
         binding.closeBtn.setOnClickListener {
-            if (hasApkTheme) {
-                onApplyApkTheme()
-            } else {
-                finish()
-            }
+            handleCloseAction()
         }
         binding.initActionView {
             onClickAction()
@@ -287,6 +277,55 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
         lifecycleScope.launch {
             GalvedexRewardManager.fetchRewardConfig()
         }
+    }
+
+    fun onLoadingChanged(loading: Boolean) {
+                binding.showDataLoading(loading)
+    }
+
+    fun onThemeLoaded(theme: Theme) {
+                binding.setThemeView(theme)
+                viewModel.reportPageShow(intent)
+    }
+
+    fun onErrorChanged(error: Boolean) {
+                if (error) {
+                    // Retry re-attaches the same intent, so the view model reloads the data it was
+                    // started with.
+                    binding.showDataError { handleRetryAction() }
+                }
+    }
+
+    fun handleRetryAction() {
+        intent?.let { viewModel.attach(it, hasApkTheme) }
+    }
+
+    fun onDownloadStateChanged(failed: Boolean) {
+                if (failed) {
+                    binding.showDownloadFailedView()
+                    sharedViewModel.updateDownloadFailed()
+                }
+    }
+
+    fun onStartDownload(start: Boolean) {
+                binding.showProgressView()
+                showDownloadProgressDialog()
+    }
+
+    fun onApplyResource(apply: Boolean) {
+                onApplyTheme("popup")
+    }
+
+    fun onReportAction(action: String?) {
+                viewModel.reportUnlockDialogAction(intent, action)
+    }
+
+    fun handleCloseAction() {
+            if (hasApkTheme) {
+                onApplyApkTheme()
+            } else {
+                finish()
+            }
     }
 
     private fun bindReceiver() {
@@ -314,14 +353,16 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
         supportFragmentManager.setFragmentResultListener(
             "request_code_download",
             this,
-        ) { _, result ->
+        ) { key, result -> onFragmentResult(key, result) }
+    }
+
+    fun onFragmentResult(key: String, result: Bundle) {
             if (result.getString("result_code_result") == "apply_theme") {
                 onApplyTheme("popup")
             }
-        }
     }
 
-    private fun onStartUnlock() {
+    fun onStartUnlock() {
         if (KeyboardRewardAd.isLoaded()) {
             showRewardAd()
         } else {
@@ -385,7 +426,9 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
     }
 
     internal val requestLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onRequestResult(result) }
+
+    fun onRequestResult(result: ActivityResult?) {
             if (result?.resultCode == RESULT_OK) {
                 result.data?.let {
                     val isReward = it.getBooleanExtra("galvedex_reward_result", false)
@@ -403,7 +446,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
                     }
                 }
             }
-        }
+    }
 
     private fun reportGalvedexReward(requestParam: Int) {
         val enterType =
@@ -438,7 +481,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setDownloadProgressView(progress: Int) {
+    fun setDownloadProgressView(progress: Int) {
         // Progress outside 0..100 is ignored for the bar; a value of exactly 100 also marks the
         // download as complete.
         if (progress in 0..100) {
@@ -451,7 +494,7 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
         }
     }
 
-    private fun setThemeStatusView(status: ThemeStatus?) {
+    fun setThemeStatusView(status: ThemeStatus?) {
         when (status) {
             ThemeStatus.DOWNLOAD, ThemeStatus.FREE -> {
                 binding.showDownloadView()

@@ -3,6 +3,7 @@ package com.bralerix.ui.themes.detail
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
@@ -95,18 +96,11 @@ class UnlockForActivityDialogFragment : BindingBottomSheetDialogFragment<DialogT
 
     @SuppressLint("SetTextI18n")
     private fun initDataObservers() {
-        viewModel.downloadFailed.observe(viewLifecycleOwner) {
-            Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
-        }
+        viewModel.downloadFailed.observe(viewLifecycleOwner) { onDownloadFailed(it) }
         viewModel.downloadSuccessful.observe(viewLifecycleOwner) {
             setDownloadSuccessUiView()
         }
-        viewModel.downloadingProgress.observe(viewLifecycleOwner) { percent ->
-            if (percent >= 0 && percent < 101) {
-                binding.pbDownloadPercent.progress = percent
-                binding.tvDownloadPercent.text = "$percent%"
-            }
-        }
+        viewModel.downloadingProgress.observe(viewLifecycleOwner) { onDownloadProgressChanged(it) }
         // The mode can change while the dialog is open. EventObserver wraps the event, so the
         // handler runs for each update from the shared model.
         viewModel.changeControlTypeEvent.observe(viewLifecycleOwner, EventObserver { type ->
@@ -114,7 +108,22 @@ class UnlockForActivityDialogFragment : BindingBottomSheetDialogFragment<DialogT
         })
         // While an unlock ad loads, the unlock button is swapped for the spinner inside the same
         // frame. When loading ends, the button comes back.
-        viewModel.unlockAdLoadEvent.observe(viewLifecycleOwner, EventObserver { isLoading ->
+        viewModel.unlockAdLoadEvent.observe(viewLifecycleOwner, EventObserver { onLoadingChanged(it) })
+    }
+
+    fun onDownloadFailed(failed: Boolean) {
+            Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun onDownloadProgressChanged(percent: Int) {
+            if (percent >= 0 && percent < 101) {
+                binding.pbDownloadPercent.progress = percent
+                binding.tvDownloadPercent.text = "$percent%"
+            }
+    }
+
+    fun onLoadingChanged(isLoading: Boolean) {
             if (isLoading) {
                 binding.btnUnlock.gone()
                 binding.loadingBar.show()
@@ -122,19 +131,22 @@ class UnlockForActivityDialogFragment : BindingBottomSheetDialogFragment<DialogT
             } else {
                 hideAdLoading()
             }
-        })
+    }
+
+    fun onUnlockButtonClick(view: View) {
+            viewModel.unlockByTheme()
     }
 
     private fun initViewListeners() {
         binding.btnUnlock.singleClickListener {
-            viewModel.unlockByTheme()
+            onUnlockButtonClick(it)
         }
         binding.tvAction.singleClickListener {
             onApply()
         }
     }
 
-    private fun updateTypeView(type: Int) {
+    fun updateTypeView(type: Int) {
         when (type) {
             TYPE_DOWNLOAD -> {
                 binding.flDownload.show()
@@ -155,7 +167,7 @@ class UnlockForActivityDialogFragment : BindingBottomSheetDialogFragment<DialogT
         }
     }
 
-    private fun onApply() {
+    fun onApply() {
         viewModel.applyResourceEvent()
         // This dismissal allows state loss, so applying still closes the dialog even after the
         // host has saved its state.
@@ -168,7 +180,7 @@ class UnlockForActivityDialogFragment : BindingBottomSheetDialogFragment<DialogT
         binding.flUnlock.show()
     }
 
-    private fun setDownloadSuccessUiView() {
+    fun setDownloadSuccessUiView() {
         binding.flDownload.gone()
         binding.flUnlock.gone()
         binding.tvStatus.text = getString(R.string.download_theme_success_text)

@@ -3,6 +3,7 @@ package com.bralerix.ui.themes.detail
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
@@ -84,24 +85,32 @@ class UnlockForFragmentDialogFragment : BindingBottomSheetDialogFragment<DialogT
 
     @SuppressLint("SetTextI18n")
     private fun initDataObservers() {
-        viewModel.downloadingProgress.observe(viewLifecycleOwner) { progress ->
-            if (progress in 0..100) {
-                binding.pbDownloadPercent.progress = progress
-                binding.tvDownloadPercent.text = "$progress%"
-            }
-        }
+        viewModel.downloadingProgress.observe(viewLifecycleOwner) { onDownloadProgressChanged(it) }
         viewModel.downloadSuccessful.observe(viewLifecycleOwner) {
             setDownloadSuccessUiView()
         }
-        viewModel.downloadFailed.observe(viewLifecycleOwner) {
-            Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
-        }
+        viewModel.downloadFailed.observe(viewLifecycleOwner) { onDownloadFailed(it) }
         // EventObserver delivers each type change once, so a recreated view does not replay an old
         // switch.
         viewModel.changeControlTypeEvent.observe(viewLifecycleOwner, EventObserver {
             updateTypeView(it)
         })
-        viewModel.unlockAdLoadEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.unlockAdLoadEvent.observe(viewLifecycleOwner, EventObserver { onLoadingChanged(it) })
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun onDownloadProgressChanged(progress: Int) {
+            if (progress in 0..100) {
+                binding.pbDownloadPercent.progress = progress
+                binding.tvDownloadPercent.text = "$progress%"
+            }
+    }
+
+    fun onDownloadFailed(failed: Boolean) {
+            Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
+    }
+
+    fun onLoadingChanged(it: Boolean) {
             if (it) {
                 binding.btnUnlock.gone()
                 binding.loadingBar.show()
@@ -109,7 +118,10 @@ class UnlockForFragmentDialogFragment : BindingBottomSheetDialogFragment<DialogT
             } else {
                 hideAdLoading()
             }
-        })
+    }
+
+    fun onUnlockButtonClick(view: View) {
+            viewModel.unlockByTheme()
     }
 
     private fun hideAdLoading() {
@@ -120,28 +132,28 @@ class UnlockForFragmentDialogFragment : BindingBottomSheetDialogFragment<DialogT
 
     private fun initViewListeners() {
         binding.btnUnlock.singleClickListener {
-            viewModel.unlockByTheme()
+            onUnlockButtonClick(it)
         }
         binding.tvAction.singleClickListener {
             onApply()
         }
     }
 
-    private fun onApply() {
+    fun onApply() {
         viewModel.applyResourceEvent()
         // Allowing state loss lets the dismiss succeed even after the host has saved its state;
         // the apply request has already been sent to the shared view model.
         dismissAllowingStateLoss()
     }
 
-    private fun setDownloadSuccessUiView() {
+    fun setDownloadSuccessUiView() {
         binding.flDownload.gone()
         binding.flUnlock.gone()
         binding.tvStatus.text = getString(R.string.download_theme_success_text)
         binding.tvAction.show()
     }
 
-    private fun updateTypeView(type: Int) {
+    fun updateTypeView(type: Int) {
         when (type) {
             TYPE_DOWNLOAD -> {
                 binding.flDownload.show()

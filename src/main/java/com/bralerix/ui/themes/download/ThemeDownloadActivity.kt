@@ -80,7 +80,10 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
         viewModel.attach(intent)
         // Posting waits for layout, because the light view's width is 0 until it has been
         // measured.
-        binding.ivLight.post {
+        binding.ivLight.post { refreshDownloadView() }
+    }
+
+    fun refreshDownloadView() {
             // Move the light view just outside the left edge of its container
             realBinding?.ivLight?.let {
                 val params = it.layoutParams as FrameLayout.LayoutParams
@@ -89,7 +92,6 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
                 params.marginStart = -it.width
                 it.layoutParams = params
             }
-        }
     }
 
     override fun initObservers() {
@@ -188,12 +190,14 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
         // The progress value is forced non-null, so a null posted to downloadingProgress throws
         // here.
         viewModel.downloadingProgress.observe(this) { setDownloadProgressView(it!!) }
-        viewModel.downloadFailed.observe(this) {
+        viewModel.downloadFailed.observe(this) { onDownloadFailed(it) }
+        viewModel.startDownload.observe(this) { showDownloadLoadingView() }
+    }
+
+    fun onDownloadFailed(it: Boolean) {
             if (it) {
                 Snackbar.make(binding.root, R.string.download_failed, Snackbar.LENGTH_SHORT).show()
             }
-        }
-        viewModel.startDownload.observe(this) { showDownloadLoadingView() }
     }
 
     private fun setRecommendView() {
@@ -216,7 +220,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setDownloadProgressView(progress: Int) {
+    fun setDownloadProgressView(progress: Int) {
         // Values outside 0..100 leave the bar and text unchanged. 100 also switches to the success
         // view.
         if (progress in 0..100) {
@@ -228,7 +232,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
         }
     }
 
-    private fun setThemeStatusView(themeStatus: ThemeStatus?) {
+    fun setThemeStatusView(themeStatus: ThemeStatus?) {
         when (themeStatus) {
             ThemeStatus.DOWNLOADING -> showDownloadLoadingView()
             // A theme that is already applied or applicable skips the progress and shows the
@@ -250,7 +254,7 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
         startFlowLightAnim()
     }
 
-    private fun showDownloadLoadingView() {
+    fun showDownloadLoadingView() {
         binding.ivDownloadLotte.show()
         binding.ivDoneLotte.gone()
         binding.tvApply.gone()
@@ -268,7 +272,14 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
             timer = Timer().apply {
                 schedule(object : TimerTask() {
                     override fun run() {
-                        realBinding?.root?.post {
+                        realBinding?.root?.post { restartAnim() }
+                    }
+                }, 0L, 5000L)
+            }
+        }
+    }
+
+    fun restartAnim() {
                             // Sweep the light view across the apply button
                             realBinding?.let {
                                 // Goes through realBinding instead of binding, so a tick that
@@ -281,11 +292,6 @@ class ThemeDownloadActivity : BindingActivity<ActivityThemeDownloadBinding>(), O
                                 anim.duration = 1300
                                 anim.start()
                             }
-                        }
-                    }
-                }, 0L, 5000L)
-            }
-        }
     }
 
     private fun bindReceiver() {

@@ -273,7 +273,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         finish()
     }
 
-    private fun onClickAction() {
+    fun onClickAction() {
         when (viewModel.themeStatus.value) {
             // Both download states start a download; the apply states open the tryout keyboard.
             // Other states ignore the tap.
@@ -311,14 +311,14 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         }
     }
 
-    private fun onRecommendItemClick(item: ThemePageItem) {
+    fun onRecommendItemClick(item: ThemePageItem) {
         startActivity(newIntent(this, item.pageItem.toItem(), "theme_detail_feed"))
     }
 
     /**
      * A preloaded ad shows at once; otherwise the screen waits with a loader and a fallback timer.
      */
-    private fun onStartUnlock() {
+    fun onStartUnlock() {
         if (KeyboardRewardAd.isLoaded) {
             KeyboardRewardAd.showAd(this)
         } else {
@@ -364,7 +364,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setDownloadProgressView(progress: Int) {
+    fun setDownloadProgressView(progress: Int) {
         // Values outside 0..100 are ignored, so the bar and text never show an impossible percent.
         if (progress in 0..100) {
             binding.pbDownloadPercent.progress = progress
@@ -377,11 +377,11 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         }
     }
 
-    private fun setRecommendThemeList(list: List<Item>) {
+    fun setRecommendThemeList(list: List<Item>) {
         recommendAdapter.setList(list)
     }
 
-    private fun setThemView(theme: Theme) {
+    fun setThemView(theme: Theme) {
         Glide.with(this)
             .load(theme.preview)
             .placeholder(R.drawable.promotion_theme_placeholder)
@@ -389,7 +389,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         binding.tvName.text = theme.name
     }
 
-    private fun setThemeStatusView(themeStatus: ThemeStatus?) {
+    fun setThemeStatusView(themeStatus: ThemeStatus?) {
         when (themeStatus) {
             ThemeStatus.DOWNLOAD, ThemeStatus.FREE -> showDownloadUiView(false)
             ThemeStatus.APPLY, ThemeStatus.APPLIED -> showApplyUiView()
@@ -480,9 +480,7 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         KeyboardDetailNativeAd.addAdListener(feedAdListener)
         bindReceiver()
         initViewListeners()
-        viewModel.loading.observe(this) {
-            binding.statusView.setLoadingVisible(it)
-        }
+        viewModel.loading.observe(this) { onLoadingChanged(it) }
         viewModel.theme.observe(this) {
             // Non-null values are assumed here; a null theme would throw.
             setThemView(it!!)
@@ -490,43 +488,59 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
         viewModel.recommendThemes.observe(this) {
             setRecommendThemeList(it!!)
         }
-        viewModel.dataError.observe(this) {
-            if (it) {
-                Toast.makeText(this, R.string.connection_error_network, Toast.LENGTH_SHORT).show()
-            }
-            binding.statusView.setErrorVisible(it)
-        }
+        viewModel.dataError.observe(this) { onErrorChanged(it) }
         viewModel.themeStatus.observe(this) {
             setThemeStatusView(it)
         }
         viewModel.downloadingProgress.observe(this) {
             setDownloadProgressView(it!!)
         }
-        viewModel.downloadFailed.observe(this) {
-            if (it) {
-                showSnackbar(R.string.download_failed)
-                sharedViewModel.updateDownloadFailed()
-            }
-        }
-        viewModel.startDownload.observe(this) {
-            binding.tvAction.gone()
-            binding.flUnlock.gone()
-            binding.flDownload.show()
-            showDownloadProgressDialog()
-        }
-        viewModel.loadFeedNativeAd.observe(this) {
-            KeyboardDetailNativeAd.loadAd(this)
-        }
+        viewModel.downloadFailed.observe(this) { onDownloadFailed(it) }
+        viewModel.startDownload.observe(this) { onStartDownload(it) }
+        viewModel.loadFeedNativeAd.observe(this) { onLoadFeedNativeAd(it) }
         sharedViewModel.unlockByThemeEvent.observe(this, EventObserver<Unit> {
             onStartUnlock()
         })
         sharedViewModel.applyResourceEvent.observe(this, EventObserver<Boolean> {
-            onApplyTheme("popup")
+            onApplyResource(it)
         })
         // The reward config is fetched once, while observers are set up.
         lifecycleScope.launch {
             GalvedexRewardManager.fetchRewardConfig()
         }
+    }
+
+    fun onLoadingChanged(it: Boolean) {
+            binding.statusView.setLoadingVisible(it)
+    }
+
+    fun onErrorChanged(it: Boolean) {
+            if (it) {
+                Toast.makeText(this, R.string.connection_error_network, Toast.LENGTH_SHORT).show()
+            }
+            binding.statusView.setErrorVisible(it)
+    }
+
+    fun onDownloadFailed(it: Boolean) {
+            if (it) {
+                showSnackbar(R.string.download_failed)
+                sharedViewModel.updateDownloadFailed()
+            }
+    }
+
+    fun onStartDownload(it: Boolean?) {
+            binding.tvAction.gone()
+            binding.flUnlock.gone()
+            binding.flDownload.show()
+            showDownloadProgressDialog()
+    }
+
+    fun onLoadFeedNativeAd(it: Boolean) {
+            KeyboardDetailNativeAd.loadAd(this)
+    }
+
+    fun onApplyResource(it: Boolean) {
+            onApplyTheme("popup")
     }
 
     override fun initStatusBar() {

@@ -22,20 +22,20 @@ public final class UnlockForActivityDialogFragmentLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return UnlockForActivityDialogFragment.onUnlockButtonClick(this.owner, (View) obj);
+                this.owner.onUnlockButtonClick((View) obj); return Unit.INSTANCE;
             case 1:
-                return UnlockForActivityDialogFragment.onCloseButtonClick(this.owner, (View) obj);
+                this.owner.onApply(); return Unit.INSTANCE;
             case 2:
-                return UnlockForActivityDialogFragment.onLoadingChanged(this.owner, (Boolean) obj);
+                this.owner.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 3:
-                return UnlockForActivityDialogFragment.onUnlockFinished(this.owner, (Unit) obj);
+                this.owner.setDownloadSuccessUiView(); return Unit.INSTANCE;
             case 4:
-                return UnlockForActivityDialogFragment.onDownloadProgressChanged(this.owner, (Integer) obj);
+                this.owner.onDownloadProgressChanged((Integer) obj); return Unit.INSTANCE;
             case 5:
                 // Unboxing means a null step or state value throws before the handler runs.
-                return UnlockForActivityDialogFragment.onUnlockStepChanged(this.owner, ((Integer) obj).intValue());
+                this.owner.updateTypeView(((Integer) obj).intValue()); return Unit.INSTANCE;
             default:
-                return UnlockForActivityDialogFragment.onUnlockStateChanged(this.owner, ((Boolean) obj).booleanValue());
+                this.owner.onDownloadFailed(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
         }
     }
 }

@@ -22,15 +22,15 @@ public final class DownloadProgressDialogFragmentLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return DownloadProgressDialogFragment.showDownloadFailedToast(this.owner, (Boolean) obj);
+                this.owner.showDownloadFailedToast((Boolean) obj); return Unit.INSTANCE;
             case 1:
-                return DownloadProgressDialogFragment.showDownloadCompleteView(this.owner, (Unit) obj);
+                this.owner.showDownloadCompleteView((Unit) obj); return Unit.INSTANCE;
             case 2:
-                return DownloadProgressDialogFragment.updateDownloadProgress(this.owner, (Integer) obj);
+                this.owner.updateDownloadProgress((Integer) obj); return Unit.INSTANCE;
             // Every kind other than 0 to 2 is treated as the apply click and needs a View
             // argument.
             default:
-                return DownloadProgressDialogFragment.applyOnClick(this.owner, (View) obj);
+                this.owner.onApply(); return Unit.INSTANCE;
         }
     }
 }

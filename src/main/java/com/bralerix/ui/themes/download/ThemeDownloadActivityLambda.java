@@ -2,6 +2,7 @@ package com.bralerix.ui.themes.download;
 
 import com.bralerix.ui.themes.detail.ThemeStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,13 +21,13 @@ public final class ThemeDownloadActivityLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ThemeDownloadActivity.onThemeStatusChanged(this.owner, (ThemeStatus) obj);
+                this.owner.setThemeStatusView((ThemeStatus) obj); return Unit.INSTANCE;
             case 1:
-                return ThemeDownloadActivity.onDownloadProgressChanged(this.owner, (Integer) obj);
+                this.owner.setDownloadProgressView((Integer) obj); return Unit.INSTANCE;
             case 2:
-                return ThemeDownloadActivity.onLoadingChanged(this.owner, (Boolean) obj);
+                this.owner.showDownloadLoadingView(); return Unit.INSTANCE;
             default:
-                return ThemeDownloadActivity.onErrorChanged(this.owner, (Boolean) obj);
+                this.owner.onDownloadFailed((Boolean) obj); return Unit.INSTANCE;
         }
     }
 }

@@ -22,20 +22,20 @@ public final class UnlockForFragmentDialogFragmentLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return UnlockForFragmentDialogFragment.onLoadingChanged(this.owner, (Boolean) obj);
+                this.owner.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 1:
-                return UnlockForFragmentDialogFragment.onUnlockFinished(this.owner, (Unit) obj);
+                this.owner.setDownloadSuccessUiView(); return Unit.INSTANCE;
             case 2:
-                return UnlockForFragmentDialogFragment.onDownloadProgressChanged(this.owner, (Integer) obj);
+                this.owner.onDownloadProgressChanged((Integer) obj); return Unit.INSTANCE;
             case 3:
                 // A null Integer or Boolean here throws a NullPointerException on unboxing.
-                return UnlockForFragmentDialogFragment.onUnlockStepChanged(this.owner, ((Integer) obj).intValue());
+                this.owner.updateTypeView(((Integer) obj).intValue()); return Unit.INSTANCE;
             case 4:
-                return UnlockForFragmentDialogFragment.onUnlockStateChanged(this.owner, ((Boolean) obj).booleanValue());
+                this.owner.onDownloadFailed(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
             case 5:
-                return UnlockForFragmentDialogFragment.onUnlockButtonClick(this.owner, (View) obj);
+                this.owner.onUnlockButtonClick((View) obj); return Unit.INSTANCE;
             default:
-                return UnlockForFragmentDialogFragment.onCloseButtonClick(this.owner, (View) obj);
+                this.owner.onApply(); return Unit.INSTANCE;
         }
     }
 }

@@ -22,28 +22,28 @@ public final class ThemeDetailActivityLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ThemeDetailActivity.onLoadingChanged(this.owner, (Boolean) obj);
+                this.owner.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 1:
-                return ThemeDetailActivity.onErrorChanged(this.owner, (Boolean) obj);
+                this.owner.onErrorChanged((Boolean) obj); return Unit.INSTANCE;
             case 2:
-                return ThemeDetailActivity.onApplyFinished(this.owner, (Unit) obj);
+                this.owner.onStartUnlock(); return Unit.INSTANCE;
             case 3:
                 // Unboxed here, so a null value throws a NullPointerException instead of reaching
                 // the handler.
-                return ThemeDetailActivity.onUnlockStateChanged(this.owner, ((Boolean) obj).booleanValue());
+                this.owner.onApplyResource(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
             case 4:
-                return ThemeDetailActivity.onToastMessage(this.owner, (String) obj);
+                this.owner.onReportAction((String) obj); return Unit.INSTANCE;
             case 5:
-                return ThemeDetailActivity.onAdVisibilityChanged(this.owner, (Boolean) obj);
+                this.owner.onStartDownload((Boolean) obj); return Unit.INSTANCE;
             case 6:
-                return ThemeDetailActivity.onThemeLoaded(this.owner, (Theme) obj);
+                this.owner.onThemeLoaded((Theme) obj); return Unit.INSTANCE;
             case 7:
-                return ThemeDetailActivity.onDownloadStateChanged(this.owner, (Boolean) obj);
+                this.owner.onDownloadStateChanged((Boolean) obj); return Unit.INSTANCE;
             case 8:
-                return ThemeDetailActivity.onThemeStatusChanged(this.owner, (ThemeStatus) obj);
+                this.owner.setThemeStatusView((ThemeStatus) obj); return Unit.INSTANCE;
             // Kinds above 8 all land here and expect an Integer progress.
             default:
-                return ThemeDetailActivity.onDownloadProgressChanged(this.owner, (Integer) obj);
+                this.owner.setDownloadProgressView((Integer) obj); return Unit.INSTANCE;
         }
     }
 }

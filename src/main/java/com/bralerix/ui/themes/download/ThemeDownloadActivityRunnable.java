@@ -17,10 +17,10 @@ public final class ThemeDownloadActivityRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ThemeDownloadActivity.refreshDownloadView(this.owner);
+                this.owner.refreshDownloadView();
                 return;
             default:
-                ThemeDownloadActivity$startFlowLightAnim$1.restartAnim(this.owner);
+                this.owner.restartAnim();
                 return;
         }
     }

@@ -23,17 +23,17 @@ public final class ThemeDetailActivityResultHandler implements ActivityResultCal
     public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
-                ThemeDetailActivity.onRequestResult(this.owner, (ActivityResult) obj);
+                this.owner.onRequestResult((ActivityResult) obj);
                 return;
             // Any kind other than 0 routes to the keyboard setup result.
             default:
-                ThemeDetailActivity.onSetupKeyboardResult(this.owner, (ActivityResult) obj);
+                this.owner.onSetupKeyboardResult((ActivityResult) obj);
                 return;
         }
     }
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        ThemeDetailActivity.onFragmentResult(this.owner, str, bundle);
+        this.owner.onFragmentResult(str, bundle);
     }
 }

@@ -1,5 +1,6 @@
 package com.bralerix.ui.themes.detail;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,9 +19,9 @@ public final class ThemeDetailActivitySupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ThemeDetailActivity.handleCloseAction(this.owner);
+                this.owner.handleCloseAction(); return Unit.INSTANCE;
             default:
-                return ThemeDetailActivity.handleRetryAction(this.owner);
+                this.owner.handleRetryAction(); return Unit.INSTANCE;
         }
     }
 }

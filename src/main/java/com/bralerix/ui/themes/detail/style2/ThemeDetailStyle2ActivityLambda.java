@@ -29,36 +29,36 @@ public final class ThemeDetailStyle2ActivityLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 // The list is passed unchecked, so its element type is not verified here.
-                return ThemeDetailStyle2Activity.onPageItemsLoaded(this.owner, (List) obj);
+                this.owner.setRecommendThemeList((List) obj); return Unit.INSTANCE;
             case 1:
-                return ThemeDetailStyle2Activity.onLoadingChanged(this.owner, (Boolean) obj);
+                this.owner.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 2:
-                return ThemeDetailStyle2Activity.onThemeStatusChanged(this.owner, (ThemeStatus) obj);
+                this.owner.setThemeStatusView((ThemeStatus) obj); return Unit.INSTANCE;
             case 3:
-                return ThemeDetailStyle2Activity.onDownloadProgressChanged(this.owner, (Integer) obj);
+                this.owner.setDownloadProgressView((Integer) obj); return Unit.INSTANCE;
             case 4:
-                return ThemeDetailStyle2Activity.onErrorChanged(this.owner, (Boolean) obj);
+                this.owner.onErrorChanged((Boolean) obj); return Unit.INSTANCE;
             case 5:
-                return ThemeDetailStyle2Activity.onAdVisibilityChanged(this.owner, (Boolean) obj);
+                this.owner.onLoadFeedNativeAd((Boolean) obj); return Unit.INSTANCE;
             case 6:
-                return ThemeDetailStyle2Activity.onDownloadStateChanged(this.owner, (Boolean) obj);
+                this.owner.onDownloadFailed((Boolean) obj); return Unit.INSTANCE;
             case 7:
-                return ThemeDetailStyle2Activity.onApplyFinished(this.owner, (Unit) obj);
+                this.owner.onStartUnlock(); return Unit.INSTANCE;
             case 8:
-                return ThemeDetailStyle2Activity.onPageItemClick(this.owner, (ThemePageItem) obj);
+                this.owner.onRecommendItemClick((ThemePageItem) obj); return Unit.INSTANCE;
             case 9:
-                return ThemeDetailStyle2Activity.onBackClick(this.owner, (View) obj);
+                this.owner.finish(); return Unit.INSTANCE;
             case 10:
-                return ThemeDetailStyle2Activity.onActionButtonClick(this.owner, (View) obj);
+                this.owner.onClickAction(); return Unit.INSTANCE;
             case 11:
                 // Kind 11 passes the Boolean boxed and may be null, while kind 12 unboxes it and
                 // throws on null.
-                return ThemeDetailStyle2Activity.onUnlockedChanged(this.owner, (Boolean) obj);
+                this.owner.onStartDownload((Boolean) obj); return Unit.INSTANCE;
             case 12:
-                return ThemeDetailStyle2Activity.onUnlockStateChanged(this.owner, ((Boolean) obj).booleanValue());
+                this.owner.onApplyResource(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
             // Every kind above 12 is treated as a loaded Theme.
             default:
-                return ThemeDetailStyle2Activity.onThemeLoaded(this.owner, (Theme) obj);
+                this.owner.setThemView((Theme) obj); return Unit.INSTANCE;
         }
     }
 }
