@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BindingFragment
 import com.kk.subscribe.ui.Subscribe
+import com.bralerix.data.model.Item
 import com.bralerix.data.model.pack.ThemePackItem
+import com.kk.adpack.cache.EmbeddedAd
 import com.bralerix.plugin.R
 import com.bralerix.plugin.ad.themepack.SuperThemeDetailAd
 import com.bralerix.plugin.ad.themepack.SuperThemeDetailPopAd
@@ -59,30 +61,43 @@ class ThemePackListFragment : BindingFragment<FragmentThemePackListBinding>() {
         key?.let {
             viewModel.initKeyAndLoadInitial(it)
         }
-        viewModel.items.observe(viewLifecycleOwner) { list ->
+        viewModel.items.observe(viewLifecycleOwner) { list -> onThemePackListLoaded(list) }
+        viewModel.moreItems.observe(viewLifecycleOwner) { list -> onThemePackListUpdated(list) }
+        viewModel.initialLoading.observe(viewLifecycleOwner) { isLoading -> onLoadingChanged(isLoading) }
+        viewModel.error.observe(viewLifecycleOwner) { hasError -> onErrorChanged(hasError) }
+        viewModel.loadingFeedAd.observe(viewLifecycleOwner) { pos -> onLoadingFeedAd(pos) }
+        viewModel.feedAdLoaded.observe(viewLifecycleOwner) { onFeedAdLoaded(it) }
+        binding.statusPage.setRetryListener { viewModel.retry() }
+        setupScrollListener()
+    }
+
+    fun onThemePackListLoaded(list: List<Item>) {
             val adapter = binding.recyclerView.adapter
             if (adapter is ThemePackListAdapter) {
                 adapter.submitList(list)
             }
-        }
-        viewModel.moreItems.observe(viewLifecycleOwner) { list ->
+    }
+
+    fun onThemePackListUpdated(list: List<Item>) {
             listAdapter.appendItems(list)
-        }
-        viewModel.initialLoading.observe(viewLifecycleOwner) { isLoading ->
+    }
+
+    fun onLoadingChanged(isLoading: Boolean) {
             binding.recyclerView.isVisible = !isLoading
             binding.statusPage.setLoadingVisible(isLoading)
-        }
-        viewModel.error.observe(viewLifecycleOwner) { hasError ->
+    }
+
+    fun onErrorChanged(hasError: Boolean) {
             binding.statusPage.setErrorVisible(hasError)
-        }
-        viewModel.loadingFeedAd.observe(viewLifecycleOwner) { pos ->
+    }
+
+    fun onLoadingFeedAd(pos: Int?) {
             pos?.let { viewModel.loadAd(requireActivity(), pos) }
-        }
-        viewModel.feedAdLoaded.observe(viewLifecycleOwner) { (pos, ad) ->
+    }
+
+    fun onFeedAdLoaded(pair: Pair<Int, EmbeddedAd>) {
+        val (pos, ad) = pair
             listAdapter.updateFeedAd(pos, ad)
-        }
-        binding.statusPage.setRetryListener { viewModel.retry() }
-        setupScrollListener()
     }
 
     override fun initViews() {
@@ -130,7 +145,7 @@ class ThemePackListFragment : BindingFragment<FragmentThemePackListBinding>() {
         }
     }
 
-    private fun handleItemClick(item: ThemePackItem) {
+    fun handleItemClick(item: ThemePackItem) {
         val extras = ComExtras.SuperThemeTabPageName(categoryName ?: "")
         activity?.let {
             ThemePackDetailActivity.open(it, item, extras)

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -109,7 +112,9 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
 
     internal val requestLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+    ) { result -> onGalvedexResult(result) }
+
+    fun onGalvedexResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data ->
                 val isSuccess = data.getBooleanExtra("galvedex_reward_result", false)
@@ -175,18 +180,8 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
             .into(binding.ivPreview)
 
         SuperThemeRewardAd.addAdListener(adListener)
-        binding.rlQuickSet.singleClickListener {
-            showQuickSetZone()
-            updateShowPopType("manual")
-            viewModel.reportPopShow(intent)
-        }
-        onBackPressedDispatcher.addCallback(this) {
-            if (unlockFragment.isVisible) {
-                unlockFragment.hideWithAnim()
-            } else {
-                back()
-            }
-        }
+        binding.rlQuickSet.singleClickListener { onManualPopClick(it) }
+        onBackPressedDispatcher.addCallback(this) { handleBackPress(this) }
         // Swallow clicks so they don't reach the views underneath the unlock panel
         binding.flUnlockContent.setOnClickListener { }
         if (!intent.forbidEnterAd()) {
@@ -194,27 +189,66 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
         }
     }
 
+    fun onManualPopClick(view: View) {
+            showQuickSetZone()
+            updateShowPopType("manual")
+            viewModel.reportPopShow(intent)
+    }
+
+    fun handleBackPress(callback: OnBackPressedCallback) {
+            if (unlockFragment.isVisible) {
+                unlockFragment.hideWithAnim()
+            } else {
+                back()
+            }
+    }
+
     override fun initObservers() {
         super.initObservers()
         initViewClick()
-        viewModel.loading.observe(this) { loading ->
+        viewModel.loading.observe(this) { loading -> onLoadingChanged(loading) }
+
+        viewModel.downloadFailedEvent.observe(this) { onDownloadFailed() }
+
+        viewModel.downloadedEvent.observe(this) { onDownloadded() }
+        viewModel.unlockClickEvent.observe(this, EventObserver<ResType> { onUnlockClick(it) })
+        viewModel.applyAllIng.observe(this) { onApplyAllIng(it) }
+
+        viewModel.appliedAll.observe(this, EventObserver<Boolean> { onApplyAll(it) })
+
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                adChanged.onTabChanged(position)
+            }
+        })
+
+        viewModel.download(applicationContext)
+        zalleRioViewModel.zalleRioInitialize.observe(this, EventObserver<Unit> { onZalleRioReady() })
+        lifecycleScope.launch {
+            GlobalAdConfig.setTopicsAdOpen(true)
+        }
+        viewModel.reportSuperThemeShow(intent)
+    }
+
+    fun onLoadingChanged(loading: Boolean) {
             binding.statusView.setLoadingVisible(loading)
             if (loading) {
                 binding.contentGroup.isVisible = !loading
             }
-        }
+    }
 
-        viewModel.downloadFailedEvent.observe(this) {
+    fun onDownloadFailed() {
             binding.contentGroup.isVisible = false
             binding.statusView.setErrorVisible(true)
-        }
+    }
 
-        viewModel.downloadedEvent.observe(this) {
+    fun onDownloadded() {
             binding.statusView.gone()
             binding.contentGroup.isVisible = true
             initPager()
-        }
-        viewModel.unlockClickEvent.observe(this, EventObserver<ResType> {
+    }
+
+    fun onUnlockClick(it: ResType) {
             // With an ad already loaded it is shown at once and any pending timeout is dropped;
             // otherwise the selected tab enters a waiting state and a load plus timeout is
             // started.
@@ -231,8 +265,9 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
                 SuperThemeRewardAd.loadAd(this)
                 startTimeoutGalvedex()
             }
-        })
-        viewModel.applyAllIng.observe(this) {
+    }
+
+    fun onApplyAllIng(it: Boolean) {
             if (it) {
                 when (viewModel.applyType) {
                     ResType.KEYBOARD.typeName -> {
@@ -261,9 +296,9 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
             } else {
                 viewModel.setApplyAll(false)
             }
-        }
+    }
 
-        viewModel.appliedAll.observe(this, EventObserver<Boolean> {
+    fun onApplyAll(it: Boolean) {
             if (it) {
                 // The activity finishes before the tryout screen starts; the intent and view model
                 // values read below stay available until the activity is destroyed.
@@ -283,24 +318,12 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
                     )
                 )
             }
-        })
+    }
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                adChanged.onTabChanged(position)
-            }
-        })
-
-        viewModel.download(applicationContext)
-        zalleRioViewModel.zalleRioInitialize.observe(this, EventObserver<Unit> {
+    fun onZalleRioReady() {
             showQuickSetZone()
             updateShowPopType("enter_page")
             viewModel.reportPopShow(intent)
-        })
-        lifecycleScope.launch {
-            GlobalAdConfig.setTopicsAdOpen(true)
-        }
-        viewModel.reportSuperThemeShow(intent)
     }
 
     override fun initStatusBar() {
@@ -454,10 +477,7 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
         val mediator = TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager
-        ) { tab, position ->
-            tab.setCustomView(R.layout.tab_theme_pack_detail)
-            tab.view.findViewById<TextView>(R.id.tv_tab_content)?.text = pagerAdapter.getTitle(position)
-        }
+        ) { tab, position -> bindTabTitle(tab, position) }
         binding.tabLayout.addOnTabSelectedListener(
             TabTextSelectedListener(
                 binding.tabLayout,
@@ -468,6 +488,11 @@ class ThemePackDetailActivity : BindingActivity<ActivityThemePackDetailBinding>(
         // The mediator is attached after both listeners are registered so the initial tab
         // selection reaches them.
         mediator.attach()
+    }
+
+    fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
+            tab.setCustomView(R.layout.tab_theme_pack_detail)
+            tab.view.findViewById<TextView>(R.id.tv_tab_content)?.text = pagerAdapter.getTitle(position)
     }
 
     private fun unlockResource() {

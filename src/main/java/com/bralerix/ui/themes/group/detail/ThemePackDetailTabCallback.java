@@ -19,11 +19,11 @@ public final class ThemePackDetailTabCallback implements TabLayoutMediator.TabCo
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        ThemePackDetailActivity.onGalvedexResult(this.activity, (ActivityResult) obj);
+        this.activity.onGalvedexResult((ActivityResult) obj);
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        ThemePackDetailActivity.configureTab(this.activity, tab, position);
+        this.activity.bindTabTitle(tab, position);
     }
 }

@@ -27,26 +27,26 @@ public final class ThemePackDetailCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ThemePackDetailActivity.onPopClick(this.activity, (android.view.View) obj);
+                this.activity.onManualPopClick((android.view.View) obj); return Unit.INSTANCE;
             case 1:
-                return ThemePackDetailActivity.onBackPressedHandled(this.activity, (OnBackPressedCallback) obj);
+                this.activity.handleBackPress((OnBackPressedCallback) obj); return Unit.INSTANCE;
             case 2:
-                return ThemePackDetailActivity.onLoadingChanged(this.activity, (Boolean) obj);
+                this.activity.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 3:
-                return ThemePackDetailActivity.onLoadError(this.activity, (Event) obj);
+                this.activity.onDownloadFailed(); return Unit.INSTANCE;
             case 4:
-                return ThemePackDetailActivity.onPagesLoaded(this.activity, (Event) obj);
+                this.activity.onDownloadded(); return Unit.INSTANCE;
             case 5:
-                return ThemePackDetailActivity.onRewardAdRequested(this.activity, (ResType) obj);
+                this.activity.onUnlockClick((ResType) obj); return Unit.INSTANCE;
             case 6:
-                return ThemePackDetailActivity.onApplyRequested(this.activity, (Boolean) obj);
+                this.activity.onApplyAllIng((Boolean) obj); return Unit.INSTANCE;
             case 7:
                 // Kind 7 unboxes the Boolean, so a null value throws NullPointerException here,
                 // unlike the other Boolean kinds that pass the boxed value on.
-                return ThemePackDetailActivity.openTryoutOnFinish(this.activity, ((Boolean) obj).booleanValue());
+                this.activity.onApplyAll(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
             // Kinds outside 0 to 7 are all treated as the pop shown event with a Unit argument.
             default:
-                return ThemePackDetailActivity.onPopShown(this.activity, (Unit) obj);
+                this.activity.onZalleRioReady(); return Unit.INSTANCE;
         }
     }
 }

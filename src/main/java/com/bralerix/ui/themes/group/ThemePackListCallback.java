@@ -5,6 +5,7 @@ import com.bralerix.data.model.pack.ThemePackItem;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,21 +26,21 @@ public final class ThemePackListCallback implements Function1 {
         // Whatever the chosen handler returns is passed back as the invoke result.
         switch (this.kind) {
             case 0:
-                return ThemePackListFragment.onThemePackClick(this.fragment, (ThemePackItem) obj);
+                this.fragment.handleItemClick((ThemePackItem) obj); return Unit.INSTANCE;
             case 1:
-                return ThemePackListFragment.onThemePackListLoaded(this.fragment, (List) obj);
+                this.fragment.onThemePackListLoaded((List) obj); return Unit.INSTANCE;
             case 2:
-                return ThemePackListFragment.onThemePackListUpdated(this.fragment, (List) obj);
+                this.fragment.onThemePackListUpdated((List) obj); return Unit.INSTANCE;
             case 3:
-                return ThemePackListFragment.onLoadingChanged(this.fragment, (Boolean) obj);
+                this.fragment.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
             case 4:
-                return ThemePackListFragment.onErrorChanged(this.fragment, (Boolean) obj);
+                this.fragment.onErrorChanged((Boolean) obj); return Unit.INSTANCE;
             case 5:
-                return ThemePackListFragment.onProgressChanged(this.fragment, (Integer) obj);
+                this.fragment.onLoadingFeedAd((Integer) obj); return Unit.INSTANCE;
             // Every kind other than 0 to 5 is treated as a Pair update, so an unknown kind casts
             // obj to Pair.
             default:
-                return ThemePackListFragment.onPairChanged(this.fragment, (Pair) obj);
+                this.fragment.onFeedAdLoaded((Pair) obj); return Unit.INSTANCE;
         }
     }
 }
