@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.snackbar.Snackbar
 import com.bralerix.application.ApplicationHelper
+import com.bralerix.data.model.common.ViewState
 import com.bralerix.data.model.pack.KeyboardDetail
 import com.bralerix.ext.getSource
 import com.bralerix.ext.singleClickListener
@@ -53,19 +54,35 @@ class ThemePackKeyboardDetailFragment: BindingFragment<FragmentThemePackKeyboard
     private val resType = ResType.KEYBOARD
 
     override fun initObservers() {
-        detailViewModel.themeInfoState.observe(this) {
-            when (it.state) {
-                1 -> showLoading()
-                2 -> showThemeDetail(it.date as KeyboardDetail?)
-                else -> showError()
-            }
-        }
+        detailViewModel.themeInfoState.observe(this) { onViewStateChanged(it) }
 
         // Loaded after the detail observer is attached, so the loading, detail and error states
         // this call produces are all observed.
         loadThemeDetail()
 
-        detailViewModel.unlockState.observe(this) {
+        detailViewModel.unlockState.observe(this) { onControlStateChanged(it) }
+
+        detailViewModel.downloadProgress.observe(this) { onDownloadProgressChanged(it) }
+
+        // Starts the tryout screen only for a single-resource apply; when the whole pack is being
+        // applied it instead reports this type as done to the shared model, and the applied event
+        // is reported in both cases.
+        detailViewModel.previewApplyState.observe(this) { onThemeApplyPreviewState(it) }
+
+        // An unlock click on a different resource type cancels this fragment's pending ad wait by
+        // returning it to the locked state; clicks for this same type leave it waiting.
+        shareViewModel.changeUnlockClick.observe(this) { onResTypeChanged(it) }
+    }
+
+    fun onViewStateChanged(it: ViewState<KeyboardDetail>) {
+            when (it.state) {
+                1 -> showLoading()
+                2 -> showThemeDetail(it.date as KeyboardDetail?)
+                else -> showError()
+            }
+    }
+
+    fun onControlStateChanged(it: Int?) {
             when (it) {
                 1 -> showUnlockControl()
                 2 -> {
@@ -97,20 +114,17 @@ class ThemePackKeyboardDetailFragment: BindingFragment<FragmentThemePackKeyboard
             if (detailViewModel.isUnlockState()) {
                 shareViewModel.markUnlockState(resType.typeName)
             }
-        }
+    }
 
-        detailViewModel.downloadProgress.observe(this) {
+    fun onDownloadProgressChanged(it: Int?) {
             showOnDownloadProgress(it!!)
-        }
+    }
 
-        // Starts the tryout screen only for a single-resource apply; when the whole pack is being
-        // applied it instead reports this type as done to the shared model, and the applied event
-        // is reported in both cases.
-        detailViewModel.previewApplyState.observe(this) {
+    fun onThemeApplyPreviewState(it: ThemePackKeyboardDetailViewModel.ThemeApplyPreviewState) {
             // A state with no pack name or source is ignored and triggers neither tryout nor
             // report.
             if (it.packName == null || it.source == null) {
-                return@observe
+                return
             }
             context?.let { context ->
                 if (!shareViewModel.isApplyAll()) {
@@ -129,17 +143,14 @@ class ThemePackKeyboardDetailFragment: BindingFragment<FragmentThemePackKeyboard
                 }
                 detailViewModel.reportApplied(activity?.intent)
             }
-        }
+    }
 
-        // An unlock click on a different resource type cancels this fragment's pending ad wait by
-        // returning it to the locked state; clicks for this same type leave it waiting.
-        shareViewModel.changeUnlockClick.observe(this) {
+    fun onResTypeChanged(it: ResType) {
             if (it.typeName != resType.typeName) {
                 if (detailViewModel.isWaitAdLoading()) {
                     detailViewModel.setLockedState()
                 }
             }
-        }
     }
 
     override fun initViews() {
@@ -168,33 +179,12 @@ class ThemePackKeyboardDetailFragment: BindingFragment<FragmentThemePackKeyboard
     }
 
     private fun initListener() {
-        binding.btnUnlock.singleClickListener {
-            shareViewModel.onUnlockClick(resType)
-            detailViewModel.reportUnlockClick(activity?.intent, false, "")
-        }
+        binding.btnUnlock.singleClickListener { onUnlockClicked(it) }
     
         // free theme
-        binding.btnDownload.singleClickListener {
-            // Download and apply both do nothing while an apply-all is running, so a tap cannot
-            // start a second flow alongside it.
-            if (shareViewModel.isApplyIng()) {
-                return@singleClickListener
-            }
-            detailViewModel.downloadTheme()
-            detailViewModel.reportUnlockClick(activity?.intent, false, "")
-            detailViewModel.reportUnlockedForFree(activity?.intent, false, "")
-        }
+        binding.btnDownload.singleClickListener { onDownloadClicked(it) }
 
-        binding.btnApply.singleClickListener {
-            if (shareViewModel.isApplyIng()) {
-                return@singleClickListener
-            }
-            // A manual apply is a single-resource apply, so apply-all is cleared first and the
-            // preview result opens the tryout screen.
-            shareViewModel.setApplyAll(false)
-            detailViewModel.applyThemePreview()
-            detailViewModel.reportApplyClick(activity?.intent, false, "")
-        }
+        binding.btnApply.singleClickListener { onApplyClicked(it) }
 
         // Hides the error view before reloading; the loading state comes back through the detail
         // observer.
@@ -202,6 +192,33 @@ class ThemePackKeyboardDetailFragment: BindingFragment<FragmentThemePackKeyboard
             binding.viewDetailStatus.setErrorVisible(false)
             loadThemeDetail()
         }
+    }
+
+    fun onUnlockClicked(v: View) {
+            shareViewModel.onUnlockClick(resType)
+            detailViewModel.reportUnlockClick(activity?.intent, false, "")
+    }
+
+    fun onDownloadClicked(v: View) {
+            // Download and apply both do nothing while an apply-all is running, so a tap cannot
+            // start a second flow alongside it.
+            if (shareViewModel.isApplyIng()) {
+                return
+            }
+            detailViewModel.downloadTheme()
+            detailViewModel.reportUnlockClick(activity?.intent, false, "")
+            detailViewModel.reportUnlockedForFree(activity?.intent, false, "")
+    }
+
+    fun onApplyClicked(v: View) {
+            if (shareViewModel.isApplyIng()) {
+                return
+            }
+            // A manual apply is a single-resource apply, so apply-all is cleared first and the
+            // preview result opens the tryout screen.
+            shareViewModel.setApplyAll(false)
+            detailViewModel.applyThemePreview()
+            detailViewModel.reportApplyClick(activity?.intent, false, "")
     }
 
     private fun loadThemeDetail() {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.service.wallpaper.WallpaperService
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BindingFragment
 import com.kk.parallax.wallpaper.ParallaxWallpaperService
+import com.kk.wallpaper.pack.WallpaperContent
 import com.bralerix.zallerio.selectorbar.MarginRectItemDecoration
 import com.bralerix.ext.singleClickListener
 import com.bralerix.plugin.R
@@ -81,11 +83,14 @@ class ThemePackWallpaperDetailFragment :
         }
     }
 
-    private fun onSetComplete(which: Int) {
+    fun onSetComplete(which: Int) {
         // Deferred until the lifecycle is started because the result callback can arrive before
         // the fragment is visible again; the context check covers a fragment detached meanwhile.
-        lifecycleStarted {
-            if (context == null) return@lifecycleStarted
+        lifecycleStarted { handleApplyCompleted() }
+    }
+
+    fun handleApplyCompleted() {
+            if (context == null) return
             viewModel.reportApplied(activity?.intent)
             // In apply-all mode the shared view model collects completion per resource type
             // instead of opening the result page for each one.
@@ -94,11 +99,17 @@ class ThemePackWallpaperDetailFragment :
             } else {
                 shareViewModel.updateAppAllState(resType)
             }
-        }
     }
 
     private fun initListener() {
-        binding.btnApply.singleClickListener {
+        binding.btnApply.singleClickListener { onApplyClick(it) }
+
+        binding.btnUnlock.singleClickListener { onUnlockButtonClick(it) }
+
+        binding.statusView.setRetryListener { retryLoad() }
+    }
+
+    fun onApplyClick(v: View) {
             // Ignored while a batch apply is running, so a single apply cannot clear the apply-all
             // flag mid-run.
             if (!shareViewModel.isApplyIng) {
@@ -106,14 +117,15 @@ class ThemePackWallpaperDetailFragment :
                 applyResource()
                 viewModel.reportApplyClick(activity?.intent, false, "")
             }
-        }
+    }
 
-        binding.btnUnlock.singleClickListener {
+    fun onUnlockButtonClick(v: View) {
             shareViewModel.onUnlockClick(resType)
             viewModel.reportUnlockClick(activity?.intent, false, "")
-        }
+    }
 
-        binding.statusView.setRetryListener { viewModel.retry() }
+    fun retryLoad() {
+        viewModel.retry()
     }
 
     private fun gotoResultPage() {
@@ -179,22 +191,42 @@ class ThemePackWallpaperDetailFragment :
     override fun initObservers() {
         // Loading and error are observed with the fragment as owner, while the content observers
         // use the view lifecycle.
-        viewModel.loading.observe(this) { loading ->
+        viewModel.loading.observe(this) { loading -> showLoadingState(loading) }
+        viewModel.error.observe(this) { error -> showErrorState(error) }
+        viewModel.wallpaper.observe(viewLifecycleOwner) { wallpaper -> showWallpaperList(wallpaper) }
+        // All controls are hidden first so exactly one set is visible per state; unknown states
+        // fall back to the apply button.
+        viewModel.unlockState.observe(viewLifecycleOwner) { state -> handleUnlockStateChanged(state) }
+        viewModel.applied.observe(viewLifecycleOwner, EventObserver {
+            onSetComplete(it)
+        })
+        viewModel.setParallaxWallpaper.observe(this, EventObserver { launchParallaxWallpaper() })
+        viewModel.setGravityWallpaper.observe(this, EventObserver { launchGravityWallpaper() })
+
+        viewModel.setVideoWallpaper.observe(this, EventObserver { launchVideoWallpaper() })
+
+        // Another resource type's unlock click cancels this one's pending ad wait by returning it
+        // to the locked state.
+        shareViewModel.changeUnlockClick.observe(this) { type -> handleResTypeChanged(type) }
+    }
+
+    fun showLoadingState(loading: Boolean) {
             binding.statusView.setLoadingVisible(loading)
-        }
-        viewModel.error.observe(this) { error ->
+    }
+
+    fun showErrorState(error: Boolean) {
             binding.statusView.setErrorVisible(error)
-        }
-        viewModel.wallpaper.observe(viewLifecycleOwner) { wallpaper ->
+    }
+
+    fun showWallpaperList(wallpaper: List<WallpaperContent>) {
             binding.contentGroup.show()
             // The content group is shown even for an empty list, but the adapter keeps its
             // previous items.
-            if (wallpaper.isEmpty()) return@observe
+            if (wallpaper.isEmpty()) return
             themeAdapter.setList(wallpaper)
-        }
-        // All controls are hidden first so exactly one set is visible per state; unknown states
-        // fall back to the apply button.
-        viewModel.unlockState.observe(viewLifecycleOwner) { state ->
+    }
+
+    fun handleUnlockStateChanged(state: Int?) {
             binding.btnUnlock.gone()
             binding.progressBar.root.gone()
             binding.btnApply.gone()
@@ -213,28 +245,24 @@ class ThemePackWallpaperDetailFragment :
                 }
             }
             if (viewModel.isUnlockState()) shareViewModel.markUnlockState(resType.typeName)
-        }
-        viewModel.applied.observe(viewLifecycleOwner, EventObserver {
-            onSetComplete(it)
-        })
-        viewModel.setParallaxWallpaper.observe(this, EventObserver {
+    }
+
+    fun launchParallaxWallpaper() {
             launchWallpaperApply(ParallaxWallpaperService::class)
-        })
-        viewModel.setGravityWallpaper.observe(this, EventObserver {
+    }
+
+    fun launchGravityWallpaper() {
             launchWallpaperApply(GravityWallpaperService::class)
-        })
+    }
 
-        viewModel.setVideoWallpaper.observe(this, EventObserver {
+    fun launchVideoWallpaper() {
             launchWallpaperApply(VideoWallpaperService::class)
-        })
+    }
 
-        // Another resource type's unlock click cancels this one's pending ad wait by returning it
-        // to the locked state.
-        shareViewModel.changeUnlockClick.observe(this) { type ->
+    fun handleResTypeChanged(type: ResType) {
             if (type.typeName != resType.typeName && viewModel.isWaitAdLoading()) {
                 viewModel.setLockedState()
             }
-        }
     }
 
     private fun showAdLoadingControl() {

@@ -73,7 +73,7 @@ class ThemePackZallerioDetailFragment1 :
         )
     }
 
-    private fun onProgressChanged(progress: Int) {
+    fun onProgressChanged(progress: Int) {
         // Progress can arrive before the downloading state, so the bar is shown here too.
         if (binding.progressBar.root.visibility != View.VISIBLE) {
             binding.progressBar.root.show()
@@ -85,7 +85,7 @@ class ThemePackZallerioDetailFragment1 :
      * Every state starts from all four controls hidden, so exactly one control group is visible
      * afterwards; null and unknown states fall to the apply branch.
      */
-    private fun onDownloadStateChanged(state: Int?) {
+    fun onDownloadStateChanged(state: Int?) {
         binding.btnUnlock.gone()
         binding.progressBar.root.gone()
         binding.btnDownload.gone()
@@ -124,7 +124,7 @@ class ThemePackZallerioDetailFragment1 :
         }
     }
 
-    private fun onZalleRioApplied(unused: Unit) {
+    fun onZalleRioApplied(unused: Unit) {
         context?.let {
             // A single apply opens the tryout keyboard; during apply-all only the shared progress
             // is updated so the pass can continue to other types.
@@ -147,7 +147,7 @@ class ThemePackZallerioDetailFragment1 :
         }
     }
 
-    private fun onResTypeChanged(type: ResType) {
+    fun onResTypeChanged(type: ResType) {
         // Switching unlock to another resource type drops this one back to locked if it was still
         // waiting on an ad, so two ad waits are not left pending.
         if (type.typeName != resType.typeName && viewModel.isWaitAdLoading()) {
@@ -155,35 +155,41 @@ class ThemePackZallerioDetailFragment1 :
         }
     }
 
-    private fun onZalleRioBgChanged(bgColorRes: Int) {
+    fun onZalleRioBgChanged(bgColorRes: Int) {
         binding.previewView.updateZalleRioBg(bgColorRes)
     }
 
     private fun initListener() {
-        binding.btnUnlock.singleClickListener {
+        binding.btnUnlock.singleClickListener { onUnlockClick2(it) }
+        binding.btnDownload.singleClickListener { onDownloadClick(it) }
+        binding.btnApply.singleClickListener { onApplyClick(it) }
+    }
+
+    fun onUnlockClick2(v: View) {
             shareViewModel.onUnlockClick(resType)
             viewModel.reportUnlockClick(activity?.intent, false, "")
-        }
-        binding.btnDownload.singleClickListener {
+    }
+
+    fun onDownloadClick(v: View) {
             // Taps are ignored while an apply-all pass is running, to keep it from being
             // interrupted.
             if (shareViewModel.isApplyIng()) {
-                return@singleClickListener
+                return
             }
             viewModel.downloadZalleRio()
             viewModel.reportUnlockClick(activity?.intent, false, "")
             viewModel.reportUnlockedForFree(activity?.intent, false, "")
-        }
-        binding.btnApply.singleClickListener {
+    }
+
+    fun onApplyClick(v: View) {
             if (shareViewModel.isApplyIng()) {
-                return@singleClickListener
+                return
             }
             // A manual apply clears the apply-all flag first, so onZalleRioApplied takes the
             // single-apply path.
             shareViewModel.setApplyAll(false)
             viewModel.applyCurrentZalleRio()
             viewModel.reportApplyClick(activity?.intent, false, "")
-        }
     }
 
     private fun showAdLockedControl() {

@@ -1,5 +1,6 @@
 package com.bralerix.ui.themes.group.wallpaper;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Forwards a no-argument callback to the fragment handler picked by the selector.
@@ -17,8 +18,8 @@ public final class ThemePackWallpaperDetailFragmentThunk implements Function0 {
 	public final Object invoke() {
 		// Selector 0 is retry; any other value runs invokeSetComplete.
 		switch (selector) {
-			case 0: return ThemePackWallpaperDetailFragment.onRetryClick(fragment);
-			default: return ThemePackWallpaperDetailFragment.invokeSetComplete(fragment);
+			case 0: fragment.retryLoad(); return Unit.INSTANCE;
+			default: fragment.handleApplyCompleted(); return Unit.INSTANCE;
 		}
 	}
 }

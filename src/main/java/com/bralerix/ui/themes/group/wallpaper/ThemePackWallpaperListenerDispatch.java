@@ -2,6 +2,7 @@ package com.bralerix.ui.themes.group.wallpaper;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Forwards a view click to the listener handler picked by the selector.
@@ -21,8 +22,8 @@ public final class ThemePackWallpaperListenerDispatch implements Function1 {
 		switch (selector) {
 			// The handler receives the listener, not the view holder, so it does not need a holder
 			// instance.
-			case 0: return ThemePackWallpaperAdapter1.ThemePackWallpaper1ViewHolder.handleApplyClick(listener, (View) p1);
-			default: return ThemePackWallpaperAdapter1.ThemePackWallpaper1ViewHolder.handleUnlockClick(listener, (View) p1);
+			case 0: if (listener != null) listener.btnApply(); return Unit.INSTANCE;
+			default: if (listener != null) listener.btnUnlockClick(); return Unit.INSTANCE;
 		}
 	}
 }

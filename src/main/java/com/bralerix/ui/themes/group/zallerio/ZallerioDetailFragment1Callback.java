@@ -26,23 +26,23 @@ public final class ZallerioDetailFragment1Callback implements Function1 {
         // mismatched value fails at the cast.
         switch (this.kind) {
             case 0:
-                return ThemePackZallerioDetailFragment1.onProgressChanged(this.fragment, (Integer) obj);
+                this.fragment.onProgressChanged((Integer) obj); return Unit.INSTANCE;
             case 1:
-                return ThemePackZallerioDetailFragment1.onDownloadStateChanged(this.fragment, (Integer) obj);
+                this.fragment.onDownloadStateChanged((Integer) obj); return Unit.INSTANCE;
             case 2:
-                return ThemePackZallerioDetailFragment1.onZalleRioApplied(this.fragment, (Unit) obj);
+                this.fragment.onZalleRioApplied((Unit) obj); return Unit.INSTANCE;
             case 3:
-                return ThemePackZallerioDetailFragment1.onResTypeChanged(this.fragment, (ResType) obj);
+                this.fragment.onResTypeChanged((ResType) obj); return Unit.INSTANCE;
             case 4:
-                return ThemePackZallerioDetailFragment1.onZalleRioBgChanged(this.fragment, (Integer) obj);
+                this.fragment.onZalleRioBgChanged((Integer) obj); return Unit.INSTANCE;
             case 5:
-                return ThemePackZallerioDetailFragment1.onUnlockClick2(this.fragment, (android.view.View) obj);
+                this.fragment.onUnlockClick2((android.view.View) obj); return Unit.INSTANCE;
             case 6:
-                return ThemePackZallerioDetailFragment1.onDownloadClick(this.fragment, (android.view.View) obj);
+                this.fragment.onDownloadClick((android.view.View) obj); return Unit.INSTANCE;
             // Any kind outside 0 to 6 ends up as the apply click, so a mistyped kind does not
             // raise an error here.
             default:
-                return ThemePackZallerioDetailFragment1.onApplyClick(this.fragment, (android.view.View) obj);
+                this.fragment.onApplyClick((android.view.View) obj); return Unit.INSTANCE;
         }
     }
 }

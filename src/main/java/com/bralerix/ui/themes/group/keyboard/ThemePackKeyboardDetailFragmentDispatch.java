@@ -5,6 +5,7 @@ import android.view.View;
 import com.bralerix.data.model.common.ViewState;
 import com.bralerix.plugin.track.ResType;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Forwards a callback to the fragment handler picked by the selector.
@@ -29,14 +30,14 @@ public final class ThemePackKeyboardDetailFragmentDispatch implements Function1 
 		switch (selector) {
 			// The cast assumes the caller passes the type that goes with its selector; a mismatch
 			// throws ClassCastException here, not in the handler.
-			case 0: return ThemePackKeyboardDetailFragment.onViewStateChanged(fragment, (ViewState) p1);
-			case 1: return ThemePackKeyboardDetailFragment.onControlStateChanged(fragment, (Integer) p1);
-			case 2: return ThemePackKeyboardDetailFragment.onDownloadProgress(fragment, (Integer) p1);
-			case 3: return ThemePackKeyboardDetailFragment.onApplyPreviewChanged(fragment, (ThemePackKeyboardDetailViewModel.ThemeApplyPreviewState) p1);
-			case 4: return ThemePackKeyboardDetailFragment.onResTypeChanged(fragment, (ResType) p1);
-			case 5: return ThemePackKeyboardDetailFragment.onUnlockClicked(fragment, (View) p1);
-			case 6: return ThemePackKeyboardDetailFragment.onDownloadClicked(fragment, (View) p1);
-			default: return ThemePackKeyboardDetailFragment.onApplyClicked(fragment, (View) p1);
+			case 0: fragment.onViewStateChanged((ViewState) p1); return Unit.INSTANCE;
+			case 1: fragment.onControlStateChanged((Integer) p1); return Unit.INSTANCE;
+			case 2: fragment.onDownloadProgressChanged((Integer) p1); return Unit.INSTANCE;
+			case 3: fragment.onThemeApplyPreviewState((ThemePackKeyboardDetailViewModel.ThemeApplyPreviewState) p1); return Unit.INSTANCE;
+			case 4: fragment.onResTypeChanged((ResType) p1); return Unit.INSTANCE;
+			case 5: fragment.onUnlockClicked((View) p1); return Unit.INSTANCE;
+			case 6: fragment.onDownloadClicked((View) p1); return Unit.INSTANCE;
+			default: fragment.onApplyClicked((View) p1); return Unit.INSTANCE;
 		}
 	}
 }
