@@ -25,6 +25,7 @@ import com.kk.adpack.ext.ad.FullscreenAd
 import com.kk.adpack.ext.util.AdCoverManager
 import com.kk.adpack.listener.AdListener
 import com.bralerix.data.model.Multiple
+import com.tallatro.util.Event
 import com.bralerix.data.model.keyboard.TryoutDiyKeyboard
 import com.bralerix.data.model.pack.WallPackContent
 import com.bralerix.ext.startActivityCompat
@@ -142,7 +143,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
         keyboardStateWatcher?.addSoftKeyboardStateListener(softKeyboardStateListener)
         viewModel.chatItems.observe(this) { setChatItemList(it) }
         viewModel.applyThemeName.observe(this) { onApplyThemeResult(it) }
-        viewModel.reportDiyShowEvent.observe(this) { viewModel.reportDiyShow(intent) }
+        viewModel.reportDiyShowEvent.observe(this) { onDiyShowEvent(it) }
         // 广告
         getBannerAd().show(binding.adContainer, this)
         // The banner container is hidden while a cover page is showing and restored when it
@@ -193,7 +194,11 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
         getTryoutEnterAd().showAd(this)
     }
 
-    private fun onMultipleItemClicked(it: Multiple) {
+    fun onDiyShowEvent(event: Event<Boolean>) {
+        viewModel.reportDiyShow(intent)
+    }
+
+    fun onMultipleItemClicked(it: Multiple) {
         if (it is TryoutDiyKeyboard) {
             startActivityCompat(
                 CreateThemeActivity.newIntent(
@@ -394,7 +399,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
         viewModel.applyTheme(themePackageName)
     }
 
-    private fun onApplyThemeResult(hasComplete: Boolean) {
+    fun onApplyThemeResult(hasComplete: Boolean) {
         if (hasComplete) {
             showKeyboard()
         }
@@ -652,7 +657,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
         }
     }
 
-    private fun setChatItemList(items: List<Multiple>) {
+    fun setChatItemList(items: List<Multiple>) {
         tryoutChatListAdapter.setChatList(items)
         // The chat height is adjusted only when an ad item exists and the preview is still
         // visible, that is, before postShowKeyBoard has hidden it.

@@ -15,6 +15,7 @@ import com.bralerix.plugin.ad.themepack.SuperTryoutBannerAd
 import com.bralerix.plugin.manager.App
 import com.bralerix.plugin.track.MultiReporter
 import com.bralerix.plugin.track.imeExtra
+import com.tallatro.util.Event
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,8 +31,8 @@ class TryoutKeyboardViewModel : ViewModel() {
     val chatItems: LiveData<List<Multiple>> = _chatItems
     private val _applyThemeName = MutableLiveData<Boolean>()
     val applyThemeName: LiveData<Boolean> = _applyThemeName
-    private val _reportDiyShowEvent = MutableLiveData<Boolean>()
-    val reportDiyShowEvent: LiveData<Boolean> = _reportDiyShowEvent
+    private val _reportDiyShowEvent = MutableLiveData<Event<Boolean>>()
+    val reportDiyShowEvent: LiveData<Event<Boolean>> = _reportDiyShowEvent
 
     private var themeName = ""
 
@@ -42,7 +43,7 @@ class TryoutKeyboardViewModel : ViewModel() {
         if (ad != null) items.add(TryoutKeyboardAd(ad))
         if (hasSetUpKeyboard && tryoutType != TYPE_DIY) {
             items.add(TryoutDiyKeyboard())
-            _reportDiyShowEvent.value = true
+            _reportDiyShowEvent.value = Event(true)
         }
         _chatItems.value = items
     }
@@ -52,7 +53,7 @@ class TryoutKeyboardViewModel : ViewModel() {
         val items = _chatItems.value ?: return
         if (!hasSetUpKeyboard || tryoutType == TYPE_DIY || items.any { it is TryoutDiyKeyboard }) return
         _chatItems.value = items + TryoutDiyKeyboard()
-        _reportDiyShowEvent.value = true
+        _reportDiyShowEvent.value = Event(true)
     }
 
     fun hasExistsAd(): Boolean = _chatItems.value?.any { it is TryoutKeyboardAd } == true

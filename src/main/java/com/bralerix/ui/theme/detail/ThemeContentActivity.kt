@@ -169,7 +169,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
     private fun ignoreFlag(flag: Boolean) {
     }
 
-    private fun loadImagePreview(url: String?) {
+    fun loadImagePreview(url: String?) {
         // Null or blank URLs skip loading, leaving the view at its current image rather than
         // showing the error placeholder.
         if (url.isNullOrBlank()) {
@@ -192,7 +192,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
             .into(binding.imagePreview)
     }
 
-    private fun loadAuthorAvatar(avatar: String?) {
+    fun loadAuthorAvatar(avatar: String?) {
         if (avatar.isNullOrBlank()) {
             return
         }
@@ -207,7 +207,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
             .into(binding.ivAuthorAvatar)
     }
 
-    private fun showAuthorName(name: String?) {
+    fun showAuthorName(name: String?) {
         // The placeholder is hidden even for a blank name, in which case the name text keeps its
         // layout default.
         binding.viewAuthorNamePlaceholder.visibility = View.GONE
@@ -216,7 +216,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
         }
     }
 
-    private fun showThemeSize(downloadSize: Long) {
+    fun showThemeSize(downloadSize: Long) {
         // A size of zero or less keeps the size label in whatever visibility the layout gives it.
         if (downloadSize > 0) {
             binding.tvThemeSize.apply {
@@ -231,7 +231,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
      * unlock or progress is visible at a time; a null or unlisted status leaves the views
      * unchanged.
      */
-    private fun updateThemeStatus(status: ThemeStatus?) {
+    fun updateThemeStatus(status: ThemeStatus?) {
         when (status) {
             // Downloading also hides author and size views and drops the container background;
             // other states never restore them.
@@ -285,7 +285,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
         }
     }
 
-    private fun startKeyboardTryout(theme: String?) {
+    fun startKeyboardTryout(theme: String?) {
         if (theme.isNullOrBlank()) {
             return
         }
@@ -296,7 +296,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
         finish()
     }
 
-    private fun updateDownloadProgress(progress: Int) {
+    fun updateDownloadProgress(progress: Int) {
         // Values outside 0..100 are ignored for the bar and label, but 100 still reveals the
         // completion icon below; for example 42 shows "42%", while -1 or 150 leave the previous
         // value shown.
@@ -320,11 +320,11 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
     /**
      * Only ever hides the container; a later true value does not show it again.
      */
-    private fun hideAdContainer(showAd: Boolean) {
+    fun hideAdContainer(showAd: Boolean) {
         if (showAd.not()) binding.adContainer.visibility = View.GONE
     }
 
-    private fun showNetworkError(hasNoNetwork: Boolean) {
+    fun showNetworkError(hasNoNetwork: Boolean) {
         // Uses the application context so the toast does not hold this activity.
         if (hasNoNetwork) Toast.makeText(
             ApplicationHelper.getInstance().context,
@@ -332,13 +332,13 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
         ).show()
     }
 
-    private fun openDesigner(designer: Designer?) {
+    fun openDesigner(designer: Designer?) {
         designer?.let {
             startActivity(DesignerActivity.newIntent(this, it))
         }
     }
 
-    private fun finishIfRequested(close: Boolean) {
+    fun finishIfRequested(close: Boolean) {
         if (close) {
             finish()
         }
@@ -347,7 +347,7 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
     /**
      * The reward progress flag is only ever set to true here, never cleared.
      */
-    private fun showRewardProgress(result: Boolean) {
+    fun showRewardProgress(result: Boolean) {
         if (result) {
             binding.rewardAdProgress = true
         }

@@ -3,6 +3,7 @@ package com.bralerix.ui.theme.detail;
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer;
 import com.bralerix.ui.themes.detail.ThemeStatus;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,31 +25,31 @@ public final class ThemeContentActivityLambda implements Function1 {
         // kind fails with a ClassCastException on the argument, not silently.
         switch (this.kind) {
             case 0:
-                return ThemeContentActivity.showAuthorName(this.owner, (String) obj);
+                this.owner.showAuthorName((String) obj); return Unit.INSTANCE;
             case 1:
-                return ThemeContentActivity.updateDownloadProgress(this.owner, (Integer) obj);
+                this.owner.updateDownloadProgress((Integer) obj); return Unit.INSTANCE;
             case 2:
-                return ThemeContentActivity.showError(this.owner, (Boolean) obj);
+                this.owner.showNetworkError((Boolean) obj); return Unit.INSTANCE;
             case 3:
-                return ThemeContentActivity.hideAdContainer(this.owner, (Boolean) obj);
+                this.owner.hideAdContainer((Boolean) obj); return Unit.INSTANCE;
             case 4:
-                return ThemeContentActivity.showDesigner(this.owner, (Designer) obj);
+                this.owner.openDesigner((Designer) obj); return Unit.INSTANCE;
             case 5:
-                return ThemeContentActivity.showProgressBar(this.owner, (Boolean) obj);
+                this.owner.showRewardProgress((Boolean) obj); return Unit.INSTANCE;
             case 6:
-                return ThemeContentActivity.finishIfRequested(this.owner, (Boolean) obj);
+                this.owner.finishIfRequested((Boolean) obj); return Unit.INSTANCE;
             case 7:
-                return ThemeContentActivity.updateShareUI(this.owner, (String) obj);
+                this.owner.startKeyboardTryout((String) obj); return Unit.INSTANCE;
             case 8:
-                return ThemeContentActivity.clickAuthorLink(this.owner, (String) obj);
+                this.owner.loadAuthorAvatar((String) obj); return Unit.INSTANCE;
             case 9:
                 // Casts are unchecked until here: a value of the wrong type for this kind throws
                 // at the cast.
-                return ThemeContentActivity.initView(this.owner, (String) obj);
+                this.owner.loadImagePreview((String) obj); return Unit.INSTANCE;
             case 10:
-                return ThemeContentActivity.showThemeSize(this.owner, (Long) obj);
+                this.owner.showThemeSize((Long) obj); return Unit.INSTANCE;
             default:
-                return ThemeContentActivity.updateThemeStatus(this.owner, (ThemeStatus) obj);
+                this.owner.updateThemeStatus((ThemeStatus) obj); return Unit.INSTANCE;
         }
     }
 }

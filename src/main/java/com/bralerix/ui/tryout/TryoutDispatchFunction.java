@@ -5,6 +5,7 @@ import com.tallatro.util.Event;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Shared callback for TryoutKeyboardActivity, selected by kind.
@@ -30,15 +31,15 @@ public final class TryoutDispatchFunction implements Function1 {
     public final Object invoke(final Object o) {
         switch (this.kind) {
             case 0:
-                return TryoutKeyboardActivity.onChatItemsChanged(this.activity, (List) o);
+                this.activity.setChatItemList((List) o); return Unit.INSTANCE;
             case 1:
-                return TryoutKeyboardActivity.onApplyThemeResultChanged(this.activity, (Boolean) o);
+                this.activity.onApplyThemeResult((Boolean) o); return Unit.INSTANCE;
             case 2:
-                return TryoutKeyboardActivity.onDiyShowEvent(this.activity, (Event) o);
+                this.activity.onDiyShowEvent((Event) o); return Unit.INSTANCE;
             // Catch-all, so an unknown kind would cast its argument to Multiple and throw on other
             // types.
             default:
-                return TryoutKeyboardActivity.onMultipleItemClicked(this.activity, (Multiple) o);
+                this.activity.onMultipleItemClicked((Multiple) o); return Unit.INSTANCE;
         }
     }
 }
