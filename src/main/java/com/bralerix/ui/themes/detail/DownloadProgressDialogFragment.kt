@@ -60,13 +60,13 @@ class DownloadProgressDialogFragment : BindingDialogFragment<DownloadProgressDia
         KeyboardDownloadNativeAd.show(binding.adContainer, requireActivity())
     }
 
-    fun showDownloadFailedToast(it: Boolean) {
+    fun showDownloadFailedToast(it: Boolean?) {
                 // A failure only shows a toast; the progress views stay as they were and the
                 // dialog stays open.
                 Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
     }
 
-    fun showDownloadCompleteView(it: Unit) {
+    fun showDownloadCompleteView(it: Unit?) {
                 // On success the spinner and percent views hide and the apply action appears, the
                 // reverse of the state set in initViews.
                 binding.ivDownloadComplete.show()

@@ -307,12 +307,12 @@ class ThemeDetailActivity : BindingActivity<ThemeDetailViewBinding>() {
                 }
     }
 
-    fun onStartDownload(start: Boolean) {
+    fun onStartDownload(start: Boolean?) {
                 binding.showProgressView()
                 showDownloadProgressDialog()
     }
 
-    fun onApplyResource(apply: Boolean) {
+    fun onApplyResource(apply: Boolean?) {
                 onApplyTheme("popup")
     }
 

@@ -111,7 +111,7 @@ class UnlockForActivityDialogFragment : BindingBottomSheetDialogFragment<DialogT
         viewModel.unlockAdLoadEvent.observe(viewLifecycleOwner, EventObserver { onLoadingChanged(it) })
     }
 
-    fun onDownloadFailed(failed: Boolean) {
+    fun onDownloadFailed(failed: Boolean?) {
             Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
     }
 

@@ -106,7 +106,7 @@ class UnlockForFragmentDialogFragment : BindingBottomSheetDialogFragment<DialogT
             }
     }
 
-    fun onDownloadFailed(failed: Boolean) {
+    fun onDownloadFailed(failed: Boolean?) {
             Toast.makeText(requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show()
     }
 

@@ -535,11 +535,11 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
             showDownloadProgressDialog()
     }
 
-    fun onLoadFeedNativeAd(it: Boolean) {
+    fun onLoadFeedNativeAd(it: Boolean?) {
             KeyboardDetailNativeAd.loadAd(this)
     }
 
-    fun onApplyResource(it: Boolean) {
+    fun onApplyResource(it: Boolean?) {
             onApplyTheme("popup")
     }
 
