@@ -119,6 +119,21 @@ public class Key {
     public int selectTextColor(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
         return mEnabled ? params.mTextColor : params.mTextInactivatedColor;
     }
+    /** The preview shows one letter large, a longer label at the label size. */
+    public int selectPreviewTextSize(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        return mLabel != null && mLabel.codePointCount(0, mLabel.length()) == 1 ? params.mPreviewTextSize : params.mLabelSize;
+    }
+    public android.graphics.Typeface selectPreviewTypeface(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
+        return params.mTypeface;
+    }
+    public Drawable getPreviewIcon(com.bralerix.inputmethod.keyboard.internal.KeyboardIconsSet iconsSet) {
+        Drawable icon = iconsSet != null ? iconsSet.getIconDrawable(mCode) : null;
+        return icon != null ? icon : mIcon;
+    }
+    /** Modifier and function keys (shift, delete, enter, space) show no preview. */
+    public boolean noKeyPreview() {
+        return mModifier || mCode < 0 || mCode == CODE_ENTER || mCode == CODE_SPACE;
+    }
     public android.graphics.Typeface selectTypeface(com.bralerix.inputmethod.keyboard.internal.KeyDrawParams params) {
         return params.mTypeface;
     }

@@ -60,6 +60,14 @@ public class Keyboard {
         mHeight = totalHeight;
     }
 
+    /** A keyboard of keys already placed (the more keys of a key). */
+    protected Keyboard(KeyboardId id, List<Key> keys, int width, int height) {
+        mId = id;
+        mWidth = width;
+        mHeight = height;
+        mKeys.addAll(keys);
+    }
+
     private int parse(Context context, XmlResourceParser parser, int width, int height)
             throws XmlPullParserException, IOException {
         Resources res = context.getResources();

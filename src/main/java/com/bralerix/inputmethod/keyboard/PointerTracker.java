@@ -1,5 +1,7 @@
 package com.bralerix.inputmethod.keyboard;
 
+import android.os.SystemClock;
+
 /**
  * Follows one pointer over the keyboard: the key under it on down, the key it slides to while
  * moving, and on up the code of the key it was released on goes to the action listener.
@@ -13,6 +15,26 @@ public class PointerTracker {
         void showKeyPreview(PointerTracker tracker);
 
         void dismissKeyPreview(PointerTracker tracker);
+
+        default void showSlidingKeyInputPreview(PointerTracker tracker) { }
+
+        default void dismissSlidingKeyInputPreview() { }
+
+        default void showGestureTrail(PointerTracker tracker, boolean withKey) { }
+
+        default void showKeyAnimation(PointerTracker tracker) { }
+
+        default void showClickAnimation(PointerTracker tracker) { }
+
+        default void dismissClickAnimation(PointerTracker tracker) { }
+
+        default void showBtnAnimation(PointerTracker tracker) { }
+
+        default void dismissBtnAnimation(PointerTracker tracker) { }
+
+        default void hidePreviewText(boolean force) { }
+
+        default void hideAllAnimations() { }
     }
 
     public final int mPointerId;
@@ -23,6 +45,9 @@ public class PointerTracker {
     private int mLastX, mLastY;
     private boolean mIsInSlidingKeyInput;
     private boolean mLongPressed;
+    private Key mDownKey;
+    private int mDownX, mDownY;
+    private MoreKeysPanel mMoreKeysPanel;
 
     public PointerTracker(int pointerId, DrawingProxy drawingProxy) {
         mPointerId = pointerId;
@@ -49,6 +74,43 @@ public class PointerTracker {
         return mLastY;
     }
 
+    public void getLastCoordinates(int[] out) {
+        out[0] = mLastX;
+        out[1] = mLastY;
+    }
+
+    /** The key the pointer went down on, and where. */
+    public Key getDownKey() {
+        return mDownKey;
+    }
+
+    public int getDownX() {
+        return mDownX;
+    }
+
+    public int getDownY() {
+        return mDownY;
+    }
+
+    /**
+     * A held key shows its more keys: from now on this pointer moves over the panel, and lifting it
+     * types the panel's key under it instead of the held key.
+     */
+    public void onShowMoreKeysPanel(MoreKeysPanel panel) {
+        mMoreKeysPanel = panel;
+        mLongPressed = true;
+        mDrawingProxy.dismissKeyPreview(this);
+        panel.onDownEvent(panel.translateX(mLastX), panel.translateY(mLastY), mPointerId, SystemClock.uptimeMillis());
+    }
+
+    public void dismissAllMoreKeysPanels() {
+        MoreKeysPanel panel = mMoreKeysPanel;
+        mMoreKeysPanel = null;
+        if (panel != null) {
+            panel.dismissMoreKeysPanel();
+        }
+    }
+
     public boolean isInSlidingKeyInput() {
         return mIsInSlidingKeyInput;
     }
@@ -58,16 +120,27 @@ public class PointerTracker {
         mLastY = y;
         mIsInSlidingKeyInput = false;
         mLongPressed = false;
+        mDownX = x;
+        mDownY = y;
         Key key = mKeyboard == null ? null : mKeyboard.getKey(x, y);
+        mDownKey = key;
         setCurrentKey(key);
         if (key != null) {
             mListener.onPressKey(key.getCode(), key, 0, isSinglePointer);
+            mDrawingProxy.showKeyAnimation(this);
+            mDrawingProxy.showClickAnimation(this);
+            mDrawingProxy.showBtnAnimation(this);
         }
     }
 
     public void onMoveEvent(int x, int y) {
         mLastX = x;
         mLastY = y;
+        if (mMoreKeysPanel != null) {
+            mMoreKeysPanel.onMoveEvent(mMoreKeysPanel.translateX(x), mMoreKeysPanel.translateY(y), mPointerId,
+                    SystemClock.uptimeMillis());
+            return;
+        }
         Key key = mKeyboard == null ? null : mKeyboard.getKey(x, y);
         if (key != mCurrentKey) {
             if (mCurrentKey != null) {
@@ -79,6 +152,12 @@ public class PointerTracker {
             if (key != null) {
                 mListener.onPressKey(key.getCode(), key, 0, true);
             }
+        }
+        if (mIsInSlidingKeyInput) {
+            if (mDownKey != null && mDownKey.isModifier()) {
+                mDrawingProxy.showSlidingKeyInputPreview(this);
+            }
+            mDrawingProxy.showGestureTrail(this, key != null);
         }
     }
 
@@ -104,9 +183,18 @@ public class PointerTracker {
     public void onUpEvent(int x, int y, boolean alreadyRepeated) {
         mLastX = x;
         mLastY = y;
+        if (mMoreKeysPanel != null) {
+            mMoreKeysPanel.onUpEvent(mMoreKeysPanel.translateX(x), mMoreKeysPanel.translateY(y), mPointerId,
+                    SystemClock.uptimeMillis());
+            dismissAllMoreKeysPanels();
+        }
         Key key = mCurrentKey;
         setCurrentKey(null);
+        mDrawingProxy.dismissClickAnimation(this);
+        mDrawingProxy.dismissBtnAnimation(this);
+        mDrawingProxy.dismissSlidingKeyInputPreview();
         if (key == null) {
+            endSliding();
             return;
         }
         if (!alreadyRepeated && !mLongPressed) {
@@ -117,10 +205,20 @@ public class PointerTracker {
             }
         }
         mListener.onReleaseKey(key.getCode(), mIsInSlidingKeyInput);
-        mIsInSlidingKeyInput = false;
+        endSliding();
+    }
+
+    private void endSliding() {
+        if (mIsInSlidingKeyInput) {
+            mIsInSlidingKeyInput = false;
+            mDrawingProxy.showGestureTrail(this, false);
+        }
     }
 
     public void onCancelEvent() {
+        dismissAllMoreKeysPanels();
+        mDrawingProxy.dismissSlidingKeyInputPreview();
+        endSliding();
         Key key = mCurrentKey;
         setCurrentKey(null);
         if (key != null) {
@@ -141,7 +239,9 @@ public class PointerTracker {
         mCurrentKey = key;
         if (key != null) {
             key.onPressed();
-            mDrawingProxy.showKeyPreview(this);
+            if (!key.noKeyPreview()) {
+                mDrawingProxy.showKeyPreview(this);
+            }
             mDrawingProxy.invalidateKey(key);
         }
     }

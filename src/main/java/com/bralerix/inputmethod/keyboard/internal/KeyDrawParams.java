@@ -8,6 +8,7 @@ public class KeyDrawParams {
     public Typeface mTypeface = Typeface.DEFAULT;
     public int mLetterSize;
     public int mLabelSize;
+    public int mPreviewTextSize;
     public int mHintLetterSize;
     public int mShiftedLetterHintSize;
     public int mTextColor = Color.WHITE;

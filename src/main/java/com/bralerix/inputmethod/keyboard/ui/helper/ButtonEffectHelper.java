@@ -36,19 +36,34 @@ public final class ButtonEffectHelper {
         if (container == null || anchor == null || bitmap == null || type == 0) {
             return;
         }
-        int[] containerPos = new int[2];
         int[] anchorPos = new int[2];
-        container.getLocationInWindow(containerPos);
         anchor.getLocationInWindow(anchorPos);
-        int size = Math.max(anchor.getWidth(), anchor.getHeight());
+        play(container, type, bitmap, anchorPos[0], anchorPos[1], anchor.getWidth(), anchor.getHeight());
+    }
+
+    /** Plays the effect over [key] of the keyboard view at [origin] in the window. */
+    public static void handleKeyButtonAnim(ViewGroup container, int type, Bitmap bitmap, int[] origin,
+                                           com.bralerix.inputmethod.keyboard.Key key) {
+        if (container == null || key == null || bitmap == null || type == 0) {
+            return;
+        }
+        play(container, type, bitmap, origin[0] + key.getDrawX(), origin[1] + key.getY(), key.getDrawWidth(),
+                key.getHeight());
+    }
+
+    /** The effect over the rectangle at (x, y) of the window, [w] by [h]. */
+    private static void play(ViewGroup container, int type, Bitmap bitmap, int x, int y, int w, int h) {
+        int[] containerPos = new int[2];
+        container.getLocationInWindow(containerPos);
+        int size = Math.max(w, h);
         if (size <= 0) size = Math.max(bitmap.getWidth(), bitmap.getHeight());
 
         ImageView effect = new ImageView(container.getContext());
         effect.setImageBitmap(bitmap);
         effect.setScaleType(ImageView.ScaleType.FIT_CENTER);
         container.addView(effect, new ViewGroup.LayoutParams(size, size));
-        effect.setX(anchorPos[0] - containerPos[0] + (anchor.getWidth() - size) / 2f);
-        effect.setY(anchorPos[1] - containerPos[1] + (anchor.getHeight() - size) / 2f);
+        effect.setX(x - containerPos[0] + (w - size) / 2f);
+        effect.setY(y - containerPos[1] + (h - size) / 2f);
 
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(effect, View.SCALE_X, 0.5f, 1.5f);

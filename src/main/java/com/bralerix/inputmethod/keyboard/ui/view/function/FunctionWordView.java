@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,7 +13,15 @@ import android.view.ViewGroup;
 
 import com.android.inputmethod.core.engine.suggest.SuggestedWords;
 import com.bralerix.inputmethod.keyboard.input.IWordListener;
+import com.android.inputmethod.latin.suggestions.MoreSuggestions;
+import com.android.inputmethod.latin.suggestions.MoreSuggestionsView;
+import com.bralerix.inputmethod.keyboard.Keyboard;
+import com.bralerix.inputmethod.keyboard.MoreKeysPanel;
+import com.bralerix.inputmethod.keyboard.ui.helper.FunctionWordHelper;
+import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.bralerix.plugin.R;
+import com.bralerix.plugin.databinding.MoreSuggestionsBinding;
 
 /**
  * The suggested words row of the function strip: the best words side by side; a tap picks one.
@@ -102,14 +112,54 @@ public class FunctionWordView extends LinearLayout {
             view.setOnClickListener(v -> listener.onWordPicked(word));
             addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
+        if (words.size() > MAX_SHOWN) {
+            // The more button ("…") shows the other suggestions in a panel over the keyboard.
+            ImageView more = new ImageView(getContext());
+            more.setImageDrawable(FunctionWordHelper.getMoreHint(getResources(),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()), textColor));
+            more.setScaleType(ImageView.ScaleType.CENTER);
+            more.setOnClickListener(v -> showMoreSuggestions(words));
+            addView(more, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    private MoreKeysPanel mMoreKeysPanel;
+
+    public static MoreKeysPanel getMoreKeysPanel(FunctionWordView view) {
+        return view.mMoreKeysPanel;
+    }
+
+    /** The suggestions the strip has no room for, as keys over the top of the keyboard. */
+    private void showMoreSuggestions(SuggestedWords words) {
+        KeyboardView keyboardView = UIHelper.getKeyboardView();
+        if (keyboardView == null || keyboardView.getKeyboard() == null) {
+            return;
+        }
+        Keyboard keyboard = keyboardView.getKeyboard();
+        MoreSuggestionsBinding binding = MoreSuggestionsBinding.inflate(LayoutInflater.from(getContext()));
+        MoreSuggestionsView panel = binding.moreSuggestionsView;
+        MoreSuggestions moreSuggestions = MoreSuggestions.build(keyboard, words, MAX_SHOWN,
+                keyboardView.getWidth() > 0 ? keyboardView.getWidth() : keyboard.getWidth(),
+                keyboard.mMostCommonKeyHeight);
+        panel.setKeyboard(moreSuggestions);
+        binding.getRoot().measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        if (mMoreKeysPanel != null) {
+            mMoreKeysPanel.dismissMoreKeysPanel();
+        }
+        mMoreKeysPanel = panel;
+        // Its top row at the top of the keyboard, from the left.
+        panel.showMoreKeysPanel(keyboardView, new FunctionWordMoreKeysController(this), moreSuggestions.getDefaultCoordX(),
+                binding.getRoot().getMeasuredHeight(), new FunctionWordMoreSuggestionsListener(this));
     }
 
     /** The words shown, left to right. */
     public String[] getShownWords() {
-        String[] words = new String[getChildCount()];
-        for (int i = 0; i < words.length; i++) {
-            words[i] = ((TextView) getChildAt(i)).getText().toString();
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof TextView) {
+                words.add(((TextView) getChildAt(i)).getText().toString());
+            }
         }
-        return words;
+        return words.toArray(new String[0]);
     }
 }

@@ -44,7 +44,12 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private PointerTracker mLongPressTracker;
     private final Runnable mLongPressRunnable = () -> {
-        if (mLongPressTracker != null && mLongPressTracker.onLongPressed()) {
+        if (mLongPressTracker != null && mLongPressTracker.getKey() != null
+                && mLongPressTracker.getKey().hasPopupHint()) {
+            // The more-keys panel opens through the preview presenter.
+            org.greenrobot.eventbus.EventBus.getDefault().post(
+                    new com.bralerix.inputmethod.keyboard.ui.util.app.EventMsg(9, mLongPressTracker));
+        } else if (mLongPressTracker != null && mLongPressTracker.onLongPressed()) {
             invalidateKey(mLongPressTracker.getKey());
         }
     };
@@ -62,6 +67,12 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
 
     public void setKeyboard(Keyboard keyboard) {
         mKeyboard = keyboard;
+        if (keyboard != null) {
+            int keyHeight = keyboard.mMostCommonKeyHeight;
+            mKeyParams.mLetterSize = (int) (keyHeight * 0.4f);
+            mKeyParams.mLabelSize = (int) (keyHeight * 0.3f);
+            mKeyParams.mPreviewTextSize = (int) (keyHeight * 0.6f);
+        }
         for (int i = 0; i < mPointerTrackers.size(); i++) {
             mPointerTrackers.valueAt(i).setKeyboard(keyboard);
         }
@@ -85,10 +96,24 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
         return mActionListener;
     }
 
+    private final com.bralerix.inputmethod.keyboard.internal.KeyDrawParams mKeyParams =
+            new com.bralerix.inputmethod.keyboard.internal.KeyDrawParams();
+    private PointerTracker.DrawingProxy mDrawingProxy = this;
+
+    public com.bralerix.inputmethod.keyboard.internal.KeyDrawParams getKeyParams() {
+        return mKeyParams;
+    }
+
+    /** Previews, animations and the more-keys panel of the trackers are drawn by the proxy. */
+    public void setDrawingProxy(PointerTracker.DrawingProxy proxy) {
+        mDrawingProxy = proxy != null ? proxy : this;
+        mPointerTrackers.clear();
+    }
+
     public PointerTracker getPointerTracker(int pointerId) {
         PointerTracker tracker = mPointerTrackers.get(pointerId);
         if (tracker == null) {
-            tracker = new PointerTracker(pointerId, this);
+            tracker = new PointerTracker(pointerId, mDrawingProxy);
             tracker.setKeyboard(mKeyboard);
             tracker.setListener(mActionListener);
             mPointerTrackers.put(pointerId, tracker);
@@ -217,7 +242,7 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
                 tracker.onDownEvent(x, y, event.getPointerCount() == 1);
                 Key key = tracker.getKey();
                 mHandler.removeCallbacks(mLongPressRunnable);
-                if (key != null && key.hasHintLabel()) {
+                if (key != null && (key.hasHintLabel() || key.hasPopupHint())) {
                     mLongPressTracker = tracker;
                     mHandler.postDelayed(mLongPressRunnable, ViewConfiguration.getLongPressTimeout());
                 }
