@@ -28,6 +28,7 @@ public class UIManager {
     private KikaInputViewBinding mInputBinding;
     private final ModuleManager[] mModuleManagers = new ModuleManager[2];
     private com.bralerix.manager.ClipManager.OnClipTimeChangedListener mClipListener;
+    private static com.bralerix.inputmethod.keyboard.ui.presenter.input.InputPreviewPresenter sPreviewPresenter;
 
     public UIManager(Context context) {
         mContext = context;
@@ -39,6 +40,15 @@ public class UIManager {
         mInputBinding = KikaInputViewBinding.inflate(inflater, mRootBinding.keyboardContainer, false);
         mRootBinding.getRoot().setKeyboardContent(mInputBinding.getRoot());
         InputManager.getInstance().setKeyboardView(mInputBinding.keyboardView);
+        // Key previews and the more-keys panel; one keyboard window listens for the panel events.
+        if (sPreviewPresenter != null) {
+            sPreviewPresenter.unBind();
+        }
+        com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext);
+        sPreviewPresenter = new com.bralerix.inputmethod.keyboard.ui.presenter.input.InputPreviewPresenter();
+        sPreviewPresenter.setView(mInputBinding.keyboardView);
+        sPreviewPresenter.bind(null);
+        mInputBinding.keyboardView.setDrawingProxy(sPreviewPresenter);
         InputManager.getInstance().setFunctionStripView(mInputBinding.functionStripView);
         mInputBinding.functionStripView.setDefaultContent(buildEntryStrip(mContext));
         mInputBinding.functionStripView.switchToDefault();

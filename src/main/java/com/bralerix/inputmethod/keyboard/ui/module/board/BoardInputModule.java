@@ -29,7 +29,6 @@ import com.bralerix.inputmethod.keyboard.ui.module.base.BaseModule;
 import com.bralerix.inputmethod.keyboard.ui.presenter.base.GroupPresenter;
 import com.bralerix.inputmethod.keyboard.ui.presenter.function.GravityKeyboardPresenter;
 import com.bralerix.inputmethod.keyboard.ui.presenter.input.InputOHandPresenter;
-import com.bralerix.inputmethod.keyboard.ui.presenter.input.InputPreviewPresenter;
 import com.bralerix.inputmethod.keyboard.ui.presenter.input.InputStatePresenter;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionStripView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
@@ -59,8 +58,6 @@ public class BoardInputModule extends BaseModule {
     private View mOneHandLeft;
     private View mOneHandRight;
     private GravityKeyboardPresenter mGravityKeyboardPresenter;
-    /** The previews of the keyboard shown last: one keyboard window listens for the panel events. */
-    private static InputPreviewPresenter sPreviewPresenter;
 
     @Override
     public @LaunchMode
@@ -78,14 +75,6 @@ public class BoardInputModule extends BaseModule {
         mInputStatePresenter = new InputStatePresenter();
         mGroupPresenter = new GroupPresenter(mKeyboardView);
         mGroupPresenter.add(mInputStatePresenter).bind(this);
-        // Key previews and the more-keys panel; the keyboard view's attributes come from its style.
-        if (sPreviewPresenter != null) {
-            sPreviewPresenter.unBind();
-        }
-        sPreviewPresenter = new InputPreviewPresenter();
-        sPreviewPresenter.setView(mKeyboardView);
-        sPreviewPresenter.bind(null);
-        mKeyboardView.setDrawingProxy(sPreviewPresenter);
 
         mKeyboardState = new KeyboardState(mInputStatePresenter);
 
@@ -183,10 +172,6 @@ public class BoardInputModule extends BaseModule {
     @Override
     public void onDestroy() {
         mGroupPresenter.unbind();
-        if (sPreviewPresenter != null && InputPreviewPresenter.getKeyboardView(sPreviewPresenter) == mKeyboardView) {
-            sPreviewPresenter.unBind();
-            sPreviewPresenter = null;
-        }
         if (mGravityKeyboardPresenter != null) {
             mGravityKeyboardPresenter.onDestroy();
         }

@@ -32,8 +32,21 @@ public class FunctionStripView extends FrameLayout {
         }
     }
 
+    private FunctionSearchView mSearchView;
+
     public boolean isSearchViewVisible() {
-        return false;
+        return mSearchView != null && mStripContent == mSearchView;
+    }
+
+    /** The search view, with the query in its box and the words searched before. */
+    public void showSearchView(String query) {
+        if (mSearchView == null) {
+            mSearchView = new FunctionSearchView(getContext());
+        }
+        if (mStripContent != mSearchView) {
+            setStripContent(mSearchView);
+        }
+        mSearchView.show(query);
     }
 
     public static View getStripContent(FunctionStripView view) {

@@ -18,7 +18,7 @@ import com.android.inputmethod.latin.suggestions.MoreSuggestionsView;
 import com.bralerix.inputmethod.keyboard.Keyboard;
 import com.bralerix.inputmethod.keyboard.MoreKeysPanel;
 import com.bralerix.inputmethod.keyboard.ui.helper.FunctionWordHelper;
-import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
+import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.bralerix.plugin.R;
 import com.bralerix.plugin.databinding.MoreSuggestionsBinding;
@@ -131,7 +131,7 @@ public class FunctionWordView extends LinearLayout {
 
     /** The suggestions the strip has no room for, as keys over the top of the keyboard. */
     private void showMoreSuggestions(SuggestedWords words) {
-        KeyboardView keyboardView = UIHelper.getKeyboardView();
+        KeyboardView keyboardView = LatinIME.getInstance() == null ? null : LatinIME.getInstance().getUIManager().getKeyboardView();
         if (keyboardView == null || keyboardView.getKeyboard() == null) {
             return;
         }

@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 public final class FunctionSearchHistoryAdapter extends RecyclerView.Adapter {
     public ArrayList words;
-    public com.google.android.exoplayer2.video.j_2 searchHost;
+    public FunctionSearchView searchHost;
     public boolean isRtl;
 
     @Override

@@ -10,13 +10,13 @@ import com.bralerix.inputmethod.keyboard.search.SearchWord;
  */
 public final class HistoryItemClickListener implements View.OnClickListener {
     public final int action;
-    public final com.google.android.exoplayer2.video.j_2 host;
+    public final FunctionSearchView host;
     public final SearchWord word;
 
     /**
      * The byte argument is not used; it only picks this constructor.
      */
-    public HistoryItemClickListener(com.google.android.exoplayer2.video.j_2 host, SearchWord searchWord, int action, byte b) {
+    public HistoryItemClickListener(FunctionSearchView host, SearchWord searchWord, int action, byte b) {
         this.action = action;
         this.host = host;
         this.word = searchWord;
@@ -26,24 +26,24 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                com.google.android.exoplayer2.video.j_2 clickHost = this.host;
+                FunctionSearchView clickHost = this.host;
                 // With no host the click is ignored.
                 if (clickHost != null) {
-                    FunctionSearchView.getSearchListener((FunctionSearchView) clickHost.c).historyItemClick(this.word);
+                    FunctionSearchView.getSearchListener(clickHost).historyItemClick(this.word);
                     return;
                 }
                 return;
             case 1:
-                com.google.android.exoplayer2.video.j_2 removeHost = this.host;
+                FunctionSearchView removeHost = this.host;
                 if (removeHost != null) {
-                    FunctionSearchView.getSearchListener((FunctionSearchView) removeHost.c).historyItemRemove(this.word);
+                    FunctionSearchView.getSearchListener(removeHost).historyItemRemove(this.word);
                     return;
                 }
                 return;
             default:
-                com.google.android.exoplayer2.video.j_2 copyHost = this.host;
+                FunctionSearchView copyHost = this.host;
                 if (copyHost != null) {
-                    FunctionSearchView.getSearchListener((FunctionSearchView) copyHost.c).onCopyClick(this.word);
+                    FunctionSearchView.getSearchListener(copyHost).onCopyClick(this.word);
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     }
 
     // Remove-button listener; the position argument is not used.
-    public HistoryItemClickListener(com.google.android.exoplayer2.video.j_2 host, SearchWord searchWord, int position) {
+    public HistoryItemClickListener(FunctionSearchView host, SearchWord searchWord, int position) {
         this.action = 1;
         this.host = host;
         this.word = searchWord;

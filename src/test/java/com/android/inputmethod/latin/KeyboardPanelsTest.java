@@ -1,0 +1,186 @@
+package com.android.inputmethod.latin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
+import com.android.inputmethod.latin.suggestions.MoreSuggestionsView;
+import com.bralerix.inputmethod.keyboard.Key;
+import com.bralerix.inputmethod.keyboard.MoreKeysPanel;
+import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionSearchView;
+import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
+import com.bralerix.plugin.R;
+import com.bralerix.utils.app.FileUtils2;
+import com.nordara.inputmethod.BinaryDictionary;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
+
+/** The keyboard's panels from LatinIME's start: a held key's more keys, more suggestions, the strip's search. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardPanelsTest {
+    private LatinIME ime;
+    private EditText editor;
+    private KeyboardView keyboardView;
+
+    private void startTyping() {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        View inputView = ime.onCreateInputView();
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        editor.setInputType(InputType.TYPE_CLASS_TEXT);
+        EditorInfo info = new EditorInfo();
+        ime.getInputMethod().startInput(editor.onCreateInputConnection(info), info);
+        ime.onStartInputView(info, false);
+        keyboardView = ime.getUIManager().getKeyboardView();
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+    }
+
+    private void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private void tap(int code) {
+        Key key = keyboardView.getKeyboard().getKeyByCode(code);
+        touch(keyboardView, MotionEvent.ACTION_DOWN, key.getX() + key.getWidth() / 2f, key.getY() + key.getHeight() / 2f);
+        touch(keyboardView, MotionEvent.ACTION_UP, key.getX() + key.getWidth() / 2f, key.getY() + key.getHeight() / 2f);
+    }
+
+    private void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aHeldKeyShowsItsMoreKeysAndTheOnePickedIsTyped() {
+        startTyping();
+        Key e = keyboardView.getKeyboard().getKeyByCode('e');
+        float x = e.getX() + e.getWidth() / 2f, y = e.getY() + e.getHeight() / 2f;
+        // Held: the panel of "3èéêëē" opens with its first key under the finger; sliding one key
+        // right and lifting types that key instead of e.
+        touch(keyboardView, MotionEvent.ACTION_DOWN, x, y);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(keyboardView, MotionEvent.ACTION_MOVE, x + e.getDrawWidth(), y);
+        touch(keyboardView, MotionEvent.ACTION_UP, x + e.getDrawWidth(), y);
+        assertEquals("è", editor.getText().toString());
+
+        // Lifted where it was held, the first more key is typed; a tap still types e.
+        touch(keyboardView, MotionEvent.ACTION_DOWN, x, y);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(keyboardView, MotionEvent.ACTION_UP, x, y);
+        tap('e');
+        assertEquals("è3e", editor.getText().toString());
+    }
+
+    @Test
+    public void theMoreButtonShowsTheOtherSuggestionsAndOnePickedReplacesTheWord() throws Exception {
+        File file = new File(FileUtils2.getInnerFileDir(RuntimeEnvironment.getApplication(), "dictLocal"), "main_en_us");
+        BinaryDictionary made = new BinaryDictionary(file.getPath(), false, Locale.US, 7L,
+                Collections.singletonMap("dictionary", "main"));
+        String[] words = {"hello", "help", "helper", "helium", "helmet"};
+        for (int i = 0; i < words.length; i++) {
+            made.addUnigramEntry(words[i], null, 200 - i * 20, false, false, false, 0, -1);
+        }
+        made.flush();
+        made.close();
+        startTyping();
+        DictionaryFacilitator dictionaries = InputManager.getInstance().getInputEngine().getDictionaryFacilitator();
+        dictionaries.resetDictionary("main");
+        for (int i = 0; i < 200 && !dictionaries.hasMainDictionary(); i++) {
+            Thread.sleep(10);
+        }
+        tap('h');
+        tap('e');
+        tap('l');
+        FunctionWordView strip = null;
+        for (int i = 0; i < 1000 && strip == null; i++) {
+            idle();
+            View content = ime.getUIManager().getFunctionStripView().getStripContent();
+            if (content instanceof FunctionWordView && ((FunctionWordView) content).getShownWords().length == 3) {
+                strip = (FunctionWordView) content;
+            }
+            Thread.sleep(10);
+        }
+        assertNotNull(strip);
+        // After the three words, the more button.
+        strip.getChildAt(strip.getChildCount() - 1).performClick();
+        MoreKeysPanel panel = FunctionWordView.getMoreKeysPanel(strip);
+        assertTrue(panel.isShowingInParent());
+        MoreSuggestionsView view = (MoreSuggestionsView) panel;
+        Key helmet = null;
+        for (Key key : view.getKeyboard().getKeys()) {
+            if ("helmet".equals(key.getLabel())) {
+                helmet = key;
+            }
+        }
+        assertNotNull(helmet);
+        touch(view, MotionEvent.ACTION_DOWN, helmet.getX() + 5, helmet.getY() + 5);
+        touch(view, MotionEvent.ACTION_UP, helmet.getX() + 5, helmet.getY() + 5);
+        assertEquals("helmet", editor.getText().toString());
+        assertFalse(panel.isShowingInParent());
+    }
+
+    @Test
+    public void theSearchEntrySearchesTheTypedTextAndKeepsItsHistory() {
+        startTyping();
+        // The entries strip: the menu, then the search entry.
+        View search = ((android.view.ViewGroup) ime.getUIManager().getFunctionStripView().getStripContent()).getChildAt(1);
+        tap('c');
+        tap('a');
+        tap('t');
+        search.performClick();
+        FunctionSearchView searchView = (FunctionSearchView) ime.getUIManager().getFunctionStripView().getStripContent();
+        assertEquals("cat", searchView.getQuery());
+        searchView.findViewById(R.id.search_enter).performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_WEB_SEARCH, started.getAction());
+        assertEquals("cat", started.getStringExtra(SearchManager.QUERY));
+
+        // The history lists the words searched, newest first; a row searches its word again and is
+        // removed by its remove button.
+        searchView.show("dog");
+        searchView.findViewById(R.id.search_enter).performClick();
+        RecyclerView history = searchView.findViewById(R.id.history_rv);
+        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        history.layout(0, 0, 1080, history.getMeasuredHeight());
+        assertEquals(2, history.getAdapter().getItemCount());
+        View second = history.getChildAt(1);
+        assertEquals("cat", ((TextView) second.findViewById(R.id.history_text)).getText().toString());
+        second.findViewById(R.id.history_content).performClick();
+        assertEquals("cat", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getStringExtra(SearchManager.QUERY));
+        history.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        history.layout(0, 0, 1080, history.getMeasuredHeight());
+        history.getChildAt(0).findViewById(R.id.remove).performClick();
+        assertEquals(1, history.getAdapter().getItemCount());
+    }
+}
