@@ -14,6 +14,9 @@ import com.bralerix.subtype.SubtypeIME;
 public class KeyboardLayoutSet {
     public static final int MODE_ALPHABET = 0;
     public static final int MODE_SYMBOLS = 1;
+    public static final int MODE_NUMBER = 2;
+    public static final int MODE_NUMBER_GRID = 3;
+    private static final String[] LAYOUT_NAMES = {null, "kbd_symbols", "kbd_number", "kbd_number_grid"};
     /** Keyboards at least this wide (dp) may be split in two halves. */
     private static final int SEPARATABLE_MIN_WIDTH_DP = 600;
 
@@ -48,7 +51,7 @@ public class KeyboardLayoutSet {
         if (mode == MODE_ALPHABET) {
             return R.xml.kbd_qwerty;
         }
-        return mContext.getResources().getIdentifier("kbd_symbols", "xml", mContext.getPackageName());
+        return mContext.getResources().getIdentifier(LAYOUT_NAMES[mode], "xml", mContext.getPackageName());
     }
 
     public static void clearKeyboardCache() {

@@ -61,6 +61,8 @@ public class KeyboardPanelsTest {
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        // The input logic registers its listeners through the main looper.
+        idle();
     }
 
     private void touch(View view, int action, float x, float y) {
@@ -100,6 +102,28 @@ public class KeyboardPanelsTest {
     }
 
     @Test
+    public void the123KeySwitchesToTheSymbolsAndAbcBack() {
+        startTyping();
+        tap(Key.CODE_SWITCH_ALPHA_SYMBOL);
+        assertEquals(null, keyboardView.getKeyboard().getKeyByCode('q'));
+        tap('1');
+        tap('@');
+        tap(Key.CODE_SWITCH_ALPHA_SYMBOL);
+        tap('q');
+        assertEquals("1@q", editor.getText().toString());
+
+        // A non-Latin keyboard's number keys show the number keyboards.
+        NonLatinKeyboard nonLatin = new NonLatinKeyboard() {
+        };
+        assertTrue(nonLatin.processFunctionKeys(-26));
+        assertEquals(null, keyboardView.getKeyboard().getKeyByCode('+'));
+        assertNotNull(keyboardView.getKeyboard().getKeyByCode('5'));
+        assertTrue(nonLatin.processFunctionKeys(-25));
+        assertNotNull(keyboardView.getKeyboard().getKeyByCode('+'));
+        assertFalse(nonLatin.processFunctionKeys('a'));
+    }
+
+    @Test
     public void theMoreButtonShowsTheOtherSuggestionsAndOnePickedReplacesTheWord() throws Exception {
         File file = new File(FileUtils2.getInnerFileDir(RuntimeEnvironment.getApplication(), "dictLocal"), "main_en_us");
         BinaryDictionary made = new BinaryDictionary(file.getPath(), false, Locale.US, 7L,
@@ -113,7 +137,7 @@ public class KeyboardPanelsTest {
         startTyping();
         DictionaryFacilitator dictionaries = InputManager.getInstance().getInputEngine().getDictionaryFacilitator();
         dictionaries.resetDictionary("main");
-        for (int i = 0; i < 200 && !dictionaries.hasMainDictionary(); i++) {
+        for (int i = 0; i < 300 && !dictionaries.isValidWord("helmet"); i++) {
             Thread.sleep(10);
         }
         tap('h');

@@ -264,7 +264,11 @@ public final class InputManager implements KeyboardActionListener {
             return;
         }
         if (code == Key.CODE_SWITCH_ALPHA_SYMBOL) {
-            // Only the letter layout (kbd_qwerty) is in the resources.
+            com.bralerix.inputmethod.keyboard.internal.KeyboardState state =
+                    com.bralerix.inputmethod.keyboard.ui.helper.UIHelper.getKeyboardState();
+            if (state != null) {
+                state.onEvent(InputEvent.createKeypressEvent(0, code, null, x, y, false), null, getAutoCapsState());
+            }
             return;
         }
         if (code == Key.CODE_SHIFT) {

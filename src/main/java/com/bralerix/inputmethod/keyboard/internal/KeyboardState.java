@@ -2,7 +2,10 @@ package com.bralerix.inputmethod.keyboard.internal;
 
 import android.text.TextUtils;
 
+import com.android.inputmethod.latin.Constants;
+import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.Keyboard;
+import com.bralerix.inputmethod.keyboard.input.InputEvent;
 import com.bralerix.inputmethod.keyboard.KeyboardLayoutSet;
 import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
 import com.bralerix.inputmethod.keyboard.ui.module.ModuleCreator;
@@ -25,7 +28,17 @@ public class KeyboardState {
         return mMode == KeyboardLayoutSet.MODE_ALPHABET;
     }
 
+    private KeyboardLayoutSet mLayoutSet;
+
+    /** The layout set of the keyboard window (without it, the input board module's). */
+    public void setKeyboardLayoutSet(KeyboardLayoutSet layoutSet) {
+        mLayoutSet = layoutSet;
+    }
+
     private KeyboardLayoutSet layoutSet() {
+        if (mLayoutSet != null) {
+            return mLayoutSet;
+        }
         BoardInputModule module = UIHelper.getModule(ModuleCreator.BOARD_INPUT);
         return module == null ? null : module.getKeyboardLayoutSet();
     }
@@ -37,6 +50,38 @@ public class KeyboardState {
 
     public void toggleAlphabetAndSymbols() {
         setMode(isAlphabetMode() ? KeyboardLayoutSet.MODE_SYMBOLS : KeyboardLayoutSet.MODE_ALPHABET);
+    }
+
+    public void setNumberKeyboard() {
+        setMode(KeyboardLayoutSet.MODE_NUMBER);
+    }
+
+    public void setNumberGridKeyboard() {
+        setMode(KeyboardLayoutSet.MODE_NUMBER_GRID);
+    }
+
+    /**
+     * A function key sent as an event (its code as the event's code point, or the key's code):
+     * ?123/ABC toggles letters and symbols, the alphabet key brings the letters back from the emoji
+     * board, the emoji key opens it. Back on the letters, the caps flags shift them.
+     */
+    public void onEvent(InputEvent event, Key key, int autoCapsFlags) {
+        int code = key != null ? key.getCode() : event.mCodePoint != 0 ? event.mCodePoint : event.mKeyCode;
+        switch (code) {
+            case Constants.CODE_SWITCH_ALPHA_SYMBOL:
+                toggleAlphabetAndSymbols();
+                break;
+            case Constants.CODE_ALPHA_FROM_EMOJI:
+                UIHelper.closeModule(ModuleCreator.BOARD_EMOJI);
+                setMode(KeyboardLayoutSet.MODE_ALPHABET);
+                break;
+            case Constants.CODE_EMOJI:
+                UIHelper.openModule(ModuleCreator.BOARD_EMOJI);
+                return;
+            default:
+                return;
+        }
+        onUpdateShiftState(autoCapsFlags, -1);
     }
 
     private void setMode(int mode) {

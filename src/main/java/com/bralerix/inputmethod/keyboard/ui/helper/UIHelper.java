@@ -103,6 +103,7 @@ public class UIHelper {
                 if (module != null) {
                     return module.getKeyboardState();
                 }
+                return uiManager.getKeyboardState();
             }
         }
         return null;

@@ -88,6 +88,13 @@ public class UIManager {
         return strip;
     }
 
+    private com.bralerix.inputmethod.keyboard.internal.KeyboardState mKeyboardState;
+
+    /** Which keyboard of the layout set shows (letters, symbols, numbers). */
+    public com.bralerix.inputmethod.keyboard.internal.KeyboardState getKeyboardState() {
+        return mKeyboardState;
+    }
+
     /** Loads the letter layout, as wide as the screen and as high as the keyboard dimension. */
     public void loadKeyboard(EditorInfo editorInfo) {
         if (mInputBinding == null) {
@@ -95,7 +102,17 @@ public class UIManager {
         }
         int width = ResourceUtils.getDefaultKeyboardWidthFillScreen(mContext.getResources());
         int height = mContext.getResources().getDimensionPixelSize(R.dimen.keyboardHeight);
-        mInputBinding.keyboardView.setKeyboard(new Keyboard(mContext, R.xml.kbd_qwerty, width, height));
+        // Each load builds its keyboards anew, starting with the letters.
+        com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.clearKeyboardCache();
+        if (mKeyboardState == null) {
+            com.bralerix.inputmethod.keyboard.ui.presenter.input.InputStatePresenter state =
+                    new com.bralerix.inputmethod.keyboard.ui.presenter.input.InputStatePresenter();
+            state.bind(mInputBinding.keyboardView, (Object) null);
+            mKeyboardState = new com.bralerix.inputmethod.keyboard.internal.KeyboardState(state);
+        }
+        mKeyboardState.setKeyboardLayoutSet(new com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.Builder(mContext, editorInfo)
+                .setKeyboardGeometry(width, height).build());
+        mKeyboardState.onLoadKeyboard();
         mInputBinding.keyboardView.setKeyboardTheme(
                 com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext));
     }
