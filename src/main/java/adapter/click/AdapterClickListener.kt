@@ -40,12 +40,12 @@ class AdapterClickListener(val holder: Any?, val source: Any?, val kind: Int) :
             0 -> {
                 val adapter = holder as ColorGroupHorizontalAdapter
                 val group = source as ColorGroup
-                val intent = CategoryThemesActivity.newIntent(adapter.context,
+                val intent = CategoryThemesActivity.newIntent(ColorGroupHorizontalAdapter.getContext(adapter),
                     group.key,
                     group.name,
                     17,
-                    adapter.source)
-                adapter.context.startActivity(intent)
+                    ColorGroupHorizontalAdapter.getSource(adapter))
+                ColorGroupHorizontalAdapter.getContext(adapter).startActivity(intent)
             }
             1 -> {
                 val viewHolder = holder as BaseViewHolder
@@ -71,7 +71,7 @@ class AdapterClickListener(val holder: Any?, val source: Any?, val kind: Int) :
                     val itemViewType = viewHolder.itemViewType
                     // The provider is chosen by the holder's item view type, so each view type
                     // routes to its own provider's onClick.
-                    val provider = adapter.mItemProviders.get(itemViewType) as BaseItemProvider<Any>
+                    val provider = BaseProviderMultiAdapter::class.java.getDeclaredMethod("getItemProvider", Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(adapter, itemViewType) as BaseItemProvider<Any>
                     provider.onClick(viewHolder, v, adapter.data[viewPosition], viewPosition)
                 }
             }
