@@ -1,12 +1,14 @@
 package com.bralerix.ikeyboarduirestruct.pageddragdropgrid;
 
 import com.bralerix.tortaren.TortaRenActivity;
+import com.bralerix.ui.store.home.page.CategoryHomeNewFragment;
 
 /**
  * Deferred task of one screen, picked by kind. Kind 0: runs after a selector button did its work
  * and refreshes which buttons apply to the editor's text now. Kind 9: the old theme creator's save,
  * run once its loading dialog is on screen: the preview and background images are written, then
  * the theme is stored, listed and applied; a failed write closes the dialog, the theme stays unsaved.
+ * Kind 11: the store home page's first load, once its progress view is attached.
  */
 public final class ThemeSaveRunnable implements Runnable {
     private final Object mOwner;
@@ -28,6 +30,8 @@ public final class ThemeSaveRunnable implements Runnable {
             } else {
                 activity.dismissDialog();
             }
+        } else if (mKind == 11) {
+            CategoryHomeNewFragment.runFetch((CategoryHomeNewFragment) mOwner);
         }
     }
 }

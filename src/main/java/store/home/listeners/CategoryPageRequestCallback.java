@@ -38,10 +38,10 @@ public final class CategoryPageRequestCallback extends RequestManager.Callback {
                     new Pair<>((LayoutList)CategoryHomeNewFragment.getHomeDataRequestResult(fragment).first, new LayoutList())
             );
             if (fragment.getContext() != null) {
-                CategoryHomeNewFragment.triggerSetEmptyMessage(fragment, message);
+                CategoryHomeNewFragment.showEmptyMessage(fragment, message);
             }
         }
-        CategoryHomeNewFragment.triggerTryUpdateUI(fragment);
+        CategoryHomeNewFragment.runTryUpdateUI(fragment);
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class CategoryPageRequestCallback extends RequestManager.Callback {
                         new Pair<>((LayoutList)CategoryHomeNewFragment.getHomeDataRequestResult(fragment).first, new LayoutList())
                 );
                 if (fragment.getContext() != null) {
-                    CategoryHomeNewFragment.triggerSetEmptyMessage(
+                    CategoryHomeNewFragment.showEmptyMessage(
                             fragment,
                             fragment.getString(R.string.server_error_text)
                     );
                 }
             }
-            CategoryHomeNewFragment.triggerTryUpdateUI(fragment);
+            CategoryHomeNewFragment.runTryUpdateUI(fragment);
         }
     }
 
@@ -70,7 +70,7 @@ public final class CategoryPageRequestCallback extends RequestManager.Callback {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached() && fragment.isAdded()) {
             if (pageMode == 1) {
                 if (fragment.getContext() != null) {
-                    CategoryHomeNewFragment.triggerSetEmptyMessage(
+                    CategoryHomeNewFragment.showEmptyMessage(
                             fragment,
                             fragment.getString(R.string.empty_data)
                     );
@@ -80,7 +80,7 @@ public final class CategoryPageRequestCallback extends RequestManager.Callback {
                         new Pair<>((LayoutList)CategoryHomeNewFragment.getHomeDataRequestResult(fragment).first, new LayoutList())
                 );
             }
-            CategoryHomeNewFragment.triggerTryUpdateUI(fragment);
+            CategoryHomeNewFragment.runTryUpdateUI(fragment);
         }
     }
 
@@ -96,7 +96,7 @@ public final class CategoryPageRequestCallback extends RequestManager.Callback {
                 || ((LayoutList)result.data).layoutList.size() == 0) {
             if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached() && fragment.isAdded()) {
                 if (pageMode == 1) {
-                    CategoryHomeNewFragment.triggerSetEmptyMessage(
+                    CategoryHomeNewFragment.showEmptyMessage(
                             fragment,
                             fragment.getString(R.string.empty_data)
                     );
@@ -125,7 +125,7 @@ public final class CategoryPageRequestCallback extends RequestManager.Callback {
             // Only success advances the page, for example from 1 to 2. Failures leave the page
             // number unchanged.
             CategoryHomeNewFragment.setPage(fragment, pageMode + 1);
-            CategoryHomeNewFragment.triggerTryUpdateUI(fragment);
+            CategoryHomeNewFragment.runTryUpdateUI(fragment);
         }
     }
 
@@ -135,7 +135,7 @@ public final class CategoryPageRequestCallback extends RequestManager.Callback {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached() && fragment.isAdded()) {
             if (pageMode == 1) {
                 if (fragment.getContext() != null) {
-                    CategoryHomeNewFragment.triggerSetEmptyMessage(
+                    CategoryHomeNewFragment.showEmptyMessage(
                             fragment,
                             fragment.getString(R.string.empty_data)
                     );
@@ -145,7 +145,7 @@ public final class CategoryPageRequestCallback extends RequestManager.Callback {
                         new Pair<>((LayoutList)CategoryHomeNewFragment.getHomeDataRequestResult(fragment).first, new LayoutList())
                 );
             }
-            CategoryHomeNewFragment.triggerTryUpdateUI(fragment);
+            CategoryHomeNewFragment.runTryUpdateUI(fragment);
         }
     }
 }

@@ -11,14 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList
-import com.quaberia.diy.theme.res.font.DiyFontDispatchRunnable
 import com.bralerix.application.ApplicationHelper
 import com.bralerix.inputmethod.keyboard.ui.util.app.EventMsg
 import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.model.app.ResultData
 import com.bralerix.plugin.R
 import com.bralerix.request.RequestManager
-import com.bralerix.ui.NavigationClickListener
 import com.bralerix.ui.fragment.LazyFragment
 import com.bralerix.ui.store.foryou.adapter.ForyouCategoryAdapter
 import com.bralerix.ui.store.foryou.model.ForyouThumb
@@ -115,7 +113,7 @@ class CategoryForYouFragment : LazyFragment() {
 
             // The first fetch is not started here but deferred to a posted runnable, so it runs
             // after the empty layout has laid out its progress state.
-            mEmptyLayout?.post(DiyFontDispatchRunnable(this, 25))
+            mEmptyLayout?.post { fetchData() }
         }
     }
 
@@ -223,7 +221,7 @@ class CategoryForYouFragment : LazyFragment() {
         val listDatas: MutableList<Any> = ArrayList()
         datas.forEach {
             if (!PackageUtil.hasDownloaded(ApplicationHelper.getInstance()
-                    .getContext(),
+                    .context,
                        it.pkg_name) && !ThemeManager.getInstance()
                     .packThemeExists(it.pkg_name)) {
                 // The compressed preview is preferred, with the icon as fallback when it is null
@@ -329,7 +327,7 @@ class CategoryForYouFragment : LazyFragment() {
             // fragment's references are filled in from this callback rather than in initView.
             fragment.mEmptyTitleTV = container.findViewById(R.id.empty_title)
             fragment.mEmptyBtn = container.findViewById(R.id.empty_btn)
-            fragment.mEmptyBtn?.setOnClickListener(NavigationClickListener(fragment, 16))
+            fragment.mEmptyBtn?.setOnClickListener { onEmptyButtonClick(fragment, it) }
         }
 
         fun onEmptyButtonClick(fragment: CategoryForYouFragment, v: View?) {

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.ui.store.home.page.CategoryHomeNewFragment;
-import com.bralerix.ui.tryout.TryoutDispatchRunnable;
 
 public final class CategoryHomeNewFragmentHolder extends RecyclerView.OnScrollListener {
     public final CategoryHomeNewFragment fragment;
@@ -24,8 +23,8 @@ public final class CategoryHomeNewFragmentHolder extends RecyclerView.OnScrollLi
                 // Fires once the items after the last visible one are no more than the offset. For
                 // example, 40 items with last visible 35 and offset 5 gives 5, which triggers.
                 if (itemCount - layout.findLastVisibleItemPosition() <= CategoryHomeNewFragment.getOffset(fragment)) {
-                    fragment.postDelay(new TryoutDispatchRunnable(this, 18), 0L);
-                    CategoryHomeNewFragment.triggerLoadMore(fragment);
+                    fragment.postDelay(() -> CategoryHomeNewFragment.getAdapter(fragment).showLoadMore(), 0L);
+                    CategoryHomeNewFragment.runLoadMore(fragment);
                 }
             }
         }

@@ -51,7 +51,7 @@ public class ForyouCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mDatas = new ArrayList<>();
         // Called once per adapter instance, before any row is bound.
-        ThemeStatusManager.onInit();
+        ThemeStatusManager.INSTANCE.onInit();
     }
 
     public class LoadingViewHolder extends RecyclerView.ViewHolder {

@@ -46,11 +46,11 @@ import com.bralerix.utils.app.DensityUtil;
 import com.bralerix.utils.app.PackageUtil;
 import com.bralerix.widget.EmptyLayout;
 
-import callbacks.CategoryHomeNewFragmentHolder;
-import callbacks.CanvasAnimatorEndListener;
-import callbacks.CanvasAnimatorUpdateListener;
-import callbacks.CanvasKeyboardAnimationListener;
-import callbacks.StartupAnimationListener;
+import store.home.listeners.CategoryHomeNewFragmentHolder;
+import store.home.listeners.CategoryPageRequestCallback;
+import store.home.listeners.CategoryRequestCallback;
+import store.home.listeners.CategoryRefreshReceiver;
+import store.home.listeners.CategorySpanSizeLookup;
 import store.home.listeners.CategoryEmptyLifecycle;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class CategoryHomeNewFragment extends BaseFragment {
     private boolean mKeyboardIsShowing = false;
     private TextView mEmptyBtn;
     private TextView mEmptyTitleTV;
-    private CanvasKeyboardAnimationListener mKeyboardHideReceiver;
+    private CategoryRefreshReceiver mKeyboardHideReceiver;
     private RecyclerView.OnScrollListener mOnScrollListener;
     private HomeCategoryAdapter mAdapter;
     private int mPage = 1;
@@ -116,7 +116,7 @@ public class CategoryHomeNewFragment extends BaseFragment {
         }
         // Needed so that onCreateOptionsMenu is called and the refresh action appears.
         setHasOptionsMenu(true); //打开菜单选项
-        mKeyboardHideReceiver = new CanvasKeyboardAnimationListener(this);
+        mKeyboardHideReceiver = new CategoryRefreshReceiver(this);
     }
     
     @Override
@@ -152,7 +152,7 @@ public class CategoryHomeNewFragment extends BaseFragment {
         mAdapter = new HomeCategoryAdapter(getContext(), "home_online");
         mRecyclerView.setAdapter(mAdapter);
         GridLayoutManager mLayoutView = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
-        mLayoutView.setSpanSizeLookup(new StartupAnimationListener(this));
+        mLayoutView.setSpanSizeLookup(new CategorySpanSizeLookup(this));
         mRecyclerView.setLayoutManager(mLayoutView);
     
         mPage = 1;
@@ -208,7 +208,7 @@ public class CategoryHomeNewFragment extends BaseFragment {
     
     private void fetchCategoryData(){
         Call layoutListCall = RequestManager.getInstance().kikaApi().fetchCategoryPage();
-        layoutListCall.enqueue(new CanvasAnimatorUpdateListener(this));
+        layoutListCall.enqueue(new CategoryRequestCallback(this));
         addRequest(layoutListCall);
     }
     
@@ -231,7 +231,7 @@ public class CategoryHomeNewFragment extends BaseFragment {
         // The request is sent with the fields mPage and DEFAULT_PAGE_SIZE, not the page and size
         // parameters; only the callback receives the page parameter.
         Call layoutListCall = RequestManager.getInstance().kikaApi().fetchHomePage(themeKey, position, count, isShowBanner, mPage, DEFAULT_PAGE_SIZE);
-        layoutListCall.enqueue(new CanvasAnimatorEndListener(this, page));
+        layoutListCall.enqueue(new CategoryPageRequestCallback(this, page));
         addRequest(layoutListCall);
     }
     

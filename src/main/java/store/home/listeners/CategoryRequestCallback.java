@@ -27,14 +27,14 @@ public final class CategoryRequestCallback extends RequestManager.Callback {
     @Override
     public void clientError(Response response, RequestManager.Error error, String message) {
         super.clientError(response, error, message);
-        CategoryHomeNewFragment.triggerSetEmptyMessage(fragment, message);
+        CategoryHomeNewFragment.showEmptyMessage(fragment, message);
         // A client error stores an empty LayoutList, not null, as first, then still asks the
         // fragment to update the UI.
         CategoryHomeNewFragment.setHomeDataRequestResult(
                 fragment,
                 new Pair<>(new LayoutList(), (LayoutList)CategoryHomeNewFragment.getHomeDataRequestResult(fragment).second)
         );
-        CategoryHomeNewFragment.triggerTryUpdateUI(fragment);
+        CategoryHomeNewFragment.runTryUpdateUI(fragment);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CategoryRequestCallback extends RequestManager.Callback {
         // stay as they were.
         if (!fragment.isDetached() && fragment.isAdded()) {
             if (fragment.getContext() != null) {
-                CategoryHomeNewFragment.triggerSetEmptyMessage(
+                CategoryHomeNewFragment.showEmptyMessage(
                         fragment,
                         fragment.getString(R.string.server_error_text)
                 );
@@ -53,7 +53,7 @@ public final class CategoryRequestCallback extends RequestManager.Callback {
                     fragment,
                     new Pair<>(new LayoutList(), (LayoutList)CategoryHomeNewFragment.getHomeDataRequestResult(fragment).second)
             );
-            CategoryHomeNewFragment.triggerTryUpdateUI(fragment);
+            CategoryHomeNewFragment.runTryUpdateUI(fragment);
         }
     }
 
@@ -64,6 +64,6 @@ public final class CategoryRequestCallback extends RequestManager.Callback {
                 fragment,
                 new Pair<>(layoutList, (LayoutList)CategoryHomeNewFragment.getHomeDataRequestResult(fragment).second)
         );
-        CategoryHomeNewFragment.triggerTryUpdateUI(fragment);
+        CategoryHomeNewFragment.runTryUpdateUI(fragment);
     }
 }

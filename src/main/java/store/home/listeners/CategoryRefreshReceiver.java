@@ -20,6 +20,6 @@ public final class CategoryRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        CategoryHomeNewFragment.triggerHideKeyboardView(fragment);
+        CategoryHomeNewFragment.runHideKeyboardView(fragment);
     }
 }
