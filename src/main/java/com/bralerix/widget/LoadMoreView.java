@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.common.graph.b1_2;
+import com.chad.library.adapter.base.util.AdapterUtilsKt;
 import com.bralerix.plugin.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +19,7 @@ public class LoadMoreView extends BaseLoadMoreView {
     @NotNull
     @Override
     public View getRootView(@NotNull ViewGroup parent) {
-        return b1_2.g(parent, R.layout.view_load_more, parent, false);
+        return AdapterUtilsKt.getItemView(parent, R.layout.view_load_more);
     }
 
     @NotNull
