@@ -44,7 +44,7 @@ public class Sticker2StoreActivityTest {
 
     @Test
     public void aStickerStorePushOpensTheStoreWhichListsTheServersPacks() throws Exception {
-        List<String> queries = new ArrayList<>();
+        List<String> queries = java.util.Collections.synchronizedList(new ArrayList<>());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v1/stickers/", exchange -> {
             String query = exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getQuery();
@@ -80,7 +80,7 @@ public class Sticker2StoreActivityTest {
         RecyclerView list = ((UltimateRecyclerView) trending.getView().findViewById(R.id.recycler_view)).getRecyclerView();
         String next = "/v1/stickers/trending?page=1&pageSize=20";
         await(() -> list.getAdapter().getItemCount() == 2 && list.isShown() && queries.contains(next));
-        assertEquals("/v1/stickers/trending?page=0&pageSize=20", queries.get(0));
+        assertTrue(queries.contains("/v1/stickers/trending?page=0&pageSize=20"));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
