@@ -28,6 +28,7 @@ public class UIManager {
     private KikaInputViewBinding mInputBinding;
     private final ModuleManager[] mModuleManagers = new ModuleManager[2];
     private com.bralerix.manager.ClipManager.OnClipTimeChangedListener mClipListener;
+    private static com.bralerix.inputmethod.keyboard.ui.presenter.input.InputPreviewPresenter sPreviewPresenter;
 
     public UIManager(Context context) {
         mContext = context;
@@ -39,6 +40,15 @@ public class UIManager {
         mInputBinding = KikaInputViewBinding.inflate(inflater, mRootBinding.keyboardContainer, false);
         mRootBinding.getRoot().setKeyboardContent(mInputBinding.getRoot());
         InputManager.getInstance().setKeyboardView(mInputBinding.keyboardView);
+        // Key previews and the more-keys panel; one keyboard window listens for the panel events.
+        if (sPreviewPresenter != null) {
+            sPreviewPresenter.unBind();
+        }
+        com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext);
+        sPreviewPresenter = new com.bralerix.inputmethod.keyboard.ui.presenter.input.InputPreviewPresenter();
+        sPreviewPresenter.setView(mInputBinding.keyboardView);
+        sPreviewPresenter.bind(null);
+        mInputBinding.keyboardView.setDrawingProxy(sPreviewPresenter);
         InputManager.getInstance().setFunctionStripView(mInputBinding.functionStripView);
         mInputBinding.functionStripView.setDefaultContent(buildEntryStrip(mContext));
         mInputBinding.functionStripView.switchToDefault();
@@ -78,6 +88,13 @@ public class UIManager {
         return strip;
     }
 
+    private com.bralerix.inputmethod.keyboard.internal.KeyboardState mKeyboardState;
+
+    /** Which keyboard of the layout set shows (letters, symbols, numbers). */
+    public com.bralerix.inputmethod.keyboard.internal.KeyboardState getKeyboardState() {
+        return mKeyboardState;
+    }
+
     /** Loads the letter layout, as wide as the screen and as high as the keyboard dimension. */
     public void loadKeyboard(EditorInfo editorInfo) {
         if (mInputBinding == null) {
@@ -85,7 +102,17 @@ public class UIManager {
         }
         int width = ResourceUtils.getDefaultKeyboardWidthFillScreen(mContext.getResources());
         int height = mContext.getResources().getDimensionPixelSize(R.dimen.keyboardHeight);
-        mInputBinding.keyboardView.setKeyboard(new Keyboard(mContext, R.xml.kbd_qwerty, width, height));
+        // Each load builds its keyboards anew, starting with the letters.
+        com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.clearKeyboardCache();
+        if (mKeyboardState == null) {
+            com.bralerix.inputmethod.keyboard.ui.presenter.input.InputStatePresenter state =
+                    new com.bralerix.inputmethod.keyboard.ui.presenter.input.InputStatePresenter();
+            state.bind(mInputBinding.keyboardView, (Object) null);
+            mKeyboardState = new com.bralerix.inputmethod.keyboard.internal.KeyboardState(state);
+        }
+        mKeyboardState.setKeyboardLayoutSet(new com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.Builder(mContext, editorInfo)
+                .setKeyboardGeometry(width, height).build());
+        mKeyboardState.onLoadKeyboard();
         mInputBinding.keyboardView.setKeyboardTheme(
                 com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext));
     }
