@@ -24,6 +24,7 @@ class KeyboardApplication : App() {
         App.init(this)
         MMKV.initialize(this)
         com.kika.kikaguide.moduleBussiness.sound.SoundService.register(this)
+        com.kika.kikaguide.moduleBussiness.font.FontService.register(this)
         TinkerManager.checkHotUpgrade(this)
         appScope.launch { AdInitializer(this@KeyboardApplication) }
         if (BuildConfig.SUBSCRIBE_ENABLED) Subscribe.init(this)

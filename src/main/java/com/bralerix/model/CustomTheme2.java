@@ -206,6 +206,9 @@ public class CustomTheme2 implements Comparable<CustomTheme2>, Parcelable {
             o.put("soundPkgName", sound.pkgName);
             o.put("soundType", sound.type);
         }
+        if (font != null) {
+            o.put("font", font.toJSON());
+        }
         } catch (JSONException e) {
             // only non-finite numbers fail here, and fontSize is always finite
         }
@@ -237,6 +240,9 @@ public class CustomTheme2 implements Comparable<CustomTheme2>, Parcelable {
             t.sound.name = o.optString("soundName", null);
             t.sound.pkgName = o.optString("soundPkgName", null);
             t.sound.type = o.optInt("soundType");
+        }
+        if (o.optJSONObject("font") != null) {
+            t.font = FontInfo.fromJSON(o.optJSONObject("font"));
         }
         t.isSaved = true;
         return t;

@@ -7,12 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.inputmethod.latin.AudioAndHapticFeedbackManager;
+import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.bralerix.plugin.R;
 import com.bralerix.request.RequestManager;
 import com.bralerix.sound.ui.SoundDetailActivity;
@@ -30,12 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** The sound tab lists the server's sounds; a server sound is downloaded on its page, then applied. */
+/** The sound tab lists the server's sounds; a server sound is downloaded on its page, applied, and plays on key presses. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundListTest {
 
@@ -66,7 +75,7 @@ public class SoundListTest {
                 + "\"download_url\":\"" + base + "piano.zip\"}]}").getBytes());
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("piano.ogg"));
+            out.putNextEntry(new ZipEntry("piano_other.ogg"));
             out.write(new byte[]{1, 2, 3});
         }
         serve(server, "/piano.zip", zip.toByteArray());
@@ -113,5 +122,19 @@ public class SoundListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Piano", SettingService.readKeySoundSettingName(context, "Default"));
         assertTrue(page.get().isFinishing());
+
+        // On the keyboard, a key press plays the sound's file.
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        View inputView = ime.onCreateInputView();
+        ime.onStartInputView(new EditorInfo(), false);
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
+        KeyboardView keyboard = ime.getUIManager().getKeyboardView();
+        Key key = keyboard.getKeyboard().getKeyByCode('a');
+        long t = SystemClock.uptimeMillis();
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, key.getX() + 5, key.getY() + 5, 0));
+        SoundItem played = AudioAndHapticFeedbackManager.getInstance().getSoundItem();
+        String file = new File(SoundHelper.getInstance().getDirectory("Piano"), "piano_other.ogg").getPath();
+        assertTrue(shadowOf(played.mSoundPool).wasPathPlayed(file));
     }
 }

@@ -7,7 +7,15 @@ import android.media.SoundPool;
 import android.os.Vibrator;
 
 import com.bralerix.application.ApplicationHelper;
+import com.bralerix.inputmethod.keyboard.Key;
+import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
+import com.bralerix.sound.KeySoundType;
+import com.bralerix.sound.SoundHelper;
 import com.bralerix.sound.SoundItem;
+import com.bralerix.sound.ThemeSoundItem;
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
 /** Plays the key press sound of the chosen sound item and knows whether the device can vibrate. */
 public final class AudioAndHapticFeedbackManager {
@@ -40,9 +48,38 @@ public final class AudioAndHapticFeedbackManager {
         return mSoundPool;
     }
 
-    /** Sets the manager up (or again after the settings changed). */
+    /**
+     * Sets the manager up (or again after the settings changed): at first the stored sound is
+     * loaded, a downloaded one from its saved data, else by its package name.
+     */
     public static void init() {
-        getInstance().onSettingsChanged();
+        AudioAndHapticFeedbackManager manager = getInstance();
+        if (manager.mSoundItem == null) {
+            String name = SettingService.readKeySoundSettingName(manager.mContext, "Default");
+            Sound sound = SoundHelper.getInstance().getData(name);
+            if (sound == null) {
+                sound = new Sound();
+                sound.pkgName = name;
+                sound.type = "Theme.Sound".equals(name) ? 4 : 1;
+            }
+            manager.updateSoundItem(SoundHelper.convertSound(sound));
+        }
+        manager.onSettingsChanged();
+    }
+
+    /** A key was pressed: its sound plays when key sounds are on. */
+    public void performAudioFeedback(int code, Key key) {
+        SoundItem item = mSoundItem;
+        if (item == null || !((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).isSoundOn()) {
+            return;
+        }
+        KeySoundType type = code == Key.CODE_DELETE ? KeySoundType.Key_Del : code == Key.CODE_ENTER
+                ? KeySoundType.Key_Enter : code == Key.CODE_SPACE ? KeySoundType.Key_Space : KeySoundType.Key_Normal;
+        if (item instanceof ThemeSoundItem) {
+            ((ThemeSoundItem) item).play(type, key);
+        } else {
+            item.play(type);
+        }
     }
 
     public boolean hasVibrator() {
@@ -58,7 +95,10 @@ public final class AudioAndHapticFeedbackManager {
         if (mSoundItem != null && mSoundItem != item) {
             mSoundItem.release();
         }
-        mSoundItem = item == null ? null : new SoundItem(item, mContext, soundPool(), mAudioManager);
+        // The type tells a downloaded sound (type 5, loaded from its files) from a bundled one.
+        mSoundItem = item == null ? null : item instanceof ThemeSoundItem
+                ? new ThemeSoundItem(item, mContext, soundPool(), mAudioManager)
+                : new SoundItem(item, mContext, soundPool(), mAudioManager, item.type);
     }
 
     /** Back to the system's key click. */

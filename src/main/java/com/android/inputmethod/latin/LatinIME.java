@@ -33,6 +33,7 @@ public class LatinIME extends InputMethodService {
         super.onCreate();
         sInstance = this;
         com.kika.kikaguide.moduleBussiness.sound.SoundService.register(this);
+        AudioAndHapticFeedbackManager.init();
         mUIManager = new UIManager(this);
         mReceiverManager = new com.bralerix.inputmethod.keyboard.ime.ReceiverManager(this);
         mReceiverManager.register();

@@ -190,7 +190,9 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
             label = label.toUpperCase();
         }
         mPaint.setColor(getKeyTextColor(key));
-        mPaint.setTypeface(Typeface.DEFAULT);
+        // The keyboard's font: the theme's, else the user's, else the default one.
+        Typeface font = com.bralerix.modularization.Font.getInstance().getFontType(getContext());
+        mPaint.setTypeface(font != null ? font : Typeface.DEFAULT);
         mPaint.setTextSize(mRect.height() * 0.4f);
         canvas.drawText(label, mRect.centerX(), mRect.centerY() - (mPaint.ascent() + mPaint.descent()) / 2, mPaint);
         if (key.hasHintLabel()) {
