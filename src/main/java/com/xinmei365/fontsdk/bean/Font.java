@@ -1,4 +1,4 @@
-// Stand-in for the font SDK (com.xinmei365.fontsdk): a downloadable font with its key, name, download and preview addresses and local file path.
+// The font SDK (com.xinmei365.fontsdk, the project's own, written from its callers): a downloadable font with its key, name, download and preview addresses and local file path.
 package com.xinmei365.fontsdk.bean;
 
 public class Font implements java.io.Serializable {

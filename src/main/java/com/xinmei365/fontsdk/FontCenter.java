@@ -1,4 +1,4 @@
-// Stand-in for the font SDK (com.xinmei365.fontsdk): no download runs; a font counts as downloaded when its file exists.
+// The font SDK (com.xinmei365.fontsdk, the project's own, written from its callers): nothing here starts a download; a font counts as downloaded when its file exists.
 // The downloaded fonts are the .ttf files of the font folder.
 package com.xinmei365.fontsdk;
 

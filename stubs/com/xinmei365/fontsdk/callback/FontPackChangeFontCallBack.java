@@ -1,5 +1,0 @@
-// Stand-in for the font SDK (com.xinmei365.fontsdk): the listener the SDK tells when a font pack changes the font.
-package com.xinmei365.fontsdk.callback;
-
-public interface FontPackChangeFontCallBack {
-}
