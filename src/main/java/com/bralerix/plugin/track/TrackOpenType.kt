@@ -26,7 +26,7 @@ object TrackOpenType {
      * Process-wide state that defaults to icon. Each entry point overwrites it, and it stays until
      * the next call, so reports keep the most recent entry.
      */
-    private var openType: String = TYPE_ICON
+    internal var openType: String = TYPE_ICON
 
     /**
      * 重置上报入口

@@ -24,6 +24,7 @@ import com.bralerix.plugin.databinding.KikaRootViewBinding;
  */
 public class UIManager {
     private final Context mContext;
+    private Context mThemeContext;
     private KikaRootViewBinding mRootBinding;
     private KikaInputViewBinding mInputBinding;
     private final ModuleManager[] mModuleManagers = new ModuleManager[2];
@@ -90,8 +91,15 @@ public class UIManager {
                 com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext));
     }
 
+    /**
+     * The boards' context: a wrapper of the service's, so a board may set a theme on it (the
+     * service's own theme cannot change once its window exists).
+     */
     public Context getThemeContext() {
-        return mContext;
+        if (mThemeContext == null) {
+            mThemeContext = new android.view.ContextThemeWrapper(mContext, mContext.getTheme());
+        }
+        return mThemeContext;
     }
 
     public InputRootView getInputRootView() {
@@ -129,9 +137,10 @@ public class UIManager {
         getModuleManager(creator.windowMode()).pop(creator);
     }
 
-    /** A panel open in the extra window covers the keys, so key popup animations are not shown. */
+    /** A panel open in the extra window, or a board on the keys, so key popup animations are not shown. */
     public boolean hasPopupAnimKillModule() {
-        return !getModuleManager(1).mUIStack.isEmpty();
+        return !getModuleManager(1).mUIStack.isEmpty()
+                || getModuleManager(0).peekTop() instanceof com.bralerix.inputmethod.keyboard.ui.module.base.PopupAnimKillerModule;
     }
 
     public void makeToast(String text, int duration) {

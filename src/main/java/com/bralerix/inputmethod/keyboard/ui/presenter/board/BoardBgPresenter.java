@@ -22,6 +22,11 @@ public class BoardBgPresenter extends BasePresenter {
         }
     }
 
+    /** After a keyboard size change: the window's background follows the keyboard's height again. */
+    public void refreshBgHeight() {
+        com.bralerix.inputmethod.keyboard.ui.helper.UIHelper.refreshKeyboardBgHeight();
+    }
+
     private boolean apply(String drawableName) {
         KeyboardTheme theme = ThemeManager.getInstance().getCurrentTheme();
         Drawable background = theme == null || mView == null ? null : theme.getThemeDrawable(drawableName);
