@@ -229,12 +229,17 @@ public final class InputManager implements KeyboardActionListener {
                 ? mKeyboardView.getKeyTextColor(mKeyboardView.getKeyboard().getKeys()[0]) : android.graphics.Color.WHITE;
     }
 
-    /** Strip events: 1, the word added to the dictionary, puts the strip back to its default content. */
+    /**
+     * Strip events: 1, the word added to the dictionary, puts the strip back to its default content;
+     * 17, a text sent from a board (text art …), is typed.
+     */
     public static final class StripEvents {
         @org.greenrobot.eventbus.Subscribe
         public void onEvent(com.bralerix.inputmethod.keyboard.ui.util.app.EventMsg msg) {
             if (msg.type == 1) {
                 INSTANCE.showSuggestions(SuggestedWords.EMPTY);
+            } else if (msg.type == 17 && msg.obj instanceof String) {
+                INSTANCE.commitTextDirectly((String) msg.obj);
             }
         }
     }

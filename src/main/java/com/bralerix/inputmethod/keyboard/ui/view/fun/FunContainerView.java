@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,14 +20,18 @@ import com.bralerix.inputmethod.keyboard.pop.KeyboardPopManager;
 import com.bralerix.inputmethod.keyboard.service.EmojiService;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
+import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
+import com.bralerix.inputmethod.keyboard.ui.presenter.fun.FunContentBasePresenter;
+import com.bralerix.ui.britenix.BritenixType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The content of the emoji board for the chosen tab. The emoji tab is a grid of the emoji service's
- * emoji, category after category; a tap types the emoji, a press shows it large.
+ * emoji, category after category; a tap types the emoji, a press shows it large. The text art tab
+ * pages the user's text art by group; a tap types it.
  */
 public class FunContainerView extends FrameLayout {
     public interface OnFunTypeChangedListener {
@@ -37,6 +42,7 @@ public class FunContainerView extends FrameLayout {
     private OnFunTypeChangedListener mListener;
     private FunModel.FunType mFunType;
     private Intent mIntent;
+    private FunContentBasePresenter mContentPresenter;
 
     public FunContainerView(Context context) {
         super(context);
@@ -65,15 +71,36 @@ public class FunContainerView extends FrameLayout {
 
     /** Shows the tab's content; a kind of content the keyboard does not have leaves the board as it is. */
     public void switchTo(FunModel.FunType type, boolean animate) {
-        if (type == mFunType || type != FunModel.FunType.FUN_TYPE_EMOJI) {
+        if (type == mFunType || (type != FunModel.FunType.FUN_TYPE_EMOJI
+                && type != FunModel.FunType.FUN_TYPE_TEXT_ART)) {
             return;
         }
         FunModel.FunType from = mFunType;
         mFunType = type;
+        unbindContent();
         removeAllViews();
-        addView(createEmojiGrid(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(type == FunModel.FunType.FUN_TYPE_EMOJI ? createEmojiGrid() : createTextArtPages(),
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (mListener != null) {
             mListener.onFunTypeChanged(from, type);
+        }
+    }
+
+    /** The text art the user has unlocked, a page per group after the recently sent ones. */
+    private LinearLayout createTextArtPages() {
+        BritenixModel model = new BritenixModel(BritenixType.TEXT_ART);
+        model.setFunType(FunModel.FunType.FUN_TYPE_TEXT_ART);
+        LinearLayout pages = new LinearLayout(getContext());
+        pages.setOrientation(LinearLayout.VERTICAL);
+        mContentPresenter = new FunContentBasePresenter(model);
+        mContentPresenter.bind(pages, null);
+        return pages;
+    }
+
+    private void unbindContent() {
+        if (mContentPresenter != null) {
+            mContentPresenter.unbind();
+            mContentPresenter = null;
         }
     }
 
@@ -129,6 +156,7 @@ public class FunContainerView extends FrameLayout {
     }
 
     public void onDestroy() {
+        unbindContent();
         removeAllViews();
         mFunType = null;
     }

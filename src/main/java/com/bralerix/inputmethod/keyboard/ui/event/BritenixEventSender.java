@@ -1,0 +1,5 @@
+package com.bralerix.inputmethod.keyboard.ui.event;
+
+/** The event sender of the text-art (britenix) tabs. */
+public class BritenixEventSender extends BaseEventSender {
+}
