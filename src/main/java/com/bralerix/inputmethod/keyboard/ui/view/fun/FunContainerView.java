@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralerix.inputmethod.keyboard.emoji.EmojiKey;
+import com.bralerix.inputmethod.keyboard.emoji.floatingemoji.FloatingEmojiHelper;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.inputmethod.keyboard.pop.EmoticonPop;
 import com.bralerix.inputmethod.keyboard.pop.KeyboardPopManager;
@@ -30,7 +32,8 @@ import java.util.List;
 
 /**
  * The content of the emoji board for the chosen tab. The emoji tab is a grid of the emoji service's
- * emoji, category after category; a tap types the emoji, a press shows it large. The text art tab
+ * emoji, category after category; a tap types the emoji, a press shows it large, holding it longer
+ * makes it float up and type repeatedly. The text art tab
  * pages the user's text art by group; a tap types it.
  */
 public class FunContainerView extends FrameLayout {
@@ -129,12 +132,26 @@ public class FunContainerView extends FrameLayout {
                 TextView view = (TextView) holder.itemView;
                 view.setText(item);
                 view.setOnClickListener(v -> InputManager.getInstance().commitTextDirectly(item));
+                // Held, the emoji floats up and is typed again and again until released.
+                view.setOnLongClickListener(v -> {
+                    FloatingEmojiHelper floating = FloatingEmojiHelper.getInstance();
+                    if (!floating.isShowFloatingEmoji()) {
+                        return false;
+                    }
+                    KeyboardPopManager.getInstance().dismiss();
+                    floating.showFloatingEmoji(v, new EmojiKey(item, null, 0, 0, v.getWidth(), v.getHeight()),
+                            key -> InputManager.getInstance().commitTextDirectly(key.getLabel()));
+                    return true;
+                });
                 view.setOnTouchListener((v, event) -> {
                     if (event.getAction() == MotionEvent.ACTION_DOWN && v.getWindowToken() != null) {
                         KeyboardPopManager.getInstance().show(new EmoticonPop(v.getContext(), item), v);
                     } else if (event.getAction() == MotionEvent.ACTION_UP
                             || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         KeyboardPopManager.getInstance().dismiss();
+                        if (FloatingEmojiHelper.getInstance().isLongPress()) {
+                            FloatingEmojiHelper.getInstance().setLongPress(false);
+                        }
                     }
                     return false;
                 });

@@ -34,7 +34,7 @@ public class FloatingEmojiHelper {
 
     private AtomicBoolean longPress = new AtomicBoolean(false);
 
-    private Handler mHandler;
+    Handler mHandler;
 
     private Runnable emojiDelayMillisRunable = new ThemeSaveRunnable(this, 1);
 
@@ -52,9 +52,9 @@ public class FloatingEmojiHelper {
     private static final int MIN_MILLIS = 80;
     private Runnable emojiLongPressRunable = new ThemeActivityCallback(this);
     private static volatile FloatingEmojiHelper sInstance;
-    private EmojiKey longPressKey;
-    private WeakReference<View> viewWeakReference;
-    private OnClickListener onClickListener;
+    EmojiKey longPressKey;
+    WeakReference<View> viewWeakReference;
+    OnClickListener onClickListener;
 
     /**
      * Double-checked lazy init; the volatile field keeps other threads from seeing a half-built
@@ -139,7 +139,7 @@ public class FloatingEmojiHelper {
      * The counter is only bumped when the module was found, so it tracks views actually added to
      * the layer.
      */
-    private void addFloatingEmoji(View view) {
+    void addFloatingEmoji(View view) {
         if (view != null) {
             UIHelper.openModule(ModuleCreator.FLOATING_EMOJI);
             FloatEmojiLayoutModule floatEmojiLayoutModule = (FloatEmojiLayoutModule) UIHelper.getModule(ModuleCreator.FLOATING_EMOJI);
