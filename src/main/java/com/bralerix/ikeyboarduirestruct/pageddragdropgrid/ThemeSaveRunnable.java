@@ -2,6 +2,7 @@ package com.bralerix.ikeyboarduirestruct.pageddragdropgrid;
 
 import com.bralerix.inputmethod.keyboard.emoji.floatingemoji.FloatingEmojiHelper;
 import com.bralerix.tortaren.TortaRenActivity;
+import com.bralerix.ui.store.home.page.CategoryHomeNewFragment;
 
 /**
  * Deferred task of one screen, picked by kind. Kind 0: runs after a selector button did its work
@@ -9,6 +10,7 @@ import com.bralerix.tortaren.TortaRenActivity;
  * floats up (and is typed) at the fastest pace. Kind 9: the old theme creator's save,
  * run once its loading dialog is on screen: the preview and background images are written, then
  * the theme is stored, listed and applied; a failed write closes the dialog, the theme stays unsaved.
+ * Kind 11: the store home page's first load, once its progress view is attached.
  */
 public final class ThemeSaveRunnable implements Runnable {
     private static final long FASTEST_FLOAT_MILLIS = 80;
@@ -33,6 +35,8 @@ public final class ThemeSaveRunnable implements Runnable {
             } else {
                 activity.dismissDialog();
             }
+        } else if (mKind == 11) {
+            CategoryHomeNewFragment.runFetch((CategoryHomeNewFragment) mOwner);
         }
     }
 }

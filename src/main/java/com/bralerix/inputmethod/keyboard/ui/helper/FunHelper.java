@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunCategoryModel;
-
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
+import com.bralerix.plugin.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The tabs of the emoji board: those whose content the keyboard has (the emoji, the text art). */
+/** The tabs of the emoji board: those whose content the keyboard has (the emoji, the stickers, the text art). */
 public final class FunHelper {
     private FunHelper() {
     }
@@ -21,6 +21,7 @@ public final class FunHelper {
     public static List<FunModel> buildFunModels(Context context) {
         List<FunModel> models = new ArrayList<>();
         models.add(new FunModel(FunModel.FunType.FUN_TYPE_EMOJI, "\uD83D\uDE00"));
+        models.add(new FunModel(FunModel.FunType.FUN_TYPE_STICKER, context.getString(R.string.title_sticker)));
         models.add(new FunModel(FunModel.FunType.FUN_TYPE_TEXT_ART, "(\u02D8\u25BD\u02D8)"));
         return models;
     }

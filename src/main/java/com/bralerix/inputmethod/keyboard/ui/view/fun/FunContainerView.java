@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout;
 import com.bralerix.inputmethod.keyboard.emoji.EmojiKey;
 import com.bralerix.inputmethod.keyboard.emoji.floatingemoji.FloatingEmojiHelper;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
@@ -33,8 +35,8 @@ import java.util.List;
 /**
  * The content of the emoji board for the chosen tab. The emoji tab is a grid of the emoji service's
  * emoji, category after category; a tap types the emoji, a press shows it large, holding it longer
- * makes it float up and type repeatedly. The text art tab
- * pages the user's text art by group; a tap types it.
+ * makes it float up and type repeatedly. The sticker tab is the keyboard's sticker panel. The text
+ * art tab pages the user's text art by group; a tap types it.
  */
 public class FunContainerView extends FrameLayout {
     public interface OnFunTypeChangedListener {
@@ -72,9 +74,13 @@ public class FunContainerView extends FrameLayout {
         switchTo(type, true);
     }
 
-    /** Shows the tab's content; a kind of content the keyboard does not have leaves the board as it is. */
+    /**
+     * Shows the tab's content (the sticker page opens at the pack the intent's "id" names); a kind
+     * of content the keyboard does not have leaves the board as it is.
+     */
     public void switchTo(FunModel.FunType type, boolean animate) {
-        if (type == mFunType || (type != FunModel.FunType.FUN_TYPE_EMOJI
+        boolean sticker = type == FunModel.FunType.FUN_TYPE_STICKER;
+        if (type == mFunType || (type != FunModel.FunType.FUN_TYPE_EMOJI && !sticker
                 && type != FunModel.FunType.FUN_TYPE_TEXT_ART)) {
             return;
         }
@@ -82,8 +88,12 @@ public class FunContainerView extends FrameLayout {
         mFunType = type;
         unbindContent();
         removeAllViews();
-        addView(type == FunModel.FunType.FUN_TYPE_EMOJI ? createEmojiGrid() : createTextArtPages(),
-                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        View content = sticker ? new Sticker2ContainerLayout(getContext())
+                : type == FunModel.FunType.FUN_TYPE_EMOJI ? createEmojiGrid() : createTextArtPages();
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (sticker) {
+            ((Sticker2ContainerLayout) content).show(mIntent == null ? null : mIntent.getStringExtra("id"));
+        }
         if (mListener != null) {
             mListener.onFunTypeChanged(from, type);
         }

@@ -107,8 +107,8 @@ class BoardEmojiFunTest {
                 BritenixKbGroup("hearts", 2, "hearts", "Hearts"))
         }
         openEmojiBoard()
-        // The bottom bar: ABC, the emoji tab, the text art tab, delete.
-        (inputView.findViewById<View>(R.id.back_btn)!!.parent as ViewGroup).getChildAt(2).performClick()
+        // The bottom bar: ABC, the emoji, sticker and text art tabs, delete.
+        (inputView.findViewById<View>(R.id.back_btn)!!.parent as ViewGroup).getChildAt(3).performClick()
 
         val pager = inputView.findViewById<ViewPager>(R.id.fun_view_pager)!!
         val tabs = inputView.findViewById<RecyclerView>(R.id.fun_indicator)!!
