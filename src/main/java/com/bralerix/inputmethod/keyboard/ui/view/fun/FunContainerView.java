@@ -9,27 +9,34 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout;
+import com.bralerix.inputmethod.keyboard.emoji.EmojiKey;
+import com.bralerix.inputmethod.keyboard.emoji.floatingemoji.FloatingEmojiHelper;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.inputmethod.keyboard.pop.EmoticonPop;
 import com.bralerix.inputmethod.keyboard.pop.KeyboardPopManager;
 import com.bralerix.inputmethod.keyboard.service.EmojiService;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
+import com.bralerix.inputmethod.keyboard.ui.model.britenix.BritenixModel;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.FunModel;
+import com.bralerix.inputmethod.keyboard.ui.presenter.fun.FunContentBasePresenter;
+import com.bralerix.ui.britenix.BritenixType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The content of the emoji board for the chosen tab. The emoji tab is a grid of the emoji service's
- * emoji, category after category; a tap types the emoji, a press shows it large. The sticker tab is
- * the keyboard's sticker panel.
+ * emoji, category after category; a tap types the emoji, a press shows it large, holding it longer
+ * makes it float up and type repeatedly. The sticker tab is the keyboard's sticker panel. The text
+ * art tab pages the user's text art by group; a tap types it.
  */
 public class FunContainerView extends FrameLayout {
     public interface OnFunTypeChangedListener {
@@ -40,6 +47,7 @@ public class FunContainerView extends FrameLayout {
     private OnFunTypeChangedListener mListener;
     private FunModel.FunType mFunType;
     private Intent mIntent;
+    private FunContentBasePresenter mContentPresenter;
 
     public FunContainerView(Context context) {
         super(context);
@@ -72,19 +80,40 @@ public class FunContainerView extends FrameLayout {
      */
     public void switchTo(FunModel.FunType type, boolean animate) {
         boolean sticker = type == FunModel.FunType.FUN_TYPE_STICKER;
-        if (type == mFunType || (type != FunModel.FunType.FUN_TYPE_EMOJI && !sticker)) {
+        if (type == mFunType || (type != FunModel.FunType.FUN_TYPE_EMOJI && !sticker
+                && type != FunModel.FunType.FUN_TYPE_TEXT_ART)) {
             return;
         }
         FunModel.FunType from = mFunType;
         mFunType = type;
+        unbindContent();
         removeAllViews();
-        View content = sticker ? new Sticker2ContainerLayout(getContext()) : createEmojiGrid();
+        View content = sticker ? new Sticker2ContainerLayout(getContext())
+                : type == FunModel.FunType.FUN_TYPE_EMOJI ? createEmojiGrid() : createTextArtPages();
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (sticker) {
             ((Sticker2ContainerLayout) content).show(mIntent == null ? null : mIntent.getStringExtra("id"));
         }
         if (mListener != null) {
             mListener.onFunTypeChanged(from, type);
+        }
+    }
+
+    /** The text art the user has unlocked, a page per group after the recently sent ones. */
+    private LinearLayout createTextArtPages() {
+        BritenixModel model = new BritenixModel(BritenixType.TEXT_ART);
+        model.setFunType(FunModel.FunType.FUN_TYPE_TEXT_ART);
+        LinearLayout pages = new LinearLayout(getContext());
+        pages.setOrientation(LinearLayout.VERTICAL);
+        mContentPresenter = new FunContentBasePresenter(model);
+        mContentPresenter.bind(pages, null);
+        return pages;
+    }
+
+    private void unbindContent() {
+        if (mContentPresenter != null) {
+            mContentPresenter.unbind();
+            mContentPresenter = null;
         }
     }
 
@@ -113,12 +142,26 @@ public class FunContainerView extends FrameLayout {
                 TextView view = (TextView) holder.itemView;
                 view.setText(item);
                 view.setOnClickListener(v -> InputManager.getInstance().commitTextDirectly(item));
+                // Held, the emoji floats up and is typed again and again until released.
+                view.setOnLongClickListener(v -> {
+                    FloatingEmojiHelper floating = FloatingEmojiHelper.getInstance();
+                    if (!floating.isShowFloatingEmoji()) {
+                        return false;
+                    }
+                    KeyboardPopManager.getInstance().dismiss();
+                    floating.showFloatingEmoji(v, new EmojiKey(item, null, 0, 0, v.getWidth(), v.getHeight()),
+                            key -> InputManager.getInstance().commitTextDirectly(key.getLabel()));
+                    return true;
+                });
                 view.setOnTouchListener((v, event) -> {
                     if (event.getAction() == MotionEvent.ACTION_DOWN && v.getWindowToken() != null) {
                         KeyboardPopManager.getInstance().show(new EmoticonPop(v.getContext(), item), v);
                     } else if (event.getAction() == MotionEvent.ACTION_UP
                             || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         KeyboardPopManager.getInstance().dismiss();
+                        if (FloatingEmojiHelper.getInstance().isLongPress()) {
+                            FloatingEmojiHelper.getInstance().setLongPress(false);
+                        }
                     }
                     return false;
                 });
@@ -140,6 +183,7 @@ public class FunContainerView extends FrameLayout {
     }
 
     public void onDestroy() {
+        unbindContent();
         removeAllViews();
         mFunType = null;
     }
