@@ -2,48 +2,48 @@ package com.bralerix.gravity;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
-import android.view.View;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.widget.FrameLayout;
 
 /**
- * The gravity layer of a theme (written minimal by the keyboard part; the physics belongs to the
- * wallpaper part): the theme's icons lie side by side at the bottom of the view.
+ * The gravity layer of a theme: its children (the theme's icons) are bodies of a {@link Gravity}
+ * world, made on layout and stepped on each draw while the view is started.
  */
-public class GravityView extends View {
-    private final List<Drawable> mIcons = new ArrayList<>();
+public class GravityView extends FrameLayout {
+    private final Gravity mGravity;
 
     public GravityView(Context context) {
         super(context);
+        setWillNotDraw(false);
+        mGravity = new Gravity(this);
     }
 
-    public void setIcons(List<Drawable> icons) {
-        mIcons.clear();
-        if (icons != null) {
-            mIcons.addAll(icons);
-        }
-        invalidate();
+    public void onStart() {
+        mGravity.onStart();
     }
 
-    public List<Drawable> getIcons() {
-        return mIcons;
+    public void onStop() {
+        mGravity.onStop();
+    }
+
+    public void onSensorChanged(float x, float y, float minDelta) {
+        mGravity.onSensorChanged(x, y, minDelta);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mGravity.onSizeChanged(w, h);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        mGravity.onLayout();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int x = 0;
-        for (Drawable icon : mIcons) {
-            int w = icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : getHeight() / 4;
-            int h = icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : w;
-            if (x + w > getWidth()) {
-                break;
-            }
-            icon.setBounds(x, getHeight() - h, x + w, getHeight());
-            icon.draw(canvas);
-            x += w;
-        }
+        mGravity.onDraw();
     }
 }

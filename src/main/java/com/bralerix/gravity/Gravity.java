@@ -121,7 +121,7 @@ public class Gravity {
             final View child = viewGroup.getChildAt(i);
             final Body body = (Body) child.getTag(R.id.gravity_keyboard_body_tag);
             if (body != null) {
-                body.applyLinearImpulse(vec2, body.getPosition(), true);
+                body.applyLinearImpulse(vec2, body.getPosition());
             }
         }
     }
@@ -146,7 +146,7 @@ public class Gravity {
             final View child = viewGroup.getChildAt(i);
             final Body body = (Body) child.getTag(R.id.gravity_keyboard_body_tag);
             if (body != null) {
-                body.applyLinearImpulse(vec2, body.getPosition(), true);
+                body.applyLinearImpulse(vec2, body.getPosition());
             }
         }
     }
@@ -186,7 +186,7 @@ public class Gravity {
 
     private void createBody(World world, View view) {
         final BodyDef bodyDef = new BodyDef();
-        bodyDef.setType(BodyType.DYNAMIC);
+        bodyDef.type = BodyType.DYNAMIC;
         // Body centre is the view's centre converted to meters, taken from the view's current
         // layout position.
         bodyDef.position.set(pixelsToMeters(view.getX() + 0.5f * view.getWidth()), pixelsToMeters(view.getY() + 0.5f * view.getHeight()));
@@ -202,7 +202,7 @@ public class Gravity {
 
         final Float density = (Float) view.getTag(R.id.gravity_keyboard_view_density_tag);
         final FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.setShape(shape);
+        fixtureDef.shape = shape;
         fixtureDef.friction = friction;
         fixtureDef.restitution = restitution;
         // A per-view Float tag overrides the shared density; the shared default is the screen
@@ -215,7 +215,7 @@ public class Gravity {
         view.setTag(R.id.gravity_keyboard_body_tag, body);
 
         // Small start kick, each component in -50..49, so bodies do not all rest identically.
-        body.applyLinearImpulse(new Vec2(random.nextInt(100) - 50, random.nextInt(100) - 50), body.getPosition(), true);
+        body.applyLinearImpulse(new Vec2(random.nextInt(100) - 50, random.nextInt(100) - 50), body.getPosition());
     }
 
     private Shape createCircleShape(View view) {

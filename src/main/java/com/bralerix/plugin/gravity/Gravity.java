@@ -133,7 +133,7 @@ public class Gravity {
                 View view = viewGroup.getChildAt(i);
                 Body body = (Body) view.getTag(R.id.gravity_keyboard_body_tag);
                 if (body != null) {
-                    body.applyLinearImpulse(v2, body.getPosition(), true);
+                    body.applyLinearImpulse(v2, body.getPosition());
                 }
             }
         }
@@ -161,7 +161,7 @@ public class Gravity {
             View view = viewGroup.getChildAt(i);
             Body body = (Body) view.getTag(R.id.gravity_keyboard_body_tag);
             if (body != null) {
-                body.applyLinearImpulse(v2, body.getPosition(), true);
+                body.applyLinearImpulse(v2, body.getPosition());
             }
         }
     }
@@ -201,7 +201,7 @@ public class Gravity {
 
     private void createBody(World world, View view) {
         BodyDef bd = new BodyDef();
-        bd.setType(BodyType.DYNAMIC);
+        bd.type = BodyType.DYNAMIC;
 
         bd.position.set(pixelsToMeters(view.getX() + view.getWidth() * 0.5f),
                 pixelsToMeters(view.getY() + view.getHeight() * 0.5f));
@@ -219,7 +219,7 @@ public class Gravity {
         Float density = (Float) view.getTag(R.id.gravity_keyboard_view_density_tag);
 
         FixtureDef fd = new FixtureDef();
-        fd.setShape(boxShape);
+        fd.shape = boxShape;
         fd.friction = friction;
         fd.restitution = restitution;
         // Either density is scaled by 239/360, so a density of 3.0 becomes about 1.99.
@@ -230,7 +230,7 @@ public class Gravity {
         view.setTag(R.id.gravity_keyboard_body_tag, ref);
 
         // A small kick of -50 to 49 on each axis keeps new bodies from starting at rest.
-        ref.applyLinearImpulse(new Vec2(random.nextInt(100) - 50, random.nextInt(100) - 50), ref.getPosition(), true);
+        ref.applyLinearImpulse(new Vec2(random.nextInt(100) - 50, random.nextInt(100) - 50), ref.getPosition());
     }
 
     private Shape createCircleShape(View view) {
