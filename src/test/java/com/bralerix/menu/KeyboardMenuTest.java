@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -29,16 +33,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardMenuTest {
     private LatinIME ime;
     private View inputView;
+    private EditText editor;
 
     private void start() {
         ime = Robolectric.buildService(LatinIME.class).create().get();
         inputView = ime.onCreateInputView();
-        EditText editor = new EditText(RuntimeEnvironment.getApplication());
+        // The editor sits in a window, so key events sent through its connection reach it.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        editor = new EditText(activity);
+        activity.setContentView(editor);
+        editor.requestFocus();
         editor.setInputType(InputType.TYPE_CLASS_TEXT);
         EditorInfo info = new EditorInfo();
         ime.getInputMethod().startInput(editor.onCreateInputConnection(info), info);
@@ -62,6 +72,74 @@ public class KeyboardMenuTest {
             }
         }
         return null;
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the menu from the strip's first entry and taps the item titled with the string. */
+    private View openMenuItem(int title) {
+        ((ViewGroup) ime.getUIManager().getFunctionStripView().getStripContent()).getChildAt(0).performClick();
+        layout();
+        menuCard(ime.getString(title)).performClick();
+        layout();
+        return inputView.findViewById(R.id.tab_animation_container);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cursor moves over laid-out text
+    public void theSelectorMovesTheCursorSelectsAndCopies() {
+        start();
+        editor.setText("hello world");
+        editor.setSelection(11);
+        View selector = openMenuItem(R.string.edit_tool_bar_selector);
+        tap(selector.findViewById(R.id.iv_left));
+        assertEquals(10, editor.getSelectionStart());
+
+        tap(selector.findViewById(R.id.select));
+        for (int i = 0; i < 4; i++) {
+            tap(selector.findViewById(R.id.iv_left));
+        }
+        // Selected from the cursor back: the anchor stays at 10.
+        assertEquals(10, editor.getSelectionStart());
+        assertEquals(6, editor.getSelectionEnd());
+        tap(selector.findViewById(R.id.container2));
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("worl", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aClipTappedInTheClipboardIsTyped() {
+        start();
+        // The menu is opened first: a clip just copied puts the paste offer in place of the entries.
+        ((ViewGroup) ime.getUIManager().getFunctionStripView().getStripContent()).getChildAt(0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "see you soon"));
+        layout();
+        menuCard(ime.getString(R.string.clip_board)).performClick();
+        layout();
+        View clips = inputView.findViewById(R.id.tab_animation_container);
+        ((RecyclerView) clips.findViewById(R.id.coverflow)).getChildAt(0).performClick();
+        assertEquals("see you soon", editor.getText().toString());
+    }
+
+    @Test
+    public void theFloatingLayoutFloatsTheKeyboardAndNormalBringsItBack() {
+        start();
+        int fullWidth = ime.getUIManager().getKeyboardView().getKeyboard().getWidth();
+        openMenuItem(R.string.layout).findViewById(R.id.fl_float).performClick();
+        layout();
+        assertTrue(UIHelper.isInputRootViewInFloatStyle());
+        assertTrue(ime.getUIManager().getKeyboardView().getKeyboard().getWidth() < fullWidth);
+        assertEquals(View.VISIBLE, UIHelper.getFloatModeTouchBarContainer().getVisibility());
+
+        openMenuItem(R.string.layout).findViewById(R.id.normal).performClick();
+        layout();
+        assertFalse(UIHelper.isInputRootViewInFloatStyle());
+        assertEquals(fullWidth, ime.getUIManager().getKeyboardView().getKeyboard().getWidth());
+        assertEquals(View.GONE, UIHelper.getFloatModeTouchBarContainer().getVisibility());
     }
 
     @Test

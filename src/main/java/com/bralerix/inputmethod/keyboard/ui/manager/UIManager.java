@@ -100,7 +100,13 @@ public class UIManager {
         if (mInputBinding == null) {
             return;
         }
-        int width = ResourceUtils.getDefaultKeyboardWidthFillScreen(mContext.getResources());
+        // The width of the layout in use: the screen's, the one-hand or the floating keyboard's.
+        int width = com.bralerix.inputmethod.keyboard.service.SettingService.getKeyboardWidth(mContext.getResources(), mContext);
+        if (com.bralerix.floatingkbd.FloatKeyboardManager.getInstance().isFloatStyle()) {
+            mRootBinding.getRoot().switchToFloat(width);
+        } else {
+            mRootBinding.getRoot().switchToNormal();
+        }
         int height = mContext.getResources().getDimensionPixelSize(R.dimen.keyboardHeight);
         // Each load builds its keyboards anew, starting with the letters.
         com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.clearKeyboardCache();

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.floatingkbd.FloatKeyboardManager;
+import com.bralerix.inputmethod.keyboard.ime.EditInfoManager;
 import com.bralerix.inputmethod.keyboard.service.SettingService;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
@@ -41,6 +43,7 @@ public class LayoutPop extends Pop {
         SettingService.setOneHand(layout == ONE_HAND);
         settings.setKeyboardLandSeparate(layout == SPLIT);
         UIHelper.closeModule(ModuleCreator.BOARD_MENU);
+        LatinIME.getInstance().getUIManager().loadKeyboard(EditInfoManager.getInstance().getEditorInfo());
     }
 
     @Override

@@ -76,13 +76,22 @@ public class InputRootView extends RelativeLayout {
 
     /** Back from the floating keyboard: the touch bar is hidden and the containers span the width again. */
     public void switchToNormal() {
+        setFloatMode(false, LayoutParams.MATCH_PARENT);
+    }
+
+    /** The floating keyboard: the touch bar that moves it shows, the containers are as wide as its keys. */
+    public void switchToFloat(int keyboardWidth) {
+        setFloatMode(true, keyboardWidth);
+    }
+
+    private void setFloatMode(boolean floating, int width) {
         RelativeLayout touchBar = getFloatModeTouchBarContainer();
         if (touchBar != null) {
-            touchBar.setVisibility(GONE);
+            touchBar.setVisibility(floating ? VISIBLE : GONE);
         }
         for (RelativeLayout container : new RelativeLayout[]{getKeyboardContainer(), getFloatContainer(), getPopContainer()}) {
             if (container != null && container.getLayoutParams() != null) {
-                container.getLayoutParams().width = LayoutParams.MATCH_PARENT;
+                container.getLayoutParams().width = width;
                 container.setLayoutParams(container.getLayoutParams());
             }
         }
