@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -79,10 +78,14 @@ public class KeyboardMenuTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the menu from the strip's first entry and taps the item titled with the string. */
-    private View openMenuItem(int title) {
+    /** The strip's first entry opens the menu. */
+    private void openMenu() {
         ((ViewGroup) ime.getUIManager().getFunctionStripView().getStripContent()).getChildAt(0).performClick();
         layout();
+    }
+
+    /** Taps the menu item titled with the string; its pop shows in place of the grid. */
+    private View openPop(int title) {
         menuCard(ime.getString(title)).performClick();
         layout();
         return inputView.findViewById(R.id.tab_animation_container);
@@ -94,7 +97,8 @@ public class KeyboardMenuTest {
         start();
         editor.setText("hello world");
         editor.setSelection(11);
-        View selector = openMenuItem(R.string.edit_tool_bar_selector);
+        openMenu();
+        View selector = openPop(R.string.edit_tool_bar_selector);
         tap(selector.findViewById(R.id.iv_left));
         assertEquals(10, editor.getSelectionStart());
 
@@ -114,13 +118,10 @@ public class KeyboardMenuTest {
     public void aClipTappedInTheClipboardIsTyped() {
         start();
         // The menu is opened first: a clip just copied puts the paste offer in place of the entries.
-        ((ViewGroup) ime.getUIManager().getFunctionStripView().getStripContent()).getChildAt(0).performClick();
+        openMenu();
         ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "see you soon"));
-        layout();
-        menuCard(ime.getString(R.string.clip_board)).performClick();
-        layout();
-        View clips = inputView.findViewById(R.id.tab_animation_container);
+        View clips = openPop(R.string.clip_board);
         ((RecyclerView) clips.findViewById(R.id.coverflow)).getChildAt(0).performClick();
         assertEquals("see you soon", editor.getText().toString());
     }
@@ -129,13 +130,15 @@ public class KeyboardMenuTest {
     public void theFloatingLayoutFloatsTheKeyboardAndNormalBringsItBack() {
         start();
         int fullWidth = ime.getUIManager().getKeyboardView().getKeyboard().getWidth();
-        openMenuItem(R.string.layout).findViewById(R.id.fl_float).performClick();
+        openMenu();
+        openPop(R.string.layout).findViewById(R.id.fl_float).performClick();
         layout();
         assertTrue(UIHelper.isInputRootViewInFloatStyle());
         assertTrue(ime.getUIManager().getKeyboardView().getKeyboard().getWidth() < fullWidth);
         assertEquals(View.VISIBLE, UIHelper.getFloatModeTouchBarContainer().getVisibility());
 
-        openMenuItem(R.string.layout).findViewById(R.id.normal).performClick();
+        openMenu();
+        openPop(R.string.layout).findViewById(R.id.normal).performClick();
         layout();
         assertFalse(UIHelper.isInputRootViewInFloatStyle());
         assertEquals(fullWidth, ime.getUIManager().getKeyboardView().getKeyboard().getWidth());
