@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.bralerix.inputmethod.keyboard.ui.module.ModuleCreator;
 import com.bralerix.keyboardtheme.ThemeManager;
 
 import org.junit.Test;
@@ -68,8 +67,6 @@ public class GravityKeyboardTest {
         EditorInfo info = new EditorInfo();
         ime.getInputMethod().startInput(editor.onCreateInputConnection(info), info);
         ime.onStartInputView(info, false);
-        // The typing board (BoardInputModule) holds the gravity layer.
-        ime.getUIManager().push(ModuleCreator.BOARD_INPUT, null);
         shadowOf(Looper.getMainLooper()).idle();
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

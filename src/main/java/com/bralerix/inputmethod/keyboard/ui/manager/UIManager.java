@@ -38,14 +38,24 @@ public class UIManager {
     public InputRootView createInputView() {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         mRootBinding = KikaRootViewBinding.inflate(inflater);
-        mInputBinding = KikaInputViewBinding.inflate(inflater, mRootBinding.keyboardContainer, false);
-        mRootBinding.getRoot().setKeyboardContent(mInputBinding.getRoot());
+        // The typing board (BoardInputModule: kika_input_view with its gravity layer and one-hand
+        // bars) is the bottom of the keyboard window's module stack.
+        for (ModuleManager manager : mModuleManagers) {
+            if (manager != null) {
+                manager.clear();
+            }
+        }
+        java.util.Arrays.fill(mModuleManagers, null);
+        com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext);
+        BaseModule board = getModuleManager(ModuleCreator.BOARD_INPUT.windowMode()).push(ModuleCreator.BOARD_INPUT, null);
+        mRootBinding.getRoot().setKeyboardContent(board.getView());
+        mInputBinding = KikaInputViewBinding.bind(board.getView());
+        mKeyboardState = ((com.bralerix.inputmethod.keyboard.ui.module.board.BoardInputModule) board).getKeyboardState();
         InputManager.getInstance().setKeyboardView(mInputBinding.keyboardView);
         // Key previews and the more-keys panel; one keyboard window listens for the panel events.
         if (sPreviewPresenter != null) {
             sPreviewPresenter.unBind();
         }
-        com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext);
         sPreviewPresenter = new com.bralerix.inputmethod.keyboard.ui.presenter.input.InputPreviewPresenter();
         sPreviewPresenter.setView(mInputBinding.keyboardView);
         sPreviewPresenter.bind(null);
@@ -111,12 +121,6 @@ public class UIManager {
         int height = mContext.getResources().getDimensionPixelSize(R.dimen.keyboardHeight);
         // Each load builds its keyboards anew, starting with the letters.
         com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.clearKeyboardCache();
-        if (mKeyboardState == null) {
-            com.bralerix.inputmethod.keyboard.ui.presenter.input.InputStatePresenter state =
-                    new com.bralerix.inputmethod.keyboard.ui.presenter.input.InputStatePresenter();
-            state.bind(mInputBinding.keyboardView, (Object) null);
-            mKeyboardState = new com.bralerix.inputmethod.keyboard.internal.KeyboardState(state);
-        }
         mKeyboardState.setKeyboardLayoutSet(new com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.Builder(mContext, editorInfo)
                 .setKeyboardGeometry(width, height).build());
         mKeyboardState.onLoadKeyboard();
