@@ -1,6 +1,7 @@
 package com.bralerix.inputmethod.keyboard;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 
 import com.bralerix.plugin.R;
@@ -44,6 +45,19 @@ public class KeyboardLayoutSet {
                 sKeyboardCache.put(key, keyboard);
             }
             return keyboard;
+        }
+    }
+
+    /** The keyboard the editor starts with: the phone pad for phone numbers, the number grid for numbers and dates. */
+    public int getBaseMode() {
+        switch (mParams.editorInfo.inputType & InputType.TYPE_MASK_CLASS) {
+            case InputType.TYPE_CLASS_PHONE:
+                return MODE_NUMBER;
+            case InputType.TYPE_CLASS_NUMBER:
+            case InputType.TYPE_CLASS_DATETIME:
+                return MODE_NUMBER_GRID;
+            default:
+                return MODE_ALPHABET;
         }
     }
 

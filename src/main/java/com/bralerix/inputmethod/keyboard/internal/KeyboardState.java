@@ -43,9 +43,10 @@ public class KeyboardState {
         return module == null ? null : module.getKeyboardLayoutSet();
     }
 
-    /** Shows the letters of the layout set just built. */
+    /** Shows the keyboard the editor of the layout set just built starts with (letters or numbers). */
     public void onLoadKeyboard() {
-        setMode(KeyboardLayoutSet.MODE_ALPHABET);
+        KeyboardLayoutSet set = layoutSet();
+        setMode(set == null ? KeyboardLayoutSet.MODE_ALPHABET : set.getBaseMode());
     }
 
     public void toggleAlphabetAndSymbols() {
