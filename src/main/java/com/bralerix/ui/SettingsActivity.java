@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.plugin.R;
 import com.bralerix.ui.fragment.OnFragmentInteractionListener;
 import com.bralerix.ui.fragment.SettingsFragment;
@@ -92,8 +91,9 @@ public class SettingsActivity extends AppCompatActivity implements OnFragmentInt
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
-    /** Settings changed: the open keyboard reloads its layout with them. */
+    /** Settings changed: the running keyboard (KeyboardActionReceiver) takes them when input next starts. */
     public void refreshKeyboard() {
-        InputManager.getInstance().onStartInput();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+                .sendBroadcast(new android.content.Intent("action_refresh_keyboard"));
     }
 }

@@ -1,5 +1,6 @@
 package com.android.inputmethod.latin;
 
+import android.content.res.Configuration;
 import android.inputmethodservice.InputMethodService;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,9 @@ import android.view.inputmethod.InputMethod;
 import com.bralerix.inputmethod.keyboard.ime.ContextManager;
 import com.bralerix.inputmethod.keyboard.ime.EditInfoManager;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
 import com.bralerix.inputmethod.keyboard.ui.manager.UIManager;
 
 /**
@@ -64,6 +68,12 @@ public class LatinIME extends InputMethodService {
         super.onStartInputView(info, restarting);
         EditInfoManager.getInstance().setEditorInfo(info);
         ContextManager.getInstance().setDisplayOrientation(getResources().getConfiguration().orientation);
+        // A setting, theme or cool font changed while the keyboard ran (KeyboardActionReceiver).
+        SettingService settings = ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
+        if (settings.needRestartIME()) {
+            settings.setRestartIME(false);
+            reloadSettings();
+        }
         mUIManager.loadKeyboard(info);
         InputManager.getInstance().onStartInput();
         // Text handed over while the keyboard was away goes in once an editor is ready.
@@ -71,6 +81,19 @@ public class LatinIME extends InputMethodService {
             InputManager.getInstance().commitTextDirectly(mPendingInputText);
             mPendingInputText = null;
         }
+    }
+
+    /** Below Android 12 the refresh broadcast applies the settings through a configuration change. */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        reloadSettings();
+        super.onConfigurationChanged(newConfig);
+    }
+
+    /** The settings are read anew and the key sound takes the stored volume. */
+    private void reloadSettings() {
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).refresh();
+        AudioAndHapticFeedbackManager.getInstance().onSettingsChanged();
     }
 
     @Override
