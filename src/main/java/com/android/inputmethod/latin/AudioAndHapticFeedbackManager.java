@@ -17,7 +17,7 @@ import com.bralerix.sound.SoundItem;
 import com.bralerix.sound.ThemeSoundItem;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 
-/** Plays the key press sound of the chosen sound item and knows whether the device can vibrate. */
+/** Plays the key press sound of the chosen sound item and vibrates on a key press when vibration is on. */
 public final class AudioAndHapticFeedbackManager {
     private static AudioAndHapticFeedbackManager sInstance;
 
@@ -79,6 +79,14 @@ public final class AudioAndHapticFeedbackManager {
             ((ThemeSoundItem) item).play(type, key);
         } else {
             item.play(type);
+        }
+    }
+
+    /** A key was pressed: the device vibrates for the set duration when vibration is on. */
+    public void performHapticFeedback() {
+        SettingService settings = (SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
+        if (mVibrator != null && settings.isVibrateOn()) {
+            mVibrator.vibrate(settings.getKeypressVibrationDuration());
         }
     }
 

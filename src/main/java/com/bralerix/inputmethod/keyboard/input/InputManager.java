@@ -258,6 +258,7 @@ public final class InputManager implements KeyboardActionListener {
     @Override
     public void onPressKey(int code, Key key, int repeatCount, boolean isSinglePointer) {
         com.android.inputmethod.latin.AudioAndHapticFeedbackManager.getInstance().performAudioFeedback(code, key);
+        com.android.inputmethod.latin.AudioAndHapticFeedbackManager.getInstance().performHapticFeedback();
     }
 
     @Override

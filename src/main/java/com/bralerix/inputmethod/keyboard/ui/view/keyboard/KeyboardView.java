@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import app.keyrepeat.KeyRepeatTouchListener;
 
@@ -246,7 +245,10 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
                 mHandler.removeCallbacks(mLongPressRunnable);
                 if (key != null && (key.hasHintLabel() || key.hasPopupHint())) {
                     mLongPressTracker = tracker;
-                    mHandler.postDelayed(mLongPressRunnable, ViewConfiguration.getLongPressTimeout());
+                    // After the long-press delay of the settings.
+                    com.bralerix.inputmethod.keyboard.service.SettingService settings = com.bralerix.inputmethod.keyboard
+                            .service.manager.ServiceManager.getService(com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator.SERVICE_SETTING);
+                    mHandler.postDelayed(mLongPressRunnable, settings.getKeyLongpressTimeout());
                 }
                 if (key != null && key.isDelete() && key.isRepeatable()) {
                     // The repeat listener sends the first delete at once and then repeats it.
