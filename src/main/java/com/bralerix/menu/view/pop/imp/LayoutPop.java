@@ -13,6 +13,7 @@ import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
 import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
 import com.bralerix.inputmethod.keyboard.ui.module.ModuleCreator;
+import com.bralerix.inputmethod.keyboard.ui.module.board.BoardInputModule;
 import com.bralerix.menu.view.pop.Pop;
 import com.bralerix.plugin.databinding.PopupLayoutBinding;
 
@@ -43,6 +44,13 @@ public class LayoutPop extends Pop {
         SettingService.setOneHand(layout == ONE_HAND);
         settings.setKeyboardLandSeparate(layout == SPLIT);
         UIHelper.closeModule(ModuleCreator.BOARD_MENU);
+        // The typing board shows its one-hand bars (cancel, size, switch) or hides them.
+        BoardInputModule board = UIHelper.getModule(ModuleCreator.BOARD_INPUT);
+        if (layout == ONE_HAND) {
+            board.switchToOneHand();
+        } else {
+            board.switchToNormal();
+        }
         LatinIME.getInstance().getUIManager().loadKeyboard(EditInfoManager.getInstance().getEditorInfo());
     }
 

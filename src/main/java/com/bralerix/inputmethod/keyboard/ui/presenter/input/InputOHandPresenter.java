@@ -28,5 +28,8 @@ public class InputOHandPresenter extends BasePresenter implements View.OnClickLi
         if (mModule instanceof BoardInputModule) {
             ((BoardInputModule) mModule).switchToNormal();
         }
+        // The keys load again at the full width.
+        com.android.inputmethod.latin.LatinIME.getInstance().getUIManager().loadKeyboard(
+                com.bralerix.inputmethod.keyboard.ime.EditInfoManager.getInstance().getEditorInfo());
     }
 }
