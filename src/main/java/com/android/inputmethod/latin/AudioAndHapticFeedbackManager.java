@@ -48,23 +48,14 @@ public final class AudioAndHapticFeedbackManager {
         return mSoundPool;
     }
 
-    /**
-     * Sets the manager up (or again after the settings changed): at first the stored sound is
-     * loaded, a downloaded one from its saved data, else by its package name.
-     */
+    /** Sets the manager up (or again after the settings changed): at first the stored sound is loaded. */
     public static void init() {
         AudioAndHapticFeedbackManager manager = getInstance();
         if (manager.mSoundItem == null) {
-            String name = SettingService.readKeySoundSettingName(manager.mContext, "Default");
-            Sound sound = SoundHelper.getInstance().getData(name);
-            if (sound == null) {
-                sound = new Sound();
-                sound.pkgName = name;
-                sound.type = "Theme.Sound".equals(name) ? 4 : 1;
-            }
-            manager.updateSoundItem(SoundHelper.convertSound(sound));
+            manager.resetSound();
+        } else {
+            manager.onSettingsChanged();
         }
-        manager.onSettingsChanged();
     }
 
     /** A key was pressed: its sound plays when key sounds are on. */
@@ -109,9 +100,20 @@ public final class AudioAndHapticFeedbackManager {
                 : new SoundItem(item, mContext, soundPool(), mAudioManager, item.type);
     }
 
-    /** Back to the system's key click. */
+    /**
+     * The sound the settings name is loaded again (after they changed it): a downloaded one from its
+     * saved data, else by its package name; "Default" is the system's key click.
+     */
     public void resetSound() {
-        updateSoundItem(new SoundItem(mAudioManager));
+        String name = SettingService.readKeySoundSettingName(mContext, "Default");
+        Sound sound = SoundHelper.getInstance().getData(name);
+        if (sound == null) {
+            sound = new Sound();
+            sound.pkgName = name;
+            sound.type = "Theme.Sound".equals(name) ? 4 : 1;
+        }
+        updateSoundItem(SoundHelper.convertSound(sound));
+        onSettingsChanged();
     }
 
     /** Settings were changed: the volume of the current sound follows the stored volume. */
