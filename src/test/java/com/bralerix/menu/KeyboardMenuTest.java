@@ -146,6 +146,25 @@ public class KeyboardMenuTest {
     }
 
     @Test
+    public void theOneHandLayoutShowsItsBarAtOnceAndTheBarBringsTheFullKeyboardBack() {
+        start();
+        int fullWidth = ime.getUIManager().getKeyboardView().getKeyboard().getWidth();
+        openMenu();
+        openPop(R.string.layout).findViewById(R.id.one_hand).performClick();
+        layout();
+        // The keys on the left, the bar with its cancel, size and switch on the right.
+        View bar = inputView.findViewById(R.id.one_hand_right);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertTrue(bar.findViewById(R.id.one_hand_switch).getHeight() > 0);
+        assertTrue(ime.getUIManager().getKeyboardView().getKeyboard().getWidth() < fullWidth);
+
+        bar.performClick();
+        layout();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(fullWidth, ime.getUIManager().getKeyboardView().getKeyboard().getWidth());
+    }
+
+    @Test
     public void theMenuEntryOpensTheMenuAndTheVibrationItemSwitchesVibration() {
         start();
         SettingService settings = (SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,9 +23,14 @@ import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.service.SettingService;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.bralerix.plugin.R;
+import com.bralerix.preference.SeekBarPreference;
 import com.bralerix.request.RequestManager;
 import com.bralerix.sound.ui.SoundDetailActivity;
 import com.bralerix.sound.ui.fragment.SoundListFragment;
+import com.bralerix.ui.SettingsActivity;
+import com.bralerix.ui.SettingsActivityTest;
+import com.bralerix.ui.fragment.SettingsAdvancedFragment;
+import com.bralerix.ui.fragment.SettingsFragment;
 import com.kika.kikaguide.moduleBussiness.sound.SoundService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,11 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -136,5 +144,22 @@ public class SoundListTest {
         SoundItem played = AudioAndHapticFeedbackManager.getInstance().getSoundItem();
         String file = new File(SoundHelper.getInstance().getDirectory("Piano"), "piano_other.ogg").getPath();
         assertTrue(shadowOf(played.mSoundPool).wasPathPlayed(file));
+
+        // The volume set in the keyboard settings is played once input starts again.
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        ((SettingsFragment) settings.getSupportFragmentManager().getFragments().get(0))
+                .findPreference("pref_advanced_settings").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeekBarPreference volume = ((SettingsAdvancedFragment) settings.getSupportFragmentManager().getFragments().get(0))
+                .findPreference(SettingService.PREF_KEYPRESS_SOUND_VOLUME);
+        volume.performClick();
+        SettingsActivityTest.findSeekBar(volume.getDialog().getWindow().getDecorView()).setProgress(80);
+        volume.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ime.onStartInputView(new EditorInfo(), true);
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, key.getX() + 5, key.getY() + 5, 0));
+        played = AudioAndHapticFeedbackManager.getInstance().getSoundItem();
+        List<ShadowSoundPool.Playback> plays = shadowOf(played.mSoundPool).getPathPlaybacks(file);
+        assertEquals(0.8f / 4, plays.get(plays.size() - 1).leftVolume, 0.001f);
     }
 }

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +26,10 @@ import android.graphics.drawable.ColorDrawable;
 import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
+import com.bralerix.plugin.R;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
 import com.bralerix.utils.app.FileUtils2;
 import com.nordara.inputmethod.BinaryDictionary;
@@ -76,6 +84,16 @@ public class LatinIMETest {
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Holds the key down for the given time, then lifts it. */
+    private void hold(int code, long millis) {
+        Key key = keyboardView.getKeyboard().getKeyByCode(code);
+        float x = key.getX() + key.getWidth() / 2f, y = key.getY() + key.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** The words in the strip once the input logic's lookup (on its own thread) has come back. */
     private FunctionWordView shownWords(String first) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
@@ -116,12 +134,7 @@ public class LatinIMETest {
         assertEquals("hi ", editor.getText().toString());
 
         // Holding a key types its hint (q carries "1"), and the release adds nothing.
-        Key q = keyboardView.getKeyboard().getKeyByCode('q');
-        float x = q.getX() + q.getWidth() / 2f, y = q.getY() + q.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        hold('q', 1000);
         assertEquals("hi 1", editor.getText().toString());
     }
 
@@ -298,5 +311,47 @@ public class LatinIMETest {
         assertEquals("", InputManager.getInstance().getWordComposer().getTypedWord());
         tap('a');
         assertEquals("aok he", editor.getText().toString());
+    }
+
+    @Test
+    public void numberPhoneAndDateFieldsGetTheNumberKeyboards() {
+        startTyping(InputType.TYPE_CLASS_PHONE);
+        assertEquals(R.xml.kbd_number, keyboardView.getKeyboard().mId.mXmlId);
+        tap('5');
+        tap('0');
+        assertEquals("50", editor.getText().toString());
+        // ABC brings the letters.
+        tap(Key.CODE_SWITCH_ALPHA_SYMBOL);
+        assertEquals(R.xml.kbd_qwerty, keyboardView.getKeyboard().mId.mXmlId);
+
+        startTyping(InputType.TYPE_CLASS_NUMBER);
+        assertEquals(R.xml.kbd_number_grid, keyboardView.getKeyboard().mId.mXmlId);
+        startTyping(InputType.TYPE_CLASS_DATETIME);
+        assertEquals(R.xml.kbd_number_grid, keyboardView.getKeyboard().mId.mXmlId);
+    }
+
+    @Test
+    public void aKeyPressVibratesWhileVibrationIsOn() {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        SettingService settings = ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
+        Vibrator vibrator = (Vibrator) ime.getSystemService(android.content.Context.VIBRATOR_SERVICE);
+        tap('a');
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(settings.getKeypressVibrationDuration(), shadowOf(vibrator).getMilliseconds());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settings.setVibrationOn(false);
+        tap('b');
+        assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void aHeldKeyWaitsForTheLongPressDelayOfTheSettings() {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).setKeyLongpressTimeout(700);
+        // Held shorter than the delay, q is typed; held longer, its hint.
+        hold('q', 600);
+        hold('q', 800);
+        assertEquals("q1", editor.getText().toString());
     }
 }
