@@ -2,7 +2,9 @@ package com.bralerix.application
 
 import app.dispatch2.AdInitializer
 import com.bralerix.plugin.BuildConfig
+import com.bralerix.plugin.consts.RemoteConfigHelper
 import com.bralerix.plugin.manager.App
+import com.bralerix.pushmsg.PushMsgManager
 import com.bralerix.tinker.TinkerManager
 import com.kk.subscribe.ui.Subscribe
 import com.tencent.mmkv.MMKV
@@ -26,6 +28,8 @@ class KeyboardApplication : App() {
         com.kika.kikaguide.moduleBussiness.sound.SoundService.register(this)
         com.kika.kikaguide.moduleBussiness.font.FontService.register(this)
         TinkerManager.checkHotUpgrade(this)
+        RemoteConfigHelper.fetch()
+        PushMsgManager.init(this)
         appScope.launch { AdInitializer(this@KeyboardApplication) }
         if (BuildConfig.SUBSCRIBE_ENABLED) Subscribe.init(this)
     }

@@ -16,6 +16,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import com.bralerix.data.ai.remote.AiRemoteDataSource;
+import com.bralerix.data.source.remote.DatasetRemoteDataSource;
+import com.bralerix.data.source.remote.PartnerRemoteDataSource;
+import com.bralerix.pushmsg.PullMsgManager;
+import com.bralerix.request.RequestManager;
+import com.bralerix.testing.RecordingWallpaperManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,21 +31,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.StandInServer;
 
 /**
- * The start command: starts the program as Android does, with Robolectric as the host. The
- * Application named in the manifest is already created; this starts the launcher activity, lets
- * the main looper run (the splash counts its progress), follows each activity the current one
- * starts, and for each screen prints its visible texts and saves a screenshot under target/.
+ * The start command: starts the program as Android does, with Robolectric as the host. It starts the
+ * stand-in server (stubs/standin) on this machine and points every server setting at it, then
+ * creates the Application named in the manifest, starts the launcher activity, lets the main looper
+ * run (the splash counts its progress), follows each activity the current one starts, and for each
+ * screen prints its visible texts and saves a screenshot under target/.
  * Run: mvn -B -o test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = RecordingWallpaperManager.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartCommand {
+
+    /** Starts the stand-in server and points every server setting at it; the Application is not created yet. */
+    public static String startServer() {
+        String url = new StandInServer().getUrl();
+        RequestManager.getInstance().setBaseUrl(url);
+        DatasetRemoteDataSource.INSTANCE.setBaseUrl(url + "/");
+        AiRemoteDataSource.setServerUrl(url);
+        PartnerRemoteDataSource.INSTANCE.setServerUrl(url);
+        PullMsgManager.setServerUrl(url + "/push/pull");
+        FirebaseRemoteConfig.serverUrl = url + "/remote_config";
+        System.out.println("Stand-in server: " + url);
+        return url;
+    }
 
     @Test
     public void start() throws Exception {
+        startServer();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -51,19 +78,27 @@ public class StartCommand {
                 return;
             }
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            settle();
             report(screen, activity, "");
             // The main screen: open each tab from the bottom navigation.
             for (String tab : TABS) {
                 View item = activity.findViewById(activity.getResources().getIdentifier(tab, "id", activity.getPackageName()));
                 if (item != null) {
                     item.performClick();
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                    settle();
                     report(screen, activity, "-" + tab);
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /** Lets the main looper run for a while in real time too, so the server's answers and images arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 

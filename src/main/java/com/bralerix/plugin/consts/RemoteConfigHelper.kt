@@ -1,12 +1,14 @@
 package com.bralerix.plugin.consts
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The app's remote-config values (ad_config, force_update, activate_pop_style, …) by key. A key
  * with no value reads as "", which every caller takes as "use the built-in default". New values
- * arrive through [update], which tells the registered listeners.
+ * arrive through [update], which tells the registered listeners; [fetch] brings them at start.
  */
 object RemoteConfigHelper {
 
@@ -33,6 +35,22 @@ object RemoteConfigHelper {
         }
         if (changed.isNotEmpty()) {
             listeners.forEach { it.onRemoteChanged(changed) }
+        }
+    }
+
+    /** The remote-config client's settings: fetched values count as fresh for an hour. */
+    @JvmStatic
+    fun applySettings(settings: FirebaseRemoteConfigSettings.Builder) {
+        settings.setMinimumFetchIntervalInSeconds(3600)
+    }
+
+    /** Fetches the remote values and, once they are active, stores them through [update]. */
+    @JvmStatic
+    fun fetch() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().apply(::applySettings).build())
+        config.fetchAndActivate().addOnSuccessListener {
+            update(config.getKeysByPrefix("").associateWith { config.getString(it) })
         }
     }
 

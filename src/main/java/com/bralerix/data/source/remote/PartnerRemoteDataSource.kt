@@ -38,13 +38,16 @@ object PartnerRemoteDataSource {
 
     internal val gson: Gson = Gson()
 
+    /** The partner server; a setting (the start command points it at this machine) read when the API is first built. */
+    var serverUrl: String = APP_LUCK_URL
+
     /**
      * Built lazily, so the Retrofit client is created on the first API call rather than when this
      * object loads.
      */
     private val partnerApi: PartnerApiService by lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl(APP_LUCK_URL)
+            .baseUrl(serverUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClientFactory.createPartnerOkHttpClient())
             .build()

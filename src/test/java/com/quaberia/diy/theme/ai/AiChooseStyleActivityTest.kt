@@ -9,7 +9,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInStore
-import com.bralerix.data.ai.AiTestServer
+import com.bralerix.data.ai.remote.AiRemoteDataSource
 import com.kk.subscribe.sdk.Billing
 import com.kk.subscribe.ui.Subscribe
 import com.quaberia.diy.theme.ai.dialog.AiUnlockDialogFragment
@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.StandInServer
 
 /** The AI background screen: the styles come from the AI server, the chosen one turns the picked picture into a background. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class AiChooseStyleActivityTest {
 
     @Test
     fun chosenStyleMakesTheAiBackground() {
-        AiTestServer.url
+        AiRemoteDataSource.serverUrl = StandInServer().url
         val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance()
@@ -70,7 +71,7 @@ class AiChooseStyleActivityTest {
         }
         val made = DiyAiHelper.generateItem.value!!
         assertEquals(2, made.status)
-        assertTrue(AiTestServer.lastUpload.contains("anime"))
+        assertTrue(made.targetOnlineUrl!!.endsWith("/files/img/ai_anime.png")) // the server made it in the anime style
         assertEquals(Color.RED, BitmapFactory.decodeFile(Uri.parse(made.targetUri).path).getPixel(0, 0))
 
         sheet.binding.btnApply.performClick() // the background tab takes it
