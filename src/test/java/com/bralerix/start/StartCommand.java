@@ -22,6 +22,7 @@ import com.bralerix.data.source.remote.PartnerRemoteDataSource;
 import com.bralerix.pushmsg.PullMsgManager;
 import com.bralerix.request.RequestManager;
 import com.bralerix.testing.RecordingWallpaperManager;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
@@ -87,6 +88,13 @@ public class StartCommand {
                     item.performClick();
                     settle();
                     report(screen, activity, "-" + tab);
+                    // Customize: open each of its pages (cool fonts, stickers, text art, sounds, emoticons).
+                    TabLayout pages = tab.equals("naviThemes") ? find(activity.getWindow().getDecorView(), TabLayout.class) : null;
+                    for (int i = 1; pages != null && i < pages.getTabCount(); i++) {
+                        pages.getTabAt(i).select();
+                        settle();
+                        report(screen, activity, "-" + tab + "-" + i);
+                    }
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -115,6 +123,19 @@ public class StartCommand {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  screenshot: " + file.getPath());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
