@@ -12,10 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.bralerix.data.source.remote.PartnerRemoteDataSource;
+import com.bralerix.plugin.consts.RemoteConfigHelper;
 import com.bralerix.ui.PartnerWebPageActivity;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartnerRewardTest {
@@ -73,5 +78,19 @@ public class PartnerRewardTest {
         assertTrue(GalvedexRewardManager.INSTANCE.isInShowTime("22:00-02:00", at));
         assertFalse(GalvedexRewardManager.INSTANCE.isInShowTime("08:00-22:00", at));
         assertFalse(GalvedexRewardManager.INSTANCE.isInShowTime("bad", at));
+    }
+
+    @Test
+    public void theKeyboardTabsPartnerEntryComesFromThePartnerServer() throws Exception {
+        String url = new StandInServer().getUrl();
+        PartnerRemoteDataSource.INSTANCE.setServerUrl(url);
+        RemoteConfigHelper.update(Collections.singletonMap("galvedex_theme_config", "1"));
+        PartnerEntryViewModel model = new PartnerEntryViewModel(PartnerEntryViewModel.ENTRY_HOST_PAGE_THEME);
+        model.fetchPartnerEntry();
+        for (int i = 0; i < 100 && model.getGalveDexEntry().getValue() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(url + "/files/img/partner.png", model.getGalveDexEntry().getValue().getCreative().getSrc());
     }
 }
