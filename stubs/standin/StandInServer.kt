@@ -88,7 +88,10 @@ class StandInServer(private val data: File = File("stubs/standin/data")) {
     private fun window(items: JsonArray, from: Int, size: Int) =
         JsonArray().apply { items.drop(from).take(size).forEach(::add) }
 
-    /** The theme server: themes, layouts, designers, sticker groups, emoticons, sounds and dictionaries. */
+    /**
+     * The theme server: themes, layouts, designers, sticker groups, emoticons, sounds and dictionaries (the
+     * newest of the locale, or of its language, above the version the device has).
+     */
     private fun theme(ex: HttpExchange, op: String, q: Map<String, String>) {
         val doc = doc("theme.json")
         val themes = doc.arr("themes").map { it.asJsonObject }
@@ -113,7 +116,7 @@ class StandInServer(private val data: File = File("stubs/standin/data")) {
                 q["pageSize"]!!.toInt())
             "emoticons" -> obj("list" to doc["emoticons"])
             "dictionary/download" -> doc.arr("dictionaries").map { it.asJsonObject }
-                .filter { it["locale"].asString == q["locale"] && it["version"].asInt > q["version"]!!.toInt() }
+                .filter { it["locale"].asString in listOf(q["locale"], q["locale"]?.substringBefore('_')) && it["version"].asInt > q["version"]!!.toInt() }
                 .maxByOrNull { it["version"].asInt }.let { if (it == null) JsonObject() else obj("dictInfo" to it) }
             "stickers/upload" -> obj("uploadStickerInfos" to JsonArray().apply {
                 multipart(ex).filter { it.first.contains("filename=") }.forEach { (_, bytes) ->
