@@ -3,20 +3,21 @@ package androidx.browser.browseractions;
 import android.view.View;
 
 import com.bralerix.menu.view.menu.item.Item;
+import com.bralerix.plugin.rate.RateHelper;
 import com.bralerix.ui.store.threedimen.page.CategoryThreeDimensionFragment;
 import com.bralerix.ui.store.threedimen.page.EmptyLayoutCallback;
 
 /**
  * A click listener of the project's that runs one of several actions on its target, chosen by
  * kind. Kind 5: a tap on a keyboard menu card runs the menu item's action. Kind 9: the retry button
- * of the 3D theme page's empty view loads the page again.
+ * of the 3D theme page's empty view loads the page again. Kind 10: the rate prompt's action button.
  */
 public final class g_2 implements View.OnClickListener {
-    private final Object mTarget;
+    public final Object c;
     private final int mKind;
 
     public g_2(Object target, int kind) {
-        mTarget = target;
+        c = target;
         mKind = kind;
     }
 
@@ -24,10 +25,13 @@ public final class g_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (mKind) {
             case 5:
-                ((Item) mTarget).onClick();
+                ((Item) c).onClick();
                 break;
             case 9:
-                CategoryThreeDimensionFragment.reloadData(((EmptyLayoutCallback) mTarget).fragment);
+                CategoryThreeDimensionFragment.reloadData(((EmptyLayoutCallback) c).fragment);
+                break;
+            case 10:
+                ((RateHelper) c).onAction(this);
                 break;
             default:
                 throw new IllegalStateException("No click action of kind " + mKind);

@@ -13,9 +13,14 @@ private const val SINGLE_CLICK_INTERVAL_MS = 500L
 fun View.singleClickListener(interval: Long = SINGLE_CLICK_INTERVAL_MS, listener: (View) -> Unit) {
     setOnClickListener { view ->
         view.isClickable = false
-        view.postDelayed({ view.isClickable = true }, interval)
+        view.postDelayed({ enableClick(view) }, interval)
         listener(view)
     }
+}
+
+/** Takes clicks again after a [singleClickListener] pause. */
+fun enableClick(view: View) {
+    view.isClickable = true
 }
 
 /** Posts [action] to the binding's root view; it runs only while the view is attached. */

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bralerix.emoticon.ui.fragment.EmoticonManagementFragment;
 import com.bralerix.plugin.R;
 import com.bralerix.sound.ui.fragment.SoundManagementFragment;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * My downloads: one page per kind of saved item (themes, stickers, DIY themes, cool fonts, sounds,
  * emoticons), opened on the page the caller names. The Edit/Done menu puts the current page into
- * its delete mode and back.
+ * its delete mode and back; a delete there is confirmed first ({@link #confirmDelete}).
  */
 public class MyDownloadsActivity extends BaseActivity {
     private static final String EXTRA_DATA_SOURCE = "data_source";
@@ -35,6 +36,7 @@ public class MyDownloadsActivity extends BaseActivity {
     private ViewPager viewPager;
     private MenuItem menuItem;
     private boolean editing;
+    private Runnable pendingDelete;
 
     public static Intent newIntent(Context context, String dataSource) {
         return new Intent(context, MyDownloadsActivity.class).putExtra(EXTRA_DATA_SOURCE, dataSource);
@@ -72,6 +74,29 @@ public class MyDownloadsActivity extends BaseActivity {
 
     public static ViewPager getViewPager(MyDownloadsActivity activity) {
         return activity.viewPager;
+    }
+
+    /** Asks before a page deletes in edit mode; the confirm ({@link MyDownloadsRefreshCallback}) runs {@code delete}. */
+    public static void confirmDelete(MyDownloadsActivity activity, Runnable delete) {
+        activity.pendingDelete = delete;
+        new MaterialDialog.Builder(activity).content(R.string.menu_delete_confirm)
+                .positiveText(R.string.menu_delete).negativeText(android.R.string.cancel)
+                .onPositive(new MyDownloadsRefreshCallback(activity)).show();
+    }
+
+    public static void handleConfirm(MyDownloadsActivity activity) {
+        Runnable delete = activity.pendingDelete;
+        activity.pendingDelete = null;
+        if (delete != null) {
+            delete.run();
+        }
+    }
+
+    /** Draws the current page again, in its mode. */
+    public static void refreshViews(MyDownloadsActivity activity) {
+        if (activity.currentFragment != null) {
+            activity.currentFragment.setEditing(activity.editing);
+        }
     }
 
     @Override

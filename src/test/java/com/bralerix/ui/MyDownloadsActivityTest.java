@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.keyboardtheme.ThemeManager;
@@ -20,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** My downloads opened on its theme page: the user's themes are listed, and Edit then a tap deletes one. */
+/** My downloads opened on its theme page: the user's themes are listed, and Edit then a tap deletes one once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadsActivityTest {
 
@@ -61,6 +64,9 @@ public class MyDownloadsActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, themes.getCustomThemes().size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, themes.getCustomThemes().size());

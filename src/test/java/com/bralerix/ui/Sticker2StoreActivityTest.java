@@ -39,7 +39,7 @@ public class Sticker2StoreActivityTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        if (server != null) server.stop(0);
     }
 
     @Test
@@ -87,6 +87,20 @@ public class Sticker2StoreActivityTest {
         // The empty second page ended the paging.
         assertFalse(queries.contains("/v1/stickers/trending?page=2&pageSize=20"));
         assertEquals("Dogs", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void theWhatsAppButtonInvitesToTheGroupAndJoinOpensItsLink() {
+        Sticker2StoreActivity store = Robolectric.buildActivity(Sticker2StoreActivity.class,
+                Sticker2StoreActivity.newIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        store.findViewById(R.id.whatsapp_group).performClick();
+        assertTrue(store.dialog.isShowing());
+        store.dialog.findViewById(R.id.positive_button).performClick();
+
+        assertFalse(store.dialog.isShowing());
+        Intent opened = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(store.getString(R.string.whatsapp_group_link), opened.getDataString());
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -1,15 +1,18 @@
 package com.bralerix.plugin.rate
 
+import android.animation.ObjectAnimator
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.browser.browseractions.g_2
 import androidx.core.view.children
 import com.bralerix.plugin.R
 import com.bralerix.plugin.databinding.RatePopupWindowBinding
 import com.bralerix.utils.GooglePlay
 import com.bralerix.utils.app.SharedPreferencesUtils
+import app.rate.RateFeedbackAnimatorListener
 
 /**
  * The rate prompt: stars, then five stars go to the store listing and fewer turn the prompt into a
@@ -60,7 +63,7 @@ class RateHelper(private val activity: Activity) {
         binding.layoutStart.children.forEachIndexed { index, star ->
             star.setOnClickListener { selectStars(index + 1) }
         }
-        binding.btnRate.setOnClickListener { onAction() }
+        binding.btnRate.setOnClickListener(g_2(this, 10))
         binding.btnFeedback.setOnClickListener { dismiss() }
         binding.ivClose.setOnClickListener {
             onBackKeyUp(this)
@@ -83,7 +86,8 @@ class RateHelper(private val activity: Activity) {
         binding.btnRate.isEnabled = true
     }
 
-    private fun onAction() {
+    /** The action button ([host] is its listener): rate, or fade into the feedback thank-you. */
+    fun onAction(host: g_2) {
         when {
             stars == 0 -> return
             binding.layoutStart.visibility == View.GONE -> dismiss()
@@ -98,9 +102,11 @@ class RateHelper(private val activity: Activity) {
                 SharedPreferencesUtils.setBoolean(SharedPreferencesUtils.PREF_RATE_POPUP, true)
                 listener?.onRated(false)
                 listener = null
-                getRatingView(this).visibility = View.GONE
-                getTitleView(this).setText(R.string.rate_feedback_title)
-                getActionButton(this).setText(R.string.rate_feedback_btn)
+                ObjectAnimator.ofFloat(binding.root, View.ALPHA, 0f).apply {
+                    duration = 100
+                    addListener(RateFeedbackAnimatorListener(host))
+                    start()
+                }
             }
         }
     }

@@ -15,6 +15,7 @@ import com.bralerix.manager.SetupManager;
 import com.bralerix.plugin.R;
 import com.bralerix.plugin.databinding.ThemeListGroupItemBinding;
 import com.bralerix.plugin.databinding.ViewThemeSingleBinding;
+import com.bralerix.ui.MyDownloadsActivity;
 import com.bralerix.ui.fragment.OnDelegateSetupCallBackListener;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * The installed themes of My downloads in three groups: custom, downloaded (packs and installed
  * theme apps, then a tile to find more) and pre-installed. A tap applies the theme; in edit mode
- * a tap on a custom or downloaded pack theme deletes it.
+ * a tap on a custom or downloaded pack theme deletes it (in My downloads once the user confirms).
  */
 public class ThemeManagementExpandableAdapter
         extends AbstractExpandableItemAdapter<ThemeManagementExpandableAdapter.GroupHolder, ThemeManagementExpandableAdapter.ChildHolder> {
@@ -173,14 +174,22 @@ public class ThemeManagementExpandableAdapter
 
     private void onThemeClick(View view, KeyboardTheme theme) {
         if (editing) {
-            if (theme instanceof CustomTheme) {
-                ThemeManager.getInstance().deleteCustomTheme((CustomTheme) theme);
-            } else if (theme instanceof PackTheme) {
-                ThemeManager.getInstance().deletePackTheme((PackTheme) theme);
-            } else {
+            if (!isDeletable(theme)) {
                 return;
             }
-            update();
+            Runnable delete = () -> {
+                if (theme instanceof CustomTheme) {
+                    ThemeManager.getInstance().deleteCustomTheme((CustomTheme) theme);
+                } else {
+                    ThemeManager.getInstance().deletePackTheme((PackTheme) theme);
+                }
+                update();
+            };
+            if (view.getContext() instanceof MyDownloadsActivity) {
+                MyDownloadsActivity.confirmDelete((MyDownloadsActivity) view.getContext(), delete);
+            } else {
+                delete.run();
+            }
             return;
         }
         if (onItemClickListener != null) {

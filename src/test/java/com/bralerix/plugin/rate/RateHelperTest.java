@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateHelperTest {
@@ -28,8 +31,10 @@ public class RateHelperTest {
         ViewGroup stars = (ViewGroup) RateHelper.getRatingView(helper);
         stars.getChildAt(2).performClick();
         RateHelper.getActionButton(helper).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertEquals(List.of(false), answers);
+        assertEquals(1f, RateHelper.getContentView(helper).getAlpha(), 0f);
         assertEquals(View.GONE, stars.getVisibility());
         assertEquals(activity.getString(com.bralerix.plugin.R.string.rate_feedback_btn), RateHelper.getActionButton(helper).getText().toString());
     }

@@ -31,7 +31,7 @@ class SoundListViewModel : FeedAdViewModel() {
         private const val FIRST_AD_OFFSET = 2
     }
 
-    private val _items = MutableLiveData<List<Item>>()
+    internal val _items = MutableLiveData<List<Item>>()
     val items: LiveData<List<Item>> = _items
 
     private val _initialLoading = MutableLiveData<Boolean>()
@@ -91,7 +91,7 @@ class SoundListViewModel : FeedAdViewModel() {
         // postValue works from whatever thread the callback runs on.
         _initialLoading.postValue(false)
         // Launched because ad insertion suspends to read the ad limit.
-        viewModelScope.launch { _items.postValue(addAdItems(soundItems)) }
+        viewModelScope.launch { addAdItemsLambda(soundItems) }
     }
 
     private fun setMargeData(localList: List<Sound>, soundList: ArrayList<Sound>?) {
@@ -105,12 +105,12 @@ class SoundListViewModel : FeedAdViewModel() {
         ownChange.forEach { list.add(SoundItem(it)) }
         _initialLoading.postValue(false)
         viewModelScope.launch {
-            _items.postValue(addAdItems(list))
+            addAdItemsLambda(list)
         }
     }
 
     // First ad after FIRST_AD_OFFSET items, then one every AD_INTERVAL items while below the max ad count.
-    private suspend fun addAdItems(list: List<Item>): List<Item> {
+    internal suspend fun addAdItems(list: List<Item>): List<Item> {
         // An empty list gets no ads.
         if (list.isEmpty()) return list
         val result = mutableListOf<Item>()

@@ -32,7 +32,7 @@ class RecommendViewModel : ViewModel() {
     private val _title = MutableLiveData<Pair<Int, String>>()
     val title: LiveData<Pair<Int, String>> = _title
 
-    private val _stickerList = MutableLiveData<List<Item>>()
+    internal val _stickerList = MutableLiveData<List<Item>>()
     val stickerList: LiveData<List<Item>> = _stickerList
 
     private val _themeList = MutableLiveData<List<Item>>()
@@ -76,7 +76,7 @@ class RecommendViewModel : ViewModel() {
     /**
      * 列表非空时在末尾追加显示更多的 item
      */
-    private fun addMoreItem(itemList: List<Item>): List<Item> {
+    internal fun addMoreItem(itemList: List<Item>): List<Item> {
         // Always a new list; an empty input stays empty, with no More item.
         val list = itemList.toMutableList()
         if (itemList.isNotEmpty()) {
@@ -198,13 +198,10 @@ class RecommendViewModel : ViewModel() {
         // Returns if nothing was loaded yet; keeping only StickerResViewItem drops the trailing
         // More item.
         val stickerList = _stickerList.value?.filterIsInstance<StickerResViewItem>()?.toMutableList() ?: return
-        viewModelScope.launch {
-            updateAddedStatus(stickerList)
-            _stickerList.value = addMoreItem(stickerList)
-        }
+        viewModelScope.launch { updateStickerListJob(stickerList) }
     }
 
-    private suspend fun updateAddedStatus(stickerList: List<StickerResViewItem>) {
+    internal suspend fun updateAddedStatus(stickerList: List<StickerResViewItem>) {
         val addedStickers = withContext(Dispatchers.IO) {
             // Added groups are read on the IO dispatcher, off the main thread.
             loadStickerGroups()

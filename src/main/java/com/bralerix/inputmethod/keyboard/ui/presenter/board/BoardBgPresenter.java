@@ -27,6 +27,16 @@ public class BoardBgPresenter extends BasePresenter {
         com.bralerix.inputmethod.keyboard.ui.helper.UIHelper.refreshKeyboardBgHeight();
     }
 
+    /** BoardBgRunnable kind 0, a blur background queued on the view: applies it. */
+    public static void runQueuedTask(BoardBgPresenter presenter) {
+        presenter.switchToBlur();
+    }
+
+    /** BoardBgRunnable's other kinds: the keyboard theme's background. */
+    public static void runDefaultQueuedTask(BoardBgPresenter presenter) {
+        presenter.apply("keyboardBackground");
+    }
+
     private boolean apply(String drawableName) {
         KeyboardTheme theme = ThemeManager.getInstance().getCurrentTheme();
         Drawable background = theme == null || mView == null ? null : theme.getThemeDrawable(drawableName);

@@ -7,7 +7,7 @@ internal suspend fun ThemePackWallpaperDetailViewModel.setWallpaperAction(
     url: String, flags: Int?
 ) {
     // A null download skips setting silently; flags may be null.
-    download(url, context)?.let { wallFile ->
+    url.download(context)?.let { wallFile ->
         setAsWallpaper(context, wallFile, flags)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bralerix.widget.AnimUtilsKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,17 +24,23 @@ public final class ViewActionFunction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return ViewKt$singleClickListener$1.enableClick(this.view);
+                ViewKt.enableClick(this.view);
+                break;
             case 1:
-                return ViewKt$singleClickListener$2.enableClick(this.view);
+                ViewKt.enableClick(this.view);
+                break;
             case 2:
-                return AnimUtilsKt.animateViewIn(this.view);
+                AnimUtilsKt.animateViewIn(this.view);
+                break;
             case 3:
-                return AnimUtilsKt.animateViewOut(this.view);
+                AnimUtilsKt.animateViewOut(this.view);
+                break;
             case 4:
-                return AnimUtilsKt.resetViewAnimation(this.view);
+                AnimUtilsKt.resetViewAnimation(this.view);
+                break;
             default:
-                return AnimUtilsKt.clearViewAnimation(this.view);
+                AnimUtilsKt.clearViewAnimation(this.view);
         }
+        return Unit.INSTANCE;
     }
 }
