@@ -7,8 +7,8 @@
 // computed from the request and the data folder beside this file: lists paged by offset (or page) and
 // page size, sections and resources found by key, files under /files/, uploads kept in memory so the
 // next list shows them, an unknown key answered 404 with an error body. For runs and tests only: the
-// start command starts it on 127.0.0.1 and points each setting at it. A "files/…" string in the data is
-// answered as a URL of this server.
+// start command starts it on 127.0.0.1 and points each setting at it. A "files/…" string in the data
+// (also one inside a remote-config value) is answered as a URL of this server.
 package standin
 
 import com.google.gson.JsonArray
@@ -49,7 +49,7 @@ class StandInServer(private val data: File = File("stubs/standin/data")) {
         val p = path.trim('/').split('/')
         when {
             p[0] == "files" -> file(ex, path.removePrefix("/files/"))
-            p[0] == "remote_config" -> file(ex, "remote_config.json")
+            p[0] == "remote_config" -> json(ex, doc("remote_config.json"))
             path.startsWith("/api/v1/") -> content(ex, p[2], p[3], q)
             p[0] == "v1" -> theme(ex, p.drop(1).joinToString("/"), q)
             path.startsWith("/v3/api/comfyAi/") -> ai(ex, p[3], q)
@@ -169,8 +169,7 @@ class StandInServer(private val data: File = File("stubs/standin/data")) {
 
     private fun file(ex: HttpExchange, name: String) {
         val bytes = uploads[name] ?: File(data, "files/$name").takeIf { it.isFile }?.readBytes()
-            ?: File(data, name).takeIf { name == "remote_config.json" }?.readBytes()
-        if (bytes == null) error(ex) else send(ex, 200, if (name.endsWith(".json")) "application/json" else "application/octet-stream", bytes)
+        if (bytes == null) error(ex) else send(ex, 200, "application/octet-stream", bytes)
     }
 
     private fun doc(name: String): JsonObject = docs.getOrPut(name) { JsonParser.parseString(File(data, name).readText()).asJsonObject }
