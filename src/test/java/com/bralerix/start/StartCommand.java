@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import com.bralerix.request.RequestManager;
 import com.bralerix.testing.RecordingWallpaperManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.quaberia.diy.theme.create.CreateThemeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +36,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.StandInServer;
 
 /**
  * The start command: starts the program as Android does, with Robolectric as the host. It starts the
  * stand-in server (stubs/standin) on this machine and points every server setting at it, then
- * creates the Application named in the manifest, starts the launcher activity, lets the main looper
- * run (the splash counts its progress), follows each activity the current one starts, and for each
- * screen prints its visible texts and saves a screenshot under target/.
+ * creates the Application named in the manifest (on a network that reaches the internet), starts the
+ * launcher activity, lets the main looper run (the splash counts its progress), follows each activity
+ * the current one starts (the main screen's tabs, then the Keyboard tab's DIY card opens the creator),
+ * and for each screen and page prints its visible texts and saves a screenshot under target/.
  * Run: mvn -B -o test -Dtest=StartCommand -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +68,19 @@ public class StartCommand {
         return url;
     }
 
+    /** The host's network reaches the internet, as a device's does (Robolectric's has no such capability). */
+    public static void online(Application app) {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
     @Test
     public void start() throws Exception {
         startServer();
         Application app = RuntimeEnvironment.getApplication();
+        online(app);
         System.out.println("Application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 1; intent != null && screen <= 5; screen++) {
@@ -81,6 +95,10 @@ public class StartCommand {
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             settle();
             report(screen, activity, "");
+            // The DIY creator: open each of its pages (background, button, font, effect, sound).
+            if (activity instanceof CreateThemeActivity) {
+                pages(screen, activity, "");
+            }
             // The main screen: open each tab from the bottom navigation.
             for (String tab : TABS) {
                 View item = activity.findViewById(activity.getResources().getIdentifier(tab, "id", activity.getPackageName()));
@@ -89,16 +107,28 @@ public class StartCommand {
                     settle();
                     report(screen, activity, "-" + tab);
                     // Customize: open each of its pages (cool fonts, stickers, text art, sounds, emoticons).
-                    TabLayout pages = tab.equals("naviThemes") ? find(activity.getWindow().getDecorView(), TabLayout.class) : null;
-                    for (int i = 1; pages != null && i < pages.getTabCount(); i++) {
-                        pages.getTabAt(i).select();
-                        settle();
-                        report(screen, activity, "-" + tab + "-" + i);
+                    if (tab.equals("naviThemes")) {
+                        pages(screen, activity, "-" + tab);
                     }
                 }
             }
+            // The Keyboard tab (opened last): its make-your-own card opens the DIY creator, the next screen.
+            View diy = activity.findViewById(activity.getResources().getIdentifier("flDiy", "id", activity.getPackageName()));
+            if (diy != null && diy.isShown()) {
+                diy.performClick();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             intent = shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /** Opens each page of the screen's (first shown) page tabs after the first, with a screenshot. */
+    private static void pages(int screen, Activity activity, String suffix) throws Exception {
+        TabLayout pages = find(activity.getWindow().getDecorView(), TabLayout.class);
+        for (int i = 1; pages != null && i < pages.getTabCount(); i++) {
+            pages.getTabAt(i).select();
+            settle();
+            report(screen, activity, suffix + "-" + i);
         }
     }
 
