@@ -36,7 +36,7 @@ import kotlin.Unit;
 
 /**
  * The app's settings list: activate the keyboard (while it is not set up), rate, share, the
- * privacy policy and, where the consent rules require it, the privacy (consent) options.
+ * privacy policy, where the consent rules require it the privacy (consent) options, and About.
  */
 public class AppSettingsActivity extends BaseActivity implements GdprHelper.GdprListener {
 
@@ -123,6 +123,7 @@ public class AppSettingsActivity extends BaseActivity implements GdprHelper.Gdpr
         if (privacyOptionsRequired) {
             list.add(new SettingsItem(SettingsItem.ID_PRIVACY_OPTIONS, R.string.settings_privacy_options));
         }
+        list.add(new SettingsItem(SettingsItem.ID_ABOUT, R.string.settings_about));
         return list;
     }
 
@@ -145,6 +146,9 @@ public class AppSettingsActivity extends BaseActivity implements GdprHelper.Gdpr
                 break;
             case SettingsItem.ID_PRIVACY_OPTIONS:
                 UserMessagingPlatform.showPrivacyOptionsForm(this, new ConsentFormDismissListener());
+                break;
+            case SettingsItem.ID_ABOUT:
+                startActivity(AboutActivity.newIntent(this));
                 break;
             default:
                 break;

@@ -9,6 +9,7 @@ public final class SettingsItem {
     public static final int ID_SHARE = 3;
     public static final int ID_PRIVACY_POLICY = 4;
     public static final int ID_PRIVACY_OPTIONS = 5;
+    public static final int ID_ABOUT = 6;
 
     public final int id;
     @StringRes

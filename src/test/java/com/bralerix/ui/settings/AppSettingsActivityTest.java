@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppSettingsActivityTest {
 
     @Test
-    public void offersActivationWhileTheKeyboardIsNotSetUpAndOpensThePolicy() {
+    public void offersActivationWhileTheKeyboardIsNotSetUpAndOpensThePolicyAndAbout() {
         AppSettingsActivity activity = Robolectric.buildActivity(AppSettingsActivity.class,
                 AppSettingsActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -33,12 +33,17 @@ public class AppSettingsActivityTest {
 
         TextView first = (TextView) list.getChildAt(0);
         assertEquals(activity.getString(R.string.settings_activate_keyboard), first.getText().toString());
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         first.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SetupKeyboardActivity.class.getName(), next.getComponent().getClassName());
 
         list.getChildAt(3).performClick();
         assertEquals(PrivacyHelper.POLICY_URL, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        TextView about = (TextView) list.getChildAt(4);
+        assertEquals(activity.getString(R.string.settings_about), about.getText().toString());
+        about.performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
