@@ -80,10 +80,13 @@ object ThemeDownloadManager {
         }
     }
 
-    /** Unpacks the downloaded package into a folder of its own; it must hold a theme's resources. */
+    /**
+     * Unpacks the downloaded package one level down in a folder of its own (PackTheme.deleteFiles
+     * removes the pack folder's parent); it must hold a theme's resources.
+     */
     private fun unpack(task: ThemeDownloadTask): File {
         val archive = File(task.savePath)
-        val dir = File(archive.parentFile, task.packageName)
+        val dir = File(File(archive.parentFile, task.packageName), "pack")
         dir.deleteRecursively()
         ZipInputStream(archive.inputStream()).use { zip ->
             while (true) {

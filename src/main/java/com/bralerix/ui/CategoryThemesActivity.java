@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.plugin.R;
 import com.bralerix.request.RequestManager;
+import com.bralerix.ui.themes.detail.ThemeDetail;
 import com.bralerix.widget.EmptyLayout;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * The themes of one store category (or colour group): loaded from the theme server by the
- * category key; an error or an empty answer shows the empty view, whose button loads again.
+ * category key; an error or an empty answer shows the empty view, whose button loads again. A
+ * tapped theme opens its detail page.
  */
 public class CategoryThemesActivity extends BaseActivity {
     private static final String EXTRA_KEY = "category_key";
@@ -48,6 +50,8 @@ public class CategoryThemesActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull TextViewHolder holder, int position) {
             holder.textView.setText(themes.get(position).name);
+            holder.itemView.setOnClickListener(v -> startActivity(ThemeDetail.newIntent(v.getContext(),
+                    themes.get(holder.getBindingAdapterPosition()), getIntent().getStringExtra(EXTRA_SOURCE))));
         }
 
         @Override

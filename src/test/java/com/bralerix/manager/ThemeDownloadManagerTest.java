@@ -95,6 +95,24 @@ public class ThemeDownloadManagerTest {
     }
 
     @Test
+    public void deletingOneDownloadedThemeKeepsTheOther() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/theme.zip";
+        ThemeDownloadManager.INSTANCE.download("Ocean", url, "com.theme.ocean");
+        awaitStatus();
+        statuses.clear();
+        ThemeDownloadManager.INSTANCE.download("Sand", url + "?sand", "com.theme.sand");
+        awaitStatus();
+        ThemeManager themes = ThemeManager.getInstance();
+        themes.init(RuntimeEnvironment.getApplication());
+
+        String ocean = themes.getPackTheme("com.theme.ocean").getFilePath();
+        themes.deletePackTheme(themes.getPackTheme("com.theme.ocean"));
+        assertFalse(themes.packThemeExists("com.theme.ocean"));
+        assertFalse(new File(ocean).exists());
+        assertTrue(themes.getPackTheme("com.theme.sand").fileExists());
+    }
+
+    @Test
     public void aPackageWithoutAThemeReportsFailureAndIsNotInstalled() throws Exception {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/notatheme.zip";
         ThemeDownloadManager.INSTANCE.download("Gray", url, "com.theme.gray");

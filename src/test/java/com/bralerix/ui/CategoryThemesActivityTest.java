@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.plugin.R;
 import com.bralerix.request.RequestManager;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -36,7 +39,7 @@ public class CategoryThemesActivityTest {
     }
 
     @Test
-    public void aServerErrorOffersRetryAndTheRetryListsTheCategorysThemes() throws Exception {
+    public void aServerErrorOffersRetryAndTheRetryListsTheCategorysThemesWhichOpenTheirDetail() throws Exception {
         List<String> queries = new ArrayList<>();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v1/themes/category/themes", exchange -> {
@@ -66,6 +69,12 @@ public class CategoryThemesActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Blue", ((TextView) list.getChildAt(1)).getText().toString());
+
+        // A tapped theme opens its detail page.
+        list.getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("b", ((Theme) detail.getSerializableExtra("key_theme")).key);
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {

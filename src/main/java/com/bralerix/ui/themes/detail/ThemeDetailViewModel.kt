@@ -18,6 +18,7 @@ import com.bralerix.plugin.track.toReportUnlockType
 import com.bralerix.ui.viptheme.ThemeStatusManager
 import com.kika.kikaguide.moduleBussiness.Lock
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
+import com.kk.subscribe.ui.Subscribe
 import kotlinx.coroutines.launch
 
 /**
@@ -85,7 +86,7 @@ class ThemeDetailViewModel : ViewModel() {
         setActionStatus()
     }
 
-    /** In use, then downloaded, then obtained (downloading or not), then locked or free. */
+    /** In use, then downloaded, then obtained (downloading or not), then locked (not for a subscriber) or free. */
     private fun setActionStatus() {
         val manager = ThemeManager.getInstance()
         _themeStatus.value = when {
@@ -93,7 +94,7 @@ class ThemeDetailViewModel : ViewModel() {
             manager.packThemeExists(packageName) -> ThemeStatus.APPLY
             ThemeStatusManager.isBoughtTheme(packageName) ->
                 if (ThemeDownloadManager.isDownloading(downloadUrl)) ThemeStatus.DOWNLOADING else ThemeStatus.DOWNLOAD
-            currentLock != null && currentLock?.type != 0 -> ThemeStatus.REWARD_UNLOCK
+            currentLock != null && currentLock?.type != 0 && !Subscribe.isSubscribed() -> ThemeStatus.REWARD_UNLOCK
             else -> ThemeStatus.FREE
         }
     }

@@ -6,6 +6,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInStore
 import com.bralerix.data.source.remote.DatasetRemoteDataSource
 import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.keyboardtheme.pack.PackTheme
@@ -14,6 +17,9 @@ import com.bralerix.plugin.R
 import com.bralerix.testing.ThemePacks
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme
+import com.kk.subscribe.sdk.Billing
+import com.kk.subscribe.ui.Subscribe
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -38,14 +44,16 @@ class ThemeDetailDownloadApplyTest {
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             val base = "http://127.0.0.1:${address.port}"
             createContext("/api/v1/keyboard/resource") {
-                val item = if (it.requestURI.query == "key=gold") """"title":"Gold","key":"gold","pkgName":"com.theme.gold",
-                    "themeContent":{"androidRawZipUrl":"$base/gold.zip","noadZipSize":0},"lock":{"type":1}"""
+                val key = it.requestURI.query.removePrefix("key=")
+                val item = if (key == "gold" || key == "ruby") """"title":"$key","key":"$key","pkgName":"com.theme.$key",
+                    "themeContent":{"androidRawZipUrl":"$base/$key.zip","noadZipSize":0},"lock":{"type":1}"""
                 else """"title":"Blue Sky","key":"blue","pkgName":"com.theme.blue","thumbUrl":"$base/thumb.png",
                     "themeContent":{"androidRawZipUrl":"$base/blue.zip","noadZipSize":0}"""
                 reply(it, """{"errCode":"0","success":true,"data":{"item":{"type":1,$item}}}""".toByteArray())
             }
             createContext("/blue.zip") { zipRequests.add("blue"); reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
             createContext("/gold.zip") { zipRequests.add("gold"); reply(it, ThemePacks.zip(0, "#FF000000")) }
+            createContext("/ruby.zip") { zipRequests.add("ruby"); reply(it, ThemePacks.zip(0xCC0033, "#FFFFFFFF")) }
             start()
             DatasetRemoteDataSource.baseUrl = "$base/"
         }
@@ -111,6 +119,29 @@ class ThemeDetailDownloadApplyTest {
         assertEquals(ThemeStatus.REWARD_UNLOCK, detail.themeStatus())
         assertEquals(false, zipRequests.contains("gold"))
         assertEquals(false, ThemeManager.getInstance().packThemeExists("com.theme.gold"))
+    }
+
+    @Test
+    fun aSubscriberDownloadsALockedThemeWithoutAnAd() {
+        server.address
+        val context = RuntimeEnvironment.getApplication()
+        waitFor { Billing.hasInitial }
+        StandInStore.addPurchase("subs", Purchase("""{"productId":"app_full_sub_monthly","purchaseState":0,"purchaseToken":"t1"}""", ""))
+        Subscribe.refreshSubscribeState()
+        waitFor { Subscribe.isSubscribed() }
+
+        val theme = Theme().apply { key = "ruby"; pkg_name = "com.theme.ruby" }
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java,
+            ThemeDetail.newIntent(context, theme, "test")).setup().get()
+        val status = ViewModelProvider(detail)[ThemeDetailViewModel::class.java].themeStatus
+        waitFor { status.value == ThemeStatus.FREE }
+        detail.findViewById<View>(R.id.tvSubscribeDownload)!!.performClick()
+        waitFor { status.value == ThemeStatus.APPLY }
+        assertTrue(zipRequests.contains("ruby"))
+        assertTrue(detail.supportFragmentManager.findFragmentByTag("UnlockDialog") == null)
+        StandInStore.clear()
+        Subscribe.refreshSubscribeState()
+        waitFor { !Subscribe.isSubscribed() }
     }
 
     private fun ThemeDetailStyle2Activity.themeStatus(): ThemeStatus? {
