@@ -1,6 +1,5 @@
 package com.bralerix.ui
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -147,10 +146,10 @@ class Sticker2ContentActivity : BaseActivity(), View.OnClickListener {
             return Unit
         }
 
-        /** The added pack goes back to the store page. */
+        /** The added pack goes back to the store page, with the result code its pages read (32768). */
         @JvmStatic
         fun onStartIntent(activity: Sticker2ContentActivity, data: Intent?): Any {
-            activity.setResult(Activity.RESULT_OK, data)
+            activity.setResult(32768, data)
             return Unit
         }
 

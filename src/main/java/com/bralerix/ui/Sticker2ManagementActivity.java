@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
@@ -103,10 +102,7 @@ public class Sticker2ManagementActivity extends ToolBarActivity {
 
     public void showEmptyMessage(CharSequence text, String buttonText, @Nullable View.OnClickListener listener) {
         binding.recyclerView.showEmptyText(text, listener);
-        ViewGroup empty = (ViewGroup) binding.recyclerView.getEmptyView();
-        for (int i = 0; i < empty.getChildCount(); i++) {
-            if (empty.getChildAt(i) instanceof Button) ((Button) empty.getChildAt(i)).setText(buttonText);
-        }
+        ((Button) binding.recyclerView.getEmptyView().findViewById(R.id.empty_btn_empty)).setText(buttonText);
     }
 
     /** Switches between reordering and deleting. */

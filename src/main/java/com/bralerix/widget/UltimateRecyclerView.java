@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +38,8 @@ public class UltimateRecyclerView extends FrameLayout {
 
     private final AutoMoreRecyclerView recyclerView;
     private final ProgressBar progressView;
-    private final LinearLayout emptyView;
+    private final FrameLayout emptyView;
+    private final LinearLayout emptyContent;
     private final TextView emptyText;
     private final Button emptyButton;
     private EmptyViewCallback emptyViewCallback;
@@ -67,20 +70,30 @@ public class UltimateRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        progressView = new ProgressBar(context);
-        progressView.setVisibility(GONE);
-        addView(progressView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-
-        emptyView = new LinearLayout(context);
-        emptyView.setOrientation(LinearLayout.VERTICAL);
-        emptyView.setGravity(Gravity.CENTER);
+        // The empty view holds the progress and the empty state, by the ids an EmptyViewCallback's
+        // owner looks up in it.
+        emptyView = new FrameLayout(context);
         emptyView.setVisibility(GONE);
-        emptyText = new TextView(context);
+        progressView = new ProgressBar(context);
+        progressView.setId(R.id.progressContainer);
+        progressView.setVisibility(GONE);
+        emptyView.addView(progressView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        emptyContent = new LinearLayout(context);
+        emptyContent.setId(R.id.empty_layout_empty);
+        emptyContent.setOrientation(LinearLayout.VERTICAL);
+        emptyContent.setGravity(Gravity.CENTER);
+        AppCompatImageView emptyIcon = new AppCompatImageView(context);
+        emptyIcon.setId(R.id.empty_icon);
+        emptyContent.addView(emptyIcon);
+        emptyText = new AppCompatTextView(context);
+        emptyText.setId(R.id.empty_title);
         emptyText.setGravity(Gravity.CENTER);
-        emptyView.addView(emptyText);
+        emptyContent.addView(emptyText);
         emptyButton = new Button(context);
+        emptyButton.setId(R.id.empty_btn_empty);
         emptyButton.setText(R.string.status_page_retry);
-        emptyView.addView(emptyButton);
+        emptyContent.addView(emptyButton);
+        emptyView.addView(emptyContent, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         addView(emptyView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
@@ -156,10 +169,11 @@ public class UltimateRecyclerView extends FrameLayout {
     /** Hides the list and shows the progress state. */
     public void showProgress() {
         recyclerView.setVisibility(GONE);
-        emptyView.setVisibility(GONE);
+        emptyView.setVisibility(VISIBLE);
         if (emptyViewCallback != null) {
             emptyViewCallback.showProgress(this, progressView);
         } else {
+            emptyContent.setVisibility(GONE);
             progressView.setVisibility(VISIBLE);
         }
     }
@@ -168,6 +182,7 @@ public class UltimateRecyclerView extends FrameLayout {
     public void showEmptyText(CharSequence text, @Nullable View.OnClickListener listener) {
         recyclerView.setVisibility(GONE);
         progressView.setVisibility(GONE);
+        emptyView.setVisibility(VISIBLE);
         if (emptyViewCallback != null) {
             if (listener != null) {
                 emptyViewCallback.showEmpty(emptyView, text, listener);
@@ -179,7 +194,7 @@ public class UltimateRecyclerView extends FrameLayout {
         emptyText.setText(text);
         emptyButton.setVisibility(listener != null ? VISIBLE : GONE);
         emptyButton.setOnClickListener(listener);
-        emptyView.setVisibility(VISIBLE);
+        emptyContent.setVisibility(VISIBLE);
     }
 
     public void showEmptyText(CharSequence text) {
@@ -188,7 +203,6 @@ public class UltimateRecyclerView extends FrameLayout {
 
     /** Shows the list (hiding progress and empty states). */
     public void showList() {
-        progressView.setVisibility(GONE);
         emptyView.setVisibility(GONE);
         recyclerView.setVisibility(VISIBLE);
     }

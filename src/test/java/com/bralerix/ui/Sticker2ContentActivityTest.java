@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -47,7 +46,7 @@ public class Sticker2ContentActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_sticker2_applied).getVisibility());
         assertEquals("frogs", Sticker2Manager.getInstance().queryAll(activity).get(0).key);
         ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(32768, shadow.getResultCode()); // the code the store's pages read
         assertEquals("frogs", ((Sticker2.StickerGroup) shadow.getResultIntent().getParcelableExtra("group")).key);
     }
 

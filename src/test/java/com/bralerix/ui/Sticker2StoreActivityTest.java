@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.plugin.R;
 import com.bralerix.pushmsg.PushMessagingService;
 import com.bralerix.request.RequestManager;
+import com.bralerix.ui.fragment.Sticker2GroupViewHolder;
 import com.bralerix.ui.fragment.Sticker2StoreTrendingFragment;
 import com.bralerix.widget.UltimateRecyclerView;
 import com.sun.net.httpserver.HttpServer;
@@ -27,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +91,45 @@ public class Sticker2StoreActivityTest {
         // The empty second page ended the paging.
         assertFalse(queries.contains("/v1/stickers/trending?page=2&pageSize=20"));
         assertEquals("Dogs", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+
+        // A pack added on its content page shows as added in the store.
+        list.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(store).getNextStartedActivityForResult();
+        Sticker2ContentActivity content = Robolectric.buildActivity(Sticker2ContentActivity.class, detail.intent).setup().get();
+        content.findViewById(R.id.tv_sticker2_download).performClick();
+        for (int i = 0; i < 100 && content.findViewById(R.id.tv_sticker2_applied).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(store).receiveResult(detail.intent, shadowOf(content).getResultCode(), shadowOf(content).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((Sticker2GroupViewHolder) list.getChildViewHolder(list.getChildAt(0))).isLocal);
+    }
+
+    @Test
+    public void aFailedPageShowsItsMessageAndRetryLoadsIt() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean failing = new java.util.concurrent.atomic.AtomicBoolean(true);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/stickers/", exchange -> {
+            byte[] body = ("{\"errorCode\":0,\"data\":{\"stickerGroups\":["
+                    + (exchange.getRequestURI().getQuery().startsWith("page=0") ? "{\"key\":\"cats\",\"name\":\"Cats\"}" : "") + "]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(failing.get() ? 500 : 200, failing.get() ? -1 : body.length);
+            exchange.getResponseBody().write(failing.get() ? new byte[0] : body);
+            exchange.close();
+        });
+        server.start();
+        RequestManager.getInstance().setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+
+        Sticker2StoreActivity store = Robolectric.buildActivity(Sticker2StoreActivity.class,
+                Sticker2StoreActivity.newIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        UltimateRecyclerView page = store.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        await(() -> page.findViewById(R.id.empty_layout_empty).isShown());
+        assertEquals(store.getString(R.string.server_error_text), ((TextView) page.findViewById(R.id.empty_title)).getText().toString());
+
+        failing.set(false);
+        page.findViewById(R.id.empty_btn_empty).performClick();
+        await(() -> page.getRecyclerView().getAdapter().getItemCount() == 1 && page.getRecyclerView().isShown());
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
