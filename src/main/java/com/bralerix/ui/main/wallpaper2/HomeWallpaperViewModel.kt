@@ -10,7 +10,6 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.model.wallpaper.WallpaperCategory
 import com.bralerix.data.source.WallpapersDataSource
 import com.bralerix.data.source.local.WallpapersLocalDataSource
-import com.bralerix.data.source.remote.WallpaperCloudDataSource
 import com.bralerix.data.source.remote.WallpaperRemoteKvCache
 import com.bralerix.plugin.BuildConfig
 import com.bralerix.plugin.R
@@ -49,9 +48,10 @@ class HomeWallpaperViewModel : ViewModel() {
          */
         suspend operator fun invoke(scope: CoroutineScope) {
             vm._dataState.postValue(ViewDataState.createLoading(""))
-            // A failed remote fetch counts as an empty list, so the cached categories below can
-            // still be shown.
-            val remote = WallpaperCloudDataSource.fetchWallCategories() ?: emptyList()
+            // The server's categories with the DIY (puzzle) one (loadCategories); a failed fetch
+            // counts as an empty list, so the cached categories below can still be shown.
+            vm.loadCategories()
+            val remote = vm._categories.value.orEmpty().also { if (it.isNotEmpty()) WallpaperRemoteKvCache.saveWallpaperCategories(it) }
             kotlin.runCatching {
                 if (BuildConfig.DEV) {
                     Log.i("HomeWallpaperViewModel", "autoWallpapers: area: ${Utils.getAreaFromLocale()}")

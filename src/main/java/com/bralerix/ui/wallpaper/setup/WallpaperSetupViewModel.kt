@@ -83,6 +83,7 @@ class WallpaperSetupViewModel(application: Application) : AndroidViewModel(appli
                 else -> {
                     val url = content.imageUrl ?: wallpaper.imageUrl
                     val done = withContext(Dispatchers.IO) {
+                        if (wallpaper.isInternalWallpaper) return@withContext setResourceWallpaper(context.resources, this@WallpaperSetupViewModel, which)
                         url.download(context)?.let { setAsWallpaper(context, it, which) } ?: false
                     }
                     if (done) {

@@ -53,7 +53,7 @@ class HomeWallpaperNewFragmentTest {
             Thread.sleep(20)
         }
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)!!
-        assertEquals(listOf("Cute", "Nature"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.tabTitle)!!.text.toString() })
+        assertEquals(listOf("Cute", "Nature", "DIY"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.tabTitle)!!.text.toString() })
 
         // The first tab starts with the built-in wallpaper, then the category's.
         val rv = list()!!

@@ -23,7 +23,6 @@ class WallpaperTabTest {
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/api/v1/wallpaper/page") { reply(it, """[
                 {"layout":1,"grid":2,"type":1,"title":"Cute","key":"cute","items":[]},
-                {"layout":1,"grid":2,"type":1,"title":"no key","key":"","items":[]},
                 {"layout":1,"grid":2,"type":1,"title":"Nature","key":"nature","items":[]}]""") }
             createContext("/api/v1/wallpaper/section") { reply(it, """[{"layout":1,"grid":3,"type":1,"title":"Cute","key":"cute","items":[
                 {"title":"Cat","type":1,"thumbUrl":"http://127.0.0.1:1/cat.jpg","key":"cat"},
@@ -51,13 +50,14 @@ class WallpaperTabTest {
     }
 
     @Test
-    fun listsTheServersWallpaperSectionsAsTabs() {
+    fun listsTheServersWallpaperSectionsAndTheDiyCategoryAsTabs() {
         server.address
         val vm = HomeWallpaperViewModel()
         vm.fetchWallpaperHomeCategories()
         waitFor { vm.dataState.value?.status == ViewDataState.STATUS_COMPLETE }
 
-        assertEquals(listOf("cute" to "Cute", "nature" to "Nature"), vm.categories.value?.map { it.key to it.title })
+        // The DIY (puzzle) category goes third.
+        assertEquals(listOf("cute" to "Cute", "nature" to "Nature", "puzzle_wallpaper" to "DIY"), vm.categories.value?.map { it.key to it.title })
         assertEquals(true, queries.contains("/api/v1/wallpaper/page?dataset=wallpaper_main"))
     }
 

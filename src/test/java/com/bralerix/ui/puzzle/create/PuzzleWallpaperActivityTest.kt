@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInStore
 import com.bralerix.plugin.track.TrackSpec
@@ -85,7 +86,10 @@ class PuzzleWallpaperActivityTest {
         val shadow = shadowOf(activity)
 
         // A tap on the slot asks the system for a picture, then crops it.
-        activity.binding.makerView.onSingleClick()
+        val maker = activity.binding.makerView
+        val (x, y) = maker.width / 2f to maker.height / 2f
+        maker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        maker.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
         val pick = shadow.nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val photo = Uri.fromFile(File(image("photo.png", Color.BLUE)))

@@ -1,6 +1,7 @@
 package com.bralerix.ui.wallpaper.detail
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.source.local.WallpapersLocalDataSource
 import com.bralerix.data.source.remote.DatasetRemoteDataSource
 import com.bralerix.plugin.R
+import com.bralerix.plugin.manager.wallpaperId
 import com.bralerix.testing.RecordingWallpaperManager
 import com.kika.kikaguide.moduleBussiness.Lock
 import com.sun.net.httpserver.HttpServer
@@ -92,6 +94,23 @@ class WallpaperDetailNewActivityTest {
         assertEquals("sunset", WallpapersLocalDataSource.getWallpapers().first().key)
         // The first set wallpaper brings up the rate prompt before the result page.
         assertTrue(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btn_rate) != null)
+    }
+
+    @Test
+    fun theBuiltInWallpaperIsSetFromItsDrawable() {
+        val activity = open(Wallpaper.internalWallpaper())
+        activity.findViewById<View>(R.id.ivSetup)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("set_as") as DialogFragment)
+            .dialog!!.findViewById<View>(R.id.setAsWallpaperTV)!!.performClick()
+        val end = System.currentTimeMillis() + 30_000
+        while (RecordingWallpaperManager.system == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val drawable = BitmapFactory.decodeResource(app.resources, wallpaperId(app.resources))
+        assertEquals(drawable.getPixel(2, 2), RecordingWallpaperManager.system!!.getPixel(2, 2))
     }
 
     @Test
