@@ -108,15 +108,34 @@ public class CustomTheme2 implements Comparable<CustomTheme2>, Parcelable {
         return shape;
     }
 
-    /** Flat keys have no face; other styles draw a bordered face. Pressed keys are tinted with the text color. */
+    /**
+     * A downloaded button style draws its own key images; flat keys have no face; other styles draw
+     * a bordered face. Pressed keys are tinted with the text color.
+     */
     public StateListDrawable createKeyBackground(Context context) {
         StateListDrawable drawable = new StateListDrawable();
+        Drawable image = buttonImage(context, ButtonInfo.KEY_IMAGE);
+        if (image != null) {
+            Drawable pressed = buttonImage(context, ButtonInfo.KEY_PRESSED_IMAGE);
+            drawable.addState(new int[]{android.R.attr.state_pressed}, pressed != null ? pressed : image);
+            drawable.addState(new int[]{}, image);
+            return drawable;
+        }
         int face = isFlatResource() ? Color.TRANSPARENT : BitmapUtils.color(keyBorderOpacity / 2, textColor);
         int border = isFlatResource() ? Color.TRANSPARENT : getDividerColor();
         drawable.addState(new int[]{android.R.attr.state_pressed},
                 keyShape(context, BitmapUtils.color(48, textColor), border));
         drawable.addState(new int[]{}, keyShape(context, face, border));
         return drawable;
+    }
+
+    /** An image of the downloaded button style (style 2), or null. */
+    private Drawable buttonImage(Context context, String name) {
+        if (keyBorderStyle != 2 || buttonInfo == null || TextUtils.isEmpty(buttonInfo.path)) {
+            return null;
+        }
+        Bitmap bitmap = BitmapUtils.decodeBitmapFromPath(new File(buttonInfo.path, name).getPath());
+        return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
     }
 
     public Drawable createMoreKeyBackground(Context context) {
@@ -201,6 +220,9 @@ public class CustomTheme2 implements Comparable<CustomTheme2>, Parcelable {
         o.put("originalImagePath", originalImagePath);
         o.put("buttonEffectImagePath", buttonEffectImagePath);
         o.put("buttonEffectType", buttonEffectType);
+        if (buttonInfo != null && !TextUtils.isEmpty(buttonInfo.path)) {
+            o.put("buttonPath", buttonInfo.path);
+        }
         if (sound != null) {
             o.put("soundName", sound.name);
             o.put("soundPkgName", sound.pkgName);
@@ -235,7 +257,14 @@ public class CustomTheme2 implements Comparable<CustomTheme2>, Parcelable {
         t.originalImagePath = o.optString("originalImagePath", null);
         t.buttonEffectImagePath = o.optString("buttonEffectImagePath", null);
         t.buttonEffectType = o.optInt("buttonEffectType");
-        if (o.has("soundPkgName")) {
+        try {
+            if (o.has("buttonPath")) {
+                t.buttonInfo = new ButtonInfo(new File(o.optString("buttonPath")));
+            }
+        } catch (JSONException e) {
+            // the style's folder is gone: the default button
+        }
+        if (o.has("soundType")) {
             t.sound = new Sound();
             t.sound.name = o.optString("soundName", null);
             t.sound.pkgName = o.optString("soundPkgName", null);

@@ -1160,24 +1160,8 @@ public class TortaRenActivity extends BaseActivity implements PreviewViewHolder.
         // from the color table in init.
         mCustomTheme.version = 4;
 
-        // A sound that converts becomes the active keypress sound at the user's current volume,
-        // and sound is switched on. A sound that fails to convert turns keypress sound off. With
-        // no sound, the settings are left alone.
-        if (mCustomTheme.getSound() != null) {
-            SoundItem soundItem = SoundHelper.convertSound(mCustomTheme.getSound());
-            if (soundItem != null) {
-                SettingService settingService = (SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
-                float volume = settingService.getKeypressSoundVolume();
-                soundItem.updateVolume(volume);
-                AudioAndHapticFeedbackManager.getInstance().updateSoundItem(soundItem);
-                settingService.setSoundOn(true);
-            } else {
-                SettingService settingService = (SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
-                AudioAndHapticFeedbackManager.getInstance().updateSoundItem(null);
-                settingService.setSoundOn(false);
-            }
-        }
-
+        // The sound is set up only when the theme is stored (saveThemeDirect, or the save screen
+        // after its unlock).
         return true;
     }
 

@@ -3,8 +3,9 @@ package com.bralerix.tortaren;
 import android.view.View;
 
 /**
- * Click listener whose action depends on type. type 0 takes the saved or unsaved path depending on
- * the theme state. Any other value toggles the keyboard preview.
+ * Click listener whose action depends on type. type 0 is Save: an unsaved theme has its images
+ * written and goes to the save screen, where it is stored only after its unlock; a saved one is
+ * stored again and applied. Any other value toggles the keyboard preview.
  */
 public final class TortaRenClickListener implements View.OnClickListener {
     public final int type;
@@ -22,9 +23,10 @@ public final class TortaRenClickListener implements View.OnClickListener {
                 {
                     TortaRenActivity tortaRenActivity = this.activity;
                     if (!TortaRenActivity.getCustomTheme(tortaRenActivity).isSaved) {
-                        TortaRenActivity.requestSave(tortaRenActivity);
-                    } else {
+                        TortaRenActivity.saveCustomThemeFiles(tortaRenActivity);
                         TortaRenActivity.openThemeSave(tortaRenActivity);
+                    } else {
+                        TortaRenActivity.requestSave(tortaRenActivity);
                     }
                     return;
                 }

@@ -4,8 +4,9 @@ import static com.quaberia.diy.theme.crop.ImageCropActivityTest.clearFileProvide
 import static com.quaberia.diy.theme.crop.ImageCropActivityTest.picture;
 import static com.quaberia.diy.theme.crop.ImageCropActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +17,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.activity.result.ActivityResult;
 
 import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.keyboardtheme.custom.CustomTheme;
+import com.bralerix.manager.SetupManager;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.plugin.R;
 import com.bralerix.tortaren.bg.BackgroundFragment;
 import com.bralerix.tortaren.crop.ImageCropActivity;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The old theme creator: a gallery picture, cropped, becomes a saved, listed and applied theme. */
+/** The old theme creator: a gallery picture, cropped, becomes a theme that is saved, listed and applied once unlocked. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TortaRenActivityTest {
@@ -69,16 +77,28 @@ public class TortaRenActivityTest {
         Bitmap shown = ((BitmapDrawable) TortaRenActivity.getPreviewHolder(creator).background.getDrawable()).getBitmap();
         assertTrue("cropped, not the whole square picture", shown.getWidth() != shown.getHeight());
 
-        // Save: the theme is stored, listed among the custom themes and applied to the keyboard.
+        // Save: the picture is written and the theme goes to the save screen, unsaved: nothing is
+        // listed or applied before its unlock.
         creator.findViewById(R.id.custom_save).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        CustomTheme2 saved = TortaRenActivity.getCustomTheme(creator);
-        assertTrue(saved.isSaved);
-        CustomTheme listed = ThemeManager.getInstance().getCustomTheme(String.valueOf(saved.timeStamp));
-        assertNotNull(listed);
-        assertSame(listed, ThemeManager.getInstance().getCurrentTheme());
-        Bitmap stored = BitmapFactory.decodeFile(saved.originalImagePath);
+        Intent saveScreen = creatorShadow.getNextStartedActivity();
+        assertEquals(DiyThemeSaveActivity.class.getName(), saveScreen.getComponent().getClassName());
+        CustomTheme2 made = saveScreen.getParcelableExtra("key_theme");
+        assertFalse(made.isSaved);
+        assertNull(ThemeManager.getInstance().getCustomTheme(String.valueOf(made.timeStamp)));
+        Bitmap stored = BitmapFactory.decodeFile(made.originalImagePath);
         assertEquals(shown.getWidth(), stored.getWidth());
         assertEquals(shown.getHeight(), stored.getHeight());
+
+        // Once its reward is granted the theme is stored and listed, and apply makes it the keyboard's theme.
+        DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class, saveScreen).setup().get();
+        save.onRequestResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("galvedex_reward_result", true).putExtra("request", 1)));
+        CustomTheme listed = ThemeManager.getInstance().getCustomTheme(String.valueOf(made.timeStamp));
+        assertNotNull(listed);
+        InputMethodInfo ime = new InputMethodInfo(context.getPackageName(), SetupManager.IME_SERVICE_CLASS, "Keyboard", null);
+        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(List.of(ime));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime.getId());
+        save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
+        assertTrue(ThemeManager.getInstance().getCurrentTheme() instanceof CustomTheme);
+        assertEquals(listed.getName(), ThemeManager.getInstance().getCurrentTheme().getName());
     }
 }

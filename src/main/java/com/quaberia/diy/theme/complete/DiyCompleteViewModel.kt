@@ -70,6 +70,7 @@ class DiyCompleteViewModel(application: Application) : AndroidViewModel(applicat
         unlockedSet: Set<String?>,
     ): CustomTheme? = withContext(Dispatchers.Default) {
         try {
+            diyComplete?.leaveOutLockedParts()
             // The returned flag also decides the sound setup below: a failed image save resets the
             // theme to the default sound and turns key sound off.
             val saveThemeBackgroundInfo = saveThemeBackgroundInfo(

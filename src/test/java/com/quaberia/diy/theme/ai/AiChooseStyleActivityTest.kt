@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInStore
 import com.bralerix.data.ai.AiTestServer
+import com.bralerix.plugin.track.TrackSpec
 import com.kk.subscribe.sdk.Billing
 import com.kk.subscribe.ui.Subscribe
 import com.quaberia.diy.theme.ai.dialog.AiUnlockDialogFragment
+import com.quaberia.diy.theme.create.CreateThemeActivity
 import com.quaberia.diy.theme.crop.ImageCropActivityTest
 import java.time.Duration
 import org.junit.After
@@ -53,6 +55,7 @@ class AiChooseStyleActivityTest {
         Subscribe.refreshSubscribeState()
         ImageCropActivityTest.waitFor { Subscribe.isSubscribed() }
 
+        CreateThemeActivity.newIntent(app, TrackSpec()) // opened from the creator, as in the app: the AI state starts empty
         val picked = ImageCropActivityTest.picture(app, 64, 64)
         val screen = Robolectric.buildActivity(AiChooseStyleActivity::class.java,
             AiChooseStyleActivity.newInstance(app, picked)).setup().get()

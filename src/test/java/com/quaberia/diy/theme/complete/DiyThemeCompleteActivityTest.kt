@@ -2,20 +2,27 @@ package com.quaberia.diy.theme.complete
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.keyboardtheme.ThemeManager
+import com.bralerix.keyboardtheme.ThemeSettingUtil
 import com.bralerix.model.CustomTheme2
 import com.bralerix.plugin.R
 import com.bralerix.plugin.track.TrackSpec
 import com.kika.kikaguide.moduleBussiness.Lock
+import com.kika.kikaguide.moduleBussiness.sound.model.Sound
 import com.kk.subscribe.ui.Subscribe
 import com.quaberia.diy.theme.complete.model.DiyCompleteTheme
 import com.quaberia.diy.theme.create.model.DiyThemeLockGroup
+import com.quaberia.diy.theme.res.button.model.ButtonInfo
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +66,68 @@ class DiyThemeCompleteActivityTest {
         assertTrue(unlock.unlockedArrays.isEmpty())
         assertEquals(0, unlock.themeStateEvent.value!!.type)
         assertTrue(ThemeManager.getInstance().customThemes.isEmpty())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** A downloaded button style: its folder with a red key image. */
+    private fun redButton(): ButtonInfo {
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "custom_theme_button_style/red").apply { mkdirs() }
+        File(dir, ButtonInfo.KEY_IMAGE).outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        return ButtonInfo(dir)
+    }
+
+    private fun madeTheme(locks: DiyThemeLockGroup) = DiyCompleteTheme().apply {
+        theme = CustomTheme2.createDefaultTheme().apply {
+            setKeyBorderStyle(2, redButton())
+            setSound(Sound().apply { name = "piano"; type = 5 }) // a server sound: no package name
+        }
+        track = TrackSpec(pageName = "test")
+        imageBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+        lockGroup = locks
+    }
+
+    @Test
+    fun aPartialSaveLeavesOutTheLockedPartsNotUnlocked() {
+        val app = RuntimeEnvironment.getApplication()
+        val save = Robolectric.buildActivity(DiyThemeCompleteActivity::class.java, DiyThemeCompleteActivity.newIntent(app,
+            madeTheme(DiyThemeLockGroup(bgLock = Lock.VIDEO, buttonLock = Lock.VIDEO, soundLock = Lock.VIDEO)))).setup().get()
+        val unlock = ViewModelProvider(save)[DiyUnlockSharedViewModel::class.java]
+        unlock.setItemUnlockResult(0, true) // the background's rewarded ad paid, as its reward callback reports
+
+        val part = Robolectric.buildActivity(DiyPartSaveActivity::class.java, unlock.createPartIntent(save)).setup().get()
+        part.findViewById<View>(R.id.btnSaveNow)!!.performClick()
+        waitFor { ThemeManager.getInstance().customThemes.isNotEmpty() }
+        val saved = ThemeManager.getInstance().customThemes.single().customTheme2
+        assertTrue(File(saved.backgroundImagePath).isFile)
+        assertEquals(0, saved.keyBorderStyle)
+        assertNull(saved.sound)
+    }
+
+    @Test
+    fun aSavedThemeKeepsItsButtonAndSoundAndTheKeyboardDrawsTheButtonsImage() {
+        val app = RuntimeEnvironment.getApplication()
+        val save = Robolectric.buildActivity(DiyThemeCompleteActivity::class.java,
+            DiyThemeCompleteActivity.newIntent(app, madeTheme(DiyThemeLockGroup()))).setup().get()
+        val unlock = ViewModelProvider(save)[DiyUnlockSharedViewModel::class.java]
+        save.binding.btnAction.performClick() // save
+        waitFor { unlock.themeStateEvent.value!!.type == 2 }
+        save.binding.btnAction.performClick() // apply
+
+        // The next start reads the applied theme back.
+        val restored = ThemeSettingUtil.restoreCustomThemeSetting(app)!!
+        assertEquals(2, restored.customTheme2.keyBorderStyle)
+        assertEquals("piano", restored.customTheme2.sound.name)
+        val key = restored.getThemeDrawable("keyBackground").current as BitmapDrawable
+        assertEquals(Color.RED, key.bitmap.getPixel(1, 1))
     }
 }

@@ -132,7 +132,7 @@ class AiUnlockDialogFragment : BindingBottomSheetDialogFragment<FragmentDiyBgAiU
         }
     }
 
-    private fun onGenerateItemChanged(item: DiyBgAiItem) {
+    private fun onGenerateItemChanged(item: DiyBgAiItem?) {
         val clickItem = viewModel.clickItem.value ?: return
 
         // Status 0 is the locked state drawn at start, so generate updates only redraw once

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.plugin.track.TrackSpec;
 import com.quaberia.diy.theme.create.model.DiyThemeLockGroup;
+import com.quaberia.diy.theme.res.button.model.ButtonInfo;
 
 /**
  * The theme made in the creator, handed from the creator to the save screens: the theme itself,
@@ -50,18 +51,26 @@ public class DiyCompleteTheme {
     @Nullable public String getUnlockedTypes() { return unlockedTypes; }
     public void setUnlockedTypes(@Nullable String types) { unlockedTypes = types; }
 
-    private boolean keepsBackground() {
-        return unlockedTypes == null || ("," + unlockedTypes + ",").contains(",0,");
+    private boolean keeps(String type) {
+        return unlockedTypes == null || ("," + unlockedTypes + ",").contains("," + type + ",");
+    }
+
+    /** A partial save leaves out of the theme each part not unlocked ("1" button … "4" sound): it takes the default. */
+    public void leaveOutLockedParts() {
+        if (!keeps("1")) theme.setKeyBorderStyle(0, ButtonInfo.getDefault());
+        if (!keeps("2")) theme.font = null;
+        if (!keeps("3")) theme.setButtonEffect(null);
+        if (!keeps("4")) theme.setDefaultSoundStyle();
     }
 
     /** The background to save: the picked image, or the default one when a partial save leaves the background out. */
     public Bitmap getBackgroundBitmap() {
-        return keepsBackground() ? imageBitmap : defaultImageBitmap;
+        return keeps("0") ? imageBitmap : defaultImageBitmap;
     }
 
     /** The adjusted (blurred, brightened) background to save, or null to save the plain one. */
     public Bitmap getAdjustBitmap() {
-        return keepsBackground() ? adjustImageBitmap : null;
+        return keeps("0") ? adjustImageBitmap : null;
     }
 
     @Override

@@ -14,11 +14,14 @@ import java.nio.charset.StandardCharsets;
 /**
  * The key button style of a theme. Two styles are built in: flat (id "0", keys without a border)
  * and normal (id "1"). Every other style is a downloaded folder named after its id, holding the
- * key images and an optional "config.json" ({"old_style": true} marks the old, translucent kind).
+ * key images (KEY_IMAGE, optionally KEY_PRESSED_IMAGE) and an optional "config.json"
+ * ({"old_style": true} marks the old, translucent kind).
  */
 public class ButtonInfo implements Parcelable {
     public static final String FLAT_ID = "0";
     public static final String NORMAL_ID = "1";
+    public static final String KEY_IMAGE = "key_normal.png";
+    public static final String KEY_PRESSED_IMAGE = "key_pressed.png";
     private static final String CONFIG_FILE = "config.json";
 
     public String id;
