@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * The detail page of one online theme: loads it from the server, works out what the action button
  * does (ThemeStatus), downloads it and follows the download broadcasts. A locked theme stays
- * REWARD_UNLOCK until the page's unlock path marks it obtained (ThemeStatusManager).
+ * REWARD_UNLOCK (for a non-subscriber) until the page's unlock path marks it obtained (ThemeStatusManager).
  */
 class ThemeDetailViewModel : ViewModel() {
 
