@@ -847,10 +847,3 @@ NATIVE(void, getWordPropertyKikaNative)(JNIEnv *env, jclass clazz, jlong dict, j
     }
     jword_release(env, &w);
 }
-
-/* The same word iteration for the keyboard's dictionary views (DictionaryWords), which list words by prefix. */
-JNIEXPORT jint JNICALL Java_com_android_inputmethod_core_dictionary_internal_DictionaryWords_getNextWordNative(
-        JNIEnv *env, jclass clazz, jlong dict, jint token, jintArray outCodePoints, jbooleanArray outIsBeginningOfSentence) {
-    return Java_com_nordara_inputmethod_BinaryDictionary_getNextWordKikaNative(env, clazz, dict, token, outCodePoints,
-                                                                             outIsBeginningOfSentence);
-}

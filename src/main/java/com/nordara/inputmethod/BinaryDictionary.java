@@ -4,6 +4,8 @@ import com.nordara.inputmethod.keyboard.ProximityInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
@@ -33,6 +35,9 @@ public class BinaryDictionary implements WritableDictionary {
     public static final int FORMAT_WORD_PROPERTY_PROBABILITY_INDEX = 0;
     public static final int FORMAT_WORD_PROPERTY_TIMESTAMP_INDEX = 1;
     private static final int NOT_A_PROBABILITY = -1;
+    /** Longest word the library stores, and the most edits a near spelling may be away from the typed word. */
+    private static final int MAX_WORD_LENGTH = 48;
+    private static final int MAX_EDIT_DISTANCE = 2;
     public static final int NOT_A_VALID_TIMESTAMP = -1;
     private final String mDictFilePath;
     private final long mDictSize;
@@ -167,7 +172,66 @@ public class BinaryDictionary implements WritableDictionary {
 
     @Override // com.nordara.inputmethod.WritableDictionary
     public ArrayList<SuggestedWords.SuggestedWordInfo> getSuggestions(ComposedData composedData, NgramContext ngramContext, ProximityInfo proximityInfo, SettingsValuesForSuggestion settingsValuesForSuggestion, int sessionId, float inputBoost, float[] languageWeightArray) {
-        return null;
+        ArrayList<SuggestedWords.SuggestedWordInfo> out = new ArrayList<>();
+        if (!isValidDictionary()) {
+            return out;
+        }
+        String typed = composedData.mTypedWord.toLowerCase(this.mLocale);
+        if (typed.isEmpty()) {
+            // Next words: those the n-grams put after the previous word, with the n-gram's probability.
+            if (ngramContext.isValid() && !ngramContext.isBeginningOfSentence(0)) {
+                ArrayList<int[][]> targets = new ArrayList<>();
+                ArrayList<int[]> probabilityInfo = new ArrayList<>();
+                getWordPropertyKikaNative(this.mNativeDict, CodePointUtil.toCodePointArray(ngramContext.getPrevWord(0)), false, null, null, null, targets, null, probabilityInfo, null, null, null);
+                for (int i = 0; i < targets.size(); i++) {
+                    int[] word = targets.get(i)[0];
+                    out.add(new SuggestedWords.SuggestedWordInfo(new String(word, 0, word.length), probabilityInfo.get(i)[FORMAT_WORD_PROPERTY_PROBABILITY_INDEX], -1));
+                }
+            }
+        } else {
+            // The typed word's completions and near spellings, by edit distance (a completion is at
+            // distance 0), then by probability: score = probability + 256 per edit fewer than the most.
+            int maxDistance = Math.min(MAX_EDIT_DISTANCE, typed.length() / 3);
+            int[] codePoints = new int[MAX_WORD_LENGTH + 1];
+            boolean[] isBeginningOfSentence = new boolean[1];
+            int token = 0;
+            do {
+                Arrays.fill(codePoints, 0);
+                token = getNextWordKikaNative(this.mNativeDict, token, codePoints, isBeginningOfSentence);
+                int len = 0;
+                while (codePoints[len] != 0) {
+                    len++;
+                }
+                String word = new String(codePoints, 0, len);
+                String lower = word.toLowerCase(this.mLocale);
+                int distance = lower.startsWith(typed) ? 0
+                        : Math.abs(lower.length() - typed.length()) > maxDistance ? maxDistance + 1 : editDistance(typed, lower);
+                int probability = len > 0 && !isBeginningOfSentence[0] && distance <= maxDistance ? getFrequency(word) : NOT_A_PROBABILITY;
+                if (probability != NOT_A_PROBABILITY) {
+                    out.add(new SuggestedWords.SuggestedWordInfo(word, probability + (MAX_EDIT_DISTANCE - distance) * 256, -1));
+                }
+            } while (token != 0);
+        }
+        Collections.sort(out, (a, b) -> a.mScore != b.mScore ? b.mScore - a.mScore : a.mWord.compareTo(b.mWord));
+        return out;
+    }
+
+    /** Single-letter insertions, deletions, replacements and swaps of two neighbours that turn a into b. */
+    private static int editDistance(String a, String b) {
+        int[][] d = new int[a.length() + 1][b.length() + 1];
+        for (int i = 0; i <= a.length(); i++) {
+            for (int j = 0; j <= b.length(); j++) {
+                if (i == 0 || j == 0) {
+                    d[i][j] = i + j;
+                    continue;
+                }
+                d[i][j] = Math.min(Math.min(d[i - 1][j], d[i][j - 1]) + 1, d[i - 1][j - 1] + (a.charAt(i - 1) == b.charAt(j - 1) ? 0 : 1));
+                if (i > 1 && j > 1 && a.charAt(i - 1) == b.charAt(j - 2) && a.charAt(i - 2) == b.charAt(j - 1)) {
+                    d[i][j] = Math.min(d[i][j], d[i - 2][j - 2] + 1);
+                }
+            }
+        }
+        return d[a.length()][b.length()];
     }
 
     private int getNgramProbability(@NonNull NgramContext ngramContext, @NonNull String word) {

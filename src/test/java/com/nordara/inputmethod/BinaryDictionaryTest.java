@@ -60,6 +60,28 @@ public class BinaryDictionaryTest {
     }
 
     @Test
+    public void suggestionsRankByEditDistanceThenProbability() {
+        BinaryDictionary dict = new BinaryDictionary(new File(tmp.getRoot(), "s.dict").getPath(), false,
+                Locale.US, 3L, Collections.emptyMap());
+        dict.addUnigramEntry("wethers", null, 5, false, false, false, 0, -1);
+        dict.addUnigramEntry("neither", null, 250, false, false, false, 0, -1);
+        dict.addUnigramEntry("whether", null, 50, false, false, false, 0, -1);
+        dict.addUnigramEntry("weather", null, 150, false, false, false, 0, -1);
+        dict.addUnigramEntry("weave", null, 250, false, false, false, 0, -1);
+        dict.addUnigramEntry("the", null, 200, false, false, false, 0, -1);
+        // A completion, then one edit by probability, then two edits; three edits are too many.
+        assertEquals("[wethers, weather, whether, neither]", suggest(dict, "wether"));
+        // Two letters swapped are one edit, and three letters allow one.
+        assertEquals("[the]", suggest(dict, "teh"));
+        dict.close();
+    }
+
+    private static String suggest(BinaryDictionary dict, String typed) {
+        return dict.getSuggestions(new ComposedData(typed, false), NgramContext.BEGINNING_OF_SENTENCE, null, null,
+                0, 1f, null).toString();
+    }
+
+    @Test
     public void aMissingFileOpensNothing() {
         BinaryDictionary dict = new BinaryDictionary(new File(tmp.getRoot(), "none").getPath(), 0, 0, false,
                 Locale.US, false);

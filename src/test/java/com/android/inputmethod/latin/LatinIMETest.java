@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,9 +23,13 @@ import android.graphics.drawable.ColorDrawable;
 import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
 import com.bralerix.utils.app.FileUtils2;
 import com.nordara.inputmethod.BinaryDictionary;
+import com.nordara.inputmethod.NgramContext;
 import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
@@ -54,6 +59,8 @@ public class LatinIMETest {
 
     private void startTyping(int inputType, int imeOptions) {
         ime = Robolectric.buildService(LatinIME.class).create().get();
+        // The settings service outlives a test's application: it reads this one's preferences.
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).init();
         View inputView = ime.onCreateInputView();
         editor = new EditText(RuntimeEnvironment.getApplication());
         editor.setInputType(inputType);
@@ -206,8 +213,8 @@ public class LatinIMETest {
         assertEquals(0xFF101820, ((ColorDrawable) keyboardView.getBackground()).getColor());
     }
 
-    @Test
-    public void aTypedPrefixGivesSuggestionsFromTheDictionary() throws Exception {
+    /** Starts typing with an en_US main dictionary made here, once the keyboard has loaded it. */
+    private void startTypingWithDictionary(int inputType) throws InterruptedException {
         File file = new File(FileUtils2.getInnerFileDir(RuntimeEnvironment.getApplication(), "dictLocal"), "main_en_us");
         BinaryDictionary made = new BinaryDictionary(file.getPath(), false, Locale.US, 7L,
                 Collections.singletonMap("dictionary", "main"));
@@ -215,15 +222,31 @@ public class LatinIMETest {
         made.addUnigramEntry("help", null, 180, false, false, false, 0, -1);
         made.addUnigramEntry("helmet", null, 90, false, false, false, 0, -1);
         made.addUnigramEntry("world", null, 150, false, false, false, 0, -1);
+        made.addUnigramEntry("good", null, 160, false, false, false, 0, -1);
+        made.addUnigramEntry("morning", null, 120, false, false, false, 0, -1);
+        made.addUnigramEntry("night", null, 130, false, false, false, 0, -1);
+        made.addNgramEntry(new NgramContext("good"), "morning", 140, 0);
+        made.addNgramEntry(new NgramContext("good"), "night", 90, 0);
         made.flush();
         made.close();
 
-        startTyping(InputType.TYPE_CLASS_TEXT);
+        startTyping(inputType);
         DictionaryFacilitator dictionaries = InputManager.getInstance().getInputEngine().getDictionaryFacilitator();
         dictionaries.resetDictionary("main");
         for (int i = 0; i < 200 && !dictionaries.hasMainDictionary(); i++) {
             Thread.sleep(10);
         }
+    }
+
+    private void type(String text) {
+        for (char c : text.toCharArray()) {
+            tap(c);
+        }
+    }
+
+    @Test
+    public void aTypedPrefixGivesSuggestionsFromTheDictionary() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
         tap('h');
         tap('e');
         tap('l');
@@ -235,6 +258,42 @@ public class LatinIMETest {
         // The picked word is followed by a space once the next word starts.
         tap('s');
         assertEquals("help s", editor.getText().toString());
+    }
+
+    @Test
+    public void aMistypedWordIsOfferedItsNearSpellings() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
+        // Auto-correction off, as the menu's switch writes it: the typed word stays, after the corrections.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("auto_correction_threshold", "0").apply();
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).refreshCorrectEnabled();
+        type("helo");
+        assertArrayEquals(new String[]{"hello", "help", "helo"}, shownWords("hello").getShownWords());
+        tap(' ');
+        assertEquals("helo ", editor.getText().toString());
+    }
+
+    @Test
+    public void aSlipIsAutoCorrectedOnSpaceOrPunctuation() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        type("helo");
+        // The typed word first, the correction that a space will commit second, capitalized as typed.
+        assertArrayEquals(new String[]{"Helo", "Hello", "Help"}, shownWords("Helo").getShownWords());
+        tap(' ');
+        type("wrold");
+        assertNotNull(shownWords("wrold"));
+        tap('.');
+        assertEquals("Hello world.", editor.getText().toString());
+    }
+
+    @Test
+    public void theNextWordIsPredictedAfterASpace() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
+        type("good ");
+        FunctionWordView words = shownWords("morning");
+        assertArrayEquals(new String[]{"morning", "night"}, words.getShownWords());
+        words.getChildAt(1).performClick();
+        assertEquals("good night", editor.getText().toString());
     }
 
     @Test

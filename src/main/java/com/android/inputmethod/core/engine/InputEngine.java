@@ -119,23 +119,42 @@ public class InputEngine {
                 new java.util.HashSet<>(java.util.Arrays.asList("main", "user"))) > 0;
     }
 
-    /** The suggestions for the word being composed after the context's words; none while no word is composed. */
+    /** The highest probability a word of the library has: an auto-correction's probability is read as a share of it. */
+    private static final float MAX_PROBABILITY = 255f;
+
+    /**
+     * The suggestions for the word being composed after the context's words; while no word is
+     * composed, the words that follow the previous one. A word no dictionary knows whose best
+     * suggestion is a near spelling likely enough for the auto-correction setting will be
+     * auto-corrected to it: the typed word comes first, the correction second.
+     */
     public SuggestedWords getSuggestedWords(WordComposer composer, RichInputConnection connection,
                                             InputContext inputContext, ProximityInfo proximityInfo, int[] params,
                                             int level, int keyboardX) {
         String typedWord = composer.getTypedWord();
-        if (mDictionaryFacilitator == null || typedWord.isEmpty()) {
+        if (mDictionaryFacilitator == null) {
             return SuggestedWords.EMPTY;
         }
         SuggestionResults results = mDictionaryFacilitator.getSuggestionResultsNew(
                 new ComposedData(typedWord, composer.isBatchMode()), inputContext,
                 proximityInfo, new SettingsValuesForSuggestion(true), 0);
         ArrayList<SuggestedWordInfo> words = new ArrayList<>(results);
-        boolean typedWordValid = mDictionaryFacilitator.isValidWord(typedWord);
-        if (!typedWordValid) {
-            // A word no dictionary knows is offered as typed, after the dictionaries' words.
-            words.add(new SuggestedWordInfo(typedWord, "", 0, SuggestedWordInfo.KIND_TYPED, null, -1, -1));
+        if (typedWord.isEmpty()) {
+            return new SuggestedWords(words, false, false, false, false, true);
         }
-        return new SuggestedWords(words, typedWordValid, false, false, false, false);
+        boolean typedWordValid = mDictionaryFacilitator.isValidWord(typedWord);
+        SettingService settings = (SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
+        SuggestedWordInfo best = words.isEmpty() ? null : words.get(0);
+        // The correction's probability in its dictionary (as it is there, or in lower case when capitalized as typed).
+        boolean willAutoCorrect = !typedWordValid && best != null && best.isKindOf(SuggestedWordInfo.KIND_CORRECTION)
+                && settings.isCorrectEnabled() && Math.max(best.mSourceDict.getFrequency(best.mWord),
+                best.mSourceDict.getFrequency(best.mWord.toLowerCase(mLocale))) / MAX_PROBABILITY
+                >= settings.getAutoCorrectionThreshold();
+        if (!typedWordValid) {
+            // A word no dictionary knows is offered as typed: first when it will be corrected, else last.
+            words.add(willAutoCorrect ? 0 : words.size(),
+                    new SuggestedWordInfo(typedWord, "", 0, SuggestedWordInfo.KIND_TYPED, null, -1, -1));
+        }
+        return new SuggestedWords(words, typedWordValid, willAutoCorrect, false, false, false);
     }
 }

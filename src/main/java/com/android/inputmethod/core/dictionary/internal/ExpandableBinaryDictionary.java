@@ -84,7 +84,7 @@ public class ExpandableBinaryDictionary extends BaseDictionary {
     public ArrayList<SuggestedWordInfo> getSuggestions(ComposedData composedData, NgramContext ngramContext,
             long proximityInfoHandle, SettingsValuesForSuggestion settings, int sessionId, float weight,
             float[] languageWeight) {
-        return DictionaryWords.completions(dictionary(), composedData.mTypedWord, mLocale,
+        return DictionaryWords.suggestions(dictionary(), composedData, ngramContext, mLocale,
                 ReadOnlyBinaryDictionary.MAX_SUGGESTIONS, this);
     }
 
