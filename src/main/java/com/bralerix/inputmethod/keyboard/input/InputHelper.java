@@ -26,6 +26,7 @@ import com.android.inputmethod.latin.app.utils.InputTypeUtils;
 import com.android.inputmethod.latin.app.utils.RecapitalizeStatus;
 import com.android.inputmethod.latin.app.utils.StringUtils;
 import com.android.inputmethod.latin.app.utils.TextRange;
+import com.android.inputmethod.vi.telex.IncrementalTelexUnicodeConverter;
 import com.nordara.inputmethod.InputPointers;
 import com.bralerix.inputmethod.app.compat.SuggestionSpanUtils;
 import com.bralerix.inputmethod.keyboard.DynamicKeyAreaUtil;
@@ -76,6 +77,8 @@ public class InputHelper {
     private boolean mCanRevert = true;
     private boolean mNeedDeactivate;
     IWordListener mWordListener = new InputWordListener(this);
+    /** The keys typed for the word being composed, for the telex converter. */
+    private final StringBuilder mTelexKeys = new StringBuilder();
 
     /**
      * Starts a dedicated HandlerThread so work posted to mInputHandler (suggestion lookups,
@@ -470,6 +473,7 @@ public class InputHelper {
             isComposingWord = '\'' != inputEvent.mCodePoint
                     && '-' != inputEvent.mCodePoint;
             manager.mWordComposer.reset();
+            mTelexKeys.setLength(0);
         }
 
         if (isComposingWord) {
@@ -483,6 +487,11 @@ public class InputHelper {
                                 inputEvent.mX, inputEvent.mY);
                     }
                 }
+            } else if ("telex".equals(SubtypeSwitcher.getInstance().getCurrentSubtype().getLayoutSet())) {
+                // Vietnamese telex: the word is converted as a whole with each key ("vieetj" types "việt").
+                mTelexKeys.appendCodePoint(inputEvent.mCodePoint);
+                manager.mWordComposer.setComposingWord(IncrementalTelexUnicodeConverter.getInstance(false).changeCurrentStringFromKey(
+                        manager.mWordComposer.getTypedWord(), (char) inputEvent.mCodePoint, mTelexKeys.toString()), mKeyboard);
             } else {
                 manager.mWordComposer.add(inputEvent.mCodePoint, inputEvent.mX, inputEvent.mY);
             }
