@@ -39,6 +39,11 @@ public class ZalleRio {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
+    /** Whether a cool font other than the default one draws the keys and converts the typed letters. */
+    public static boolean isApplied() {
+        return isSupport() && !TextUtils.isEmpty(getInstance().getZalleRioStyle());
+    }
+
     private ZalleRio() {
         sZalleRioStyle = prefs(ApplicationHelper.getInstance().getContext()).getString(KEY_STYLE, CoolFontsManager.DEFAULT);
     }

@@ -43,6 +43,7 @@ public class Key {
     public static final int LABEL_FLAGS_ALIGN_LEFT_OF_CENTER = 0x08;
     public static final int LABEL_FLAGS_HAS_POPUP_HINT = 0x200;
     public static final int LABEL_FLAGS_HAS_SHIFTED_LETTER_HINT = 0x400;
+    public static final int LABEL_FLAGS_HAS_HINT_LABEL = 0x800;
     public static final int LABEL_FLAGS_WITH_ICON_LEFT = 0x1000;
     public static final int LABEL_FLAGS_WITH_ICON_RIGHT = 0x2000;
     public static final int LABEL_FLAGS_AUTO_X_SCALE = 0x4000;
@@ -71,7 +72,9 @@ public class Key {
     public String getLabel() { return mLabel; }
     public void setLabel(String label) { mLabel = label; }
     public String getHintLabel() { return mHintLabel; }
-    public boolean hasHintLabel() { return !TextUtils.isEmpty(mHintLabel); }
+    public boolean hasHint() { return !TextUtils.isEmpty(mHintLabel); }
+    /** The hint is drawn beside the label (keyLabelFlags hasHintLabel); other hints go in the top right corner. */
+    public boolean hasHintLabel() { return (mLabelFlags & LABEL_FLAGS_HAS_HINT_LABEL) != 0 && hasHint(); }
     public String getOutputText() { return mOutputText; }
     public String getPreviewLabel() { return mLabel; }
     public Drawable getIcon() { return mIcon; }
@@ -105,7 +108,7 @@ public class Key {
     public boolean isAlignLeftOfCenter() { return (mLabelFlags & LABEL_FLAGS_ALIGN_LEFT_OF_CENTER) != 0; }
     public boolean hasLabelWithIconLeft() { return (mLabelFlags & LABEL_FLAGS_WITH_ICON_LEFT) != 0; }
     public boolean hasLabelWithIconRight() { return (mLabelFlags & LABEL_FLAGS_WITH_ICON_RIGHT) != 0; }
-    public boolean hasShiftedLetterHint() { return (mLabelFlags & LABEL_FLAGS_HAS_SHIFTED_LETTER_HINT) != 0 && hasHintLabel(); }
+    public boolean hasShiftedLetterHint() { return (mLabelFlags & LABEL_FLAGS_HAS_SHIFTED_LETTER_HINT) != 0 && hasHint(); }
     /** A popup hint marks keys with more keys. */
     public boolean hasPopupHint() { return mMoreKeys != null && mMoreKeys.length > 0; }
     public boolean needsXScale() { return (mLabelFlags & LABEL_FLAGS_AUTO_X_SCALE) != 0; }

@@ -167,7 +167,7 @@ public class PointerTracker {
      */
     public boolean onLongPressed() {
         Key key = mCurrentKey;
-        if (key == null || mLongPressed || !key.hasHintLabel()) {
+        if (key == null || mLongPressed || !key.hasHint()) {
             return false;
         }
         mLongPressed = true;

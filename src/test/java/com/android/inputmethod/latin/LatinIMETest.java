@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,6 +18,9 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 
 import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
@@ -29,14 +33,18 @@ import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
+import com.bralerix.zallerio.CoolFontsManager;
+import com.bralerix.zallerio.model.ZalleRioResouce;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -298,5 +306,33 @@ public class LatinIMETest {
         assertEquals("", InputManager.getInstance().getWordComposer().getTypedWord());
         tap('a');
         assertEquals("aok he", editor.getText().toString());
+    }
+
+    @Test
+    // Letters the fonts cannot draw are typed plain; the native graphics tell which they can.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAppliedCoolFontDrawsTheKeysAndTypesTheLetters() {
+        ZalleRioResouce circled = null;
+        for (ZalleRioResouce font : CoolFontsManager.getInstance().getInnerZalleRio()) {
+            if ("\u24D7\u24D4\u24DB\u24DB\u24DE".equals(font.getPreview())) circled = font;
+        }
+        CoolFontsManager.getInstance().applyZalleRio(RuntimeEnvironment.getApplication(), circled);
+        try {
+            startTyping(InputType.TYPE_CLASS_TEXT);
+            List<String> labels = new ArrayList<>();
+            keyboardView.draw(new Canvas(Bitmap.createBitmap(1080, 1000, Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                    labels.add(text);
+                }
+            });
+            assertTrue(labels.contains("\u24D7"));
+            tap('h');
+            tap('i');
+            tap(' ');
+            assertEquals("\u24D7\u24D8 ", editor.getText().toString());
+        } finally {
+            CoolFontsManager.getInstance().removeApplyZalleRio(RuntimeEnvironment.getApplication(), circled);
+        }
     }
 }

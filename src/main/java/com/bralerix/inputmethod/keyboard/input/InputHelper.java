@@ -42,8 +42,10 @@ import com.bralerix.inputmethod.keyboard.ui.helper.LogHelper;
 import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
 import com.bralerix.inputmethod.keyboard.ui.util.ComUtil;
 import com.bralerix.inputmethod.keyboard.ui.util.TextUtil;
+import com.bralerix.modularization.ZalleRio;
 import com.bralerix.utils.app.CommonUtils;
 import com.bralerix.utils.app.LogUtils;
+import com.bralerix.zallerio.CoolFontsManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -466,7 +468,7 @@ public class InputHelper {
         // language does not use spaces.
         if (!isComposingWord
                 && (settingService.isWordCodePoint(inputEvent.mCodePoint) ||
-                !TextUtils.isEmpty(inputEvent.mOutputText)) && settingService.isSuggestionsRequested()
+                !TextUtils.isEmpty(inputEvent.mOutputText)) && settingService.isSuggestionsRequested() && !ZalleRio.isApplied()
                 && (!manager.mInputConnection.isCursorTouchingWord()
                 || !settingService.isCurrentLanguageHasSpaces())) {
             // An apostrophe or hyphen never starts a new word, but the composer is still reset.
@@ -1402,7 +1404,9 @@ public class InputHelper {
 
     private void sendKeyCodePoint(int codePoint) {
         InputLogicLifeCycle.onSendKeyCodePoint();
-        manager.mInputConnection.commitText(StringUtils.newSingleCodePointString(codePoint), 1);
+        String text = StringUtils.newSingleCodePointString(codePoint);
+        // Typed in the applied cool font, letter by letter.
+        manager.mInputConnection.commitText(ZalleRio.isApplied() ? CoolFontsManager.getInstance().getZalleRioString(text) : text, 1);
     }
 
     private SuggestedWords getSuggestion(int level, int keyboardX) {

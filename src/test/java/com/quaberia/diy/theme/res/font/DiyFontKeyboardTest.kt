@@ -95,7 +95,7 @@ class DiyFontKeyboardTest {
         val keyboard = ime.uiManager.keyboardView
         val drawn = HashMap<String, Typeface?>()
         keyboard.draw(object : Canvas(Bitmap.createBitmap(1080, keyboard.height, Bitmap.Config.ARGB_8888)) {
-            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+            override fun drawText(text: String, start: Int, end: Int, x: Float, y: Float, paint: Paint) {
                 drawn[text] = paint.typeface
             }
         })

@@ -24,6 +24,7 @@ import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.Keyboard;
 import com.bralerix.inputmethod.keyboard.KeyboardActionListener;
 import com.bralerix.inputmethod.keyboard.PointerTracker;
+import com.bralerix.inputmethod.keyboard.ui.helper.KeyboardDrawHelper;
 
 /**
  * Draws the keys of a {@link Keyboard} and turns touches into key actions through one
@@ -36,6 +37,7 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
     private final SparseArray<PointerTracker> mPointerTrackers = new SparseArray<>();
     private final KeyRepeatTouchListener mKeyRepeatTouchListener;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final KeyboardDrawHelper mDrawHelper = new KeyboardDrawHelper();
     private final Rect mRect = new Rect();
     private int mKbTextColor = Color.WHITE;
     private int mKeyColor = 0xFF3A3A3A;
@@ -61,6 +63,7 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
     public KeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mKeyRepeatTouchListener = new KeyRepeatTouchListener(context);
+        mDrawHelper.init(this, attrs);
         mPaint.setTextAlign(Paint.Align.CENTER);
         setBackgroundColor(0xFF202020);
     }
@@ -72,6 +75,7 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
             mKeyParams.mLetterSize = (int) (keyHeight * 0.4f);
             mKeyParams.mLabelSize = (int) (keyHeight * 0.3f);
             mKeyParams.mPreviewTextSize = (int) (keyHeight * 0.6f);
+            mKeyParams.mHintLetterSize = (int) (keyHeight * 0.2f);
         }
         for (int i = 0; i < mPointerTrackers.size(); i++) {
             mPointerTrackers.valueAt(i).setKeyboard(keyboard);
@@ -199,32 +203,20 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
                     : key.isPressed() ? mPressedKeyColor : mKeyColor);
             canvas.drawRect(mRect, mPaint);
         }
-        Drawable icon = key.getIcon();
-        if (icon != null) {
-            int size = Math.min(mRect.width(), mRect.height()) / 2;
-            int cx = mRect.centerX(), cy = mRect.centerY();
-            icon.setBounds(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2);
-            icon.draw(canvas);
-            return;
-        }
         String label = key.getLabel();
-        if (label == null) {
-            return;
+        if (label != null && label.length() == 1 && mKeyboard.isShifted()) {
+            key.setLabel(label.toUpperCase());
         }
-        if (label.length() == 1 && mKeyboard.isShifted()) {
-            label = label.toUpperCase();
-        }
-        mPaint.setColor(getKeyTextColor(key));
+        mKeyParams.mTextColor = getKeyTextColor(key);
+        mKeyParams.mHintLetterColor = mKeyParams.mTextColor & 0x99FFFFFF;
         // The keyboard's font: the theme's, else the user's, else the default one.
         Typeface font = com.bralerix.modularization.Font.getInstance().getFontType(getContext());
-        mPaint.setTypeface(font != null ? font : Typeface.DEFAULT);
-        mPaint.setTextSize(mRect.height() * 0.4f);
-        canvas.drawText(label, mRect.centerX(), mRect.centerY() - (mPaint.ascent() + mPaint.descent()) / 2, mPaint);
-        if (key.hasHintLabel()) {
-            mPaint.setTextSize(mRect.height() * 0.2f);
-            mPaint.setAlpha(0x99);
-            canvas.drawText(key.getHintLabel(), mRect.right - mRect.width() / 5f, mRect.top - mPaint.ascent() + 2, mPaint);
-        }
+        mKeyParams.mTypeface = font != null ? font : Typeface.DEFAULT;
+        // Label (in the applied cool font), icon, space bar, hint and popup mark, in key coordinates.
+        canvas.translate(left, top);
+        mDrawHelper.drawKey(mKeyboard, key, canvas, mKeyParams, -1);
+        canvas.translate(-left, -top);
+        key.setLabel(label);
     }
 
     @Override
@@ -244,7 +236,7 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
                 tracker.onDownEvent(x, y, event.getPointerCount() == 1);
                 Key key = tracker.getKey();
                 mHandler.removeCallbacks(mLongPressRunnable);
-                if (key != null && (key.hasHintLabel() || key.hasPopupHint())) {
+                if (key != null && (key.hasHint() || key.hasPopupHint())) {
                     mLongPressTracker = tracker;
                     mHandler.postDelayed(mLongPressRunnable, ViewConfiguration.getLongPressTimeout());
                 }
