@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,14 +21,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
 import com.android.inputmethod.latin.suggestions.MoreSuggestionsView;
+import com.bralerix.data.source.remote.DatasetRemoteDataSource;
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.MoreKeysPanel;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.ui.helper.FunctionEntryHelper;
+import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionSearchView;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.bralerix.plugin.R;
+import com.bralerix.ui.entry.SplashLauncher;
+import com.bralerix.utils.IntentPack;
+import com.bralerix.utils.IntentTransformer;
 import com.bralerix.utils.app.FileUtils2;
+import com.bralerix.zallerio.ZalleRioDetailActivity;
+import com.nordara.featureconfig.FeatureConfig;
+import com.sun.net.httpserver.HttpServer;
 import com.nordara.inputmethod.BinaryDictionary;
 
 import org.junit.Test;
@@ -35,11 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 /** The keyboard's panels from LatinIME's start: a held key's more keys, more suggestions, the strip's search. */
@@ -206,5 +220,77 @@ public class KeyboardPanelsTest {
         history.layout(0, 0, 1080, history.getMeasuredHeight());
         history.getChildAt(0).findViewById(R.id.remove).performClick();
         assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    private RecyclerView openCoolFontBoard(int fonts) throws InterruptedException {
+        int index = -1;
+        List<EntryModel> left = new ArrayList<>();
+        for (EntryModel model : FunctionEntryHelper.buildEntryModels().subList(0, FunctionEntryHelper.maxEntryCount())) {
+            if (model.getPos() == 0) left.add(model);
+            if (model.entryType() == 10) index = left.size() - 1;
+        }
+        ((ViewGroup) ime.getUIManager().getFunctionStripView().getStripContent()).getChildAt(index).performClick();
+        View root = ime.getUIManager().getInputRootView();
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 500 && list.getChildCount() < fonts; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            Thread.sleep(10);
+        }
+        return list;
+    }
+
+    @Test
+    // Letters the fonts cannot draw are typed plain; the native graphics tell which they can.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCoolFontBoardPicksTheKeyboardsFont() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> asked = new ArrayList<>();
+        StringBuilder wide = new StringBuilder();
+        for (char c = 'a'; c <= 'z'; c++) wide.append(wide.length() == 0 ? "[" : ",").append('"').append((char) (c - 'a' + 0xFF41)).append('"');
+        String[] answers = {"{\"data\":{\"sections\":[{\"key\":\"hot\"}]}}", "{\"data\":{\"sections\":[{\"items\":[{\"title\":"
+                + "\"Wide Font\",\"key\":\"wide\",\"lock\":{\"type\":0},\"zallerioContent\":{\"lowerCase\":" + wide + "]}}]}]}}"};
+        server.createContext("/api/v1/zalleRio/", ex -> {
+            asked.add(ex.getRequestURI().getPath());
+            byte[] json = answers[ex.getRequestURI().getPath().endsWith("page") ? 0 : 1].getBytes("UTF-8");
+            ex.sendResponseHeaders(200, json.length);
+            ex.getResponseBody().write(json);
+            ex.close();
+        });
+        server.start();
+        DatasetRemoteDataSource.INSTANCE.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        FeatureConfig.getInstance().update(Collections.singletonMap("keyboard_fun_entry_mode", "1"));
+        try {
+            startTyping();
+            // The strip's cool-font entry: the default font, then the server's, each written in itself.
+            RecyclerView list = openCoolFontBoard(2);
+            TextView wideFont = list.getChildAt(1).findViewById(R.id.titleTV);
+            assertEquals("\uFF57\uFF49\uFF44\uFF45 \uFF46\uFF4F\uFF4E\uFF54", wideFont.getText().toString());
+            // A font not yet added opens its detail page, where it is added and applied.
+            list.getChildAt(1).performClick();
+            IntentPack target = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                    .getParcelableExtra(SplashLauncher.KEY_INTENT);
+            ZalleRioDetailActivity detail = Robolectric.buildActivity(ZalleRioDetailActivity.class,
+                    IntentTransformer.extractToIntent(RuntimeEnvironment.getApplication(), target)).setup().get();
+            for (int i = 0; i < 2; i++) {
+                RecyclerView actions = detail.findViewById(R.id.recyclerList);
+                actions.measure(0, 0);
+                actions.layout(0, 0, 1000, 3000);
+                actions.getChildAt(3).findViewById(R.id.btnAction).performClick();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            }
+            tap('h');
+            assertEquals("\uFF48", editor.getText().toString());
+
+            // The board again shows the fonts kept from the first load; the default font is picked back.
+            openCoolFontBoard(2).getChildAt(0).performClick();
+            tap('a');
+            assertEquals("\uFF48a", editor.getText().toString());
+            assertEquals(2, asked.size());
+        } finally {
+            server.stop(0);
+        }
     }
 }

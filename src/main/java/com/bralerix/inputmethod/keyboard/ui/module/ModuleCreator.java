@@ -11,6 +11,7 @@ public final class ModuleCreator {
     public static final ModuleCreator BOARD_EMOJI = new ModuleCreator(BOARD + "BoardEmojiModule", 0);
     public static final ModuleCreator BOARD_MENU = new ModuleCreator(BOARD + "BoardMenuModule", 0);
     public static final ModuleCreator BOARD_NEWTHEME = new ModuleCreator("com.bralerix.newtheme.keyboard.BoardNewThemeModule", 0);
+    public static final ModuleCreator BOARD_ZALLERIO = new ModuleCreator("com.bralerix.zallerio.keyboard.BoardZalleRioModule", 0);
     public static final ModuleCreator BOARD_LANGUAGE = new ModuleCreator(BOARD + "BoardLanguageModule", 0);
     public static final ModuleCreator EXTRA_CLIPBOARD = new ModuleCreator(EXTRA + "ExtraClipboardModule", 1);
     public static final ModuleCreator FLOATING_EMOJI = new ModuleCreator("com.bralerix.inputmethod.keyboard.ui.module.floater.FloatEmojiLayoutModule", 1);

@@ -54,14 +54,14 @@ class BoardZalleRioLoader(
             }
             // With no categories there is nothing to request.
             val key = categories.firstOrNull()?.key ?: return
-            val remoteData: ZalleRioData = DatasetRemoteDataSource.getZalleRioData(
+            val remoteData: ZalleRioData? = DatasetRemoteDataSource.getZalleRioData(
                 key,
                 0, 19
             )
             if (!module.isShown) {
                 return
             }
-            val onlines: List<ZalleRioResouce> = toZalleRioResourceList(remoteData)
+            val onlines: List<ZalleRioResouce> = remoteData.toZalleRioResourceList()
             // An empty result is neither shown nor cached, so the next load tries the remote
             // source again.
             if (onlines.isNotEmpty()) {
