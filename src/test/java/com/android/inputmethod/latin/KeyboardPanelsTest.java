@@ -57,7 +57,9 @@ import java.util.List;
 import java.util.Locale;
 
 /** The keyboard's panels from LatinIME's start: a held key's more keys, more suggestions, the strip's search. */
+// One graphics mode for the whole class: a second sandbox could not load the dictionary's native library again.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KeyboardPanelsTest {
     private LatinIME ime;
     private EditText editor;
@@ -244,7 +246,6 @@ public class KeyboardPanelsTest {
 
     @Test
     // Letters the fonts cannot draw are typed plain; the native graphics tell which they can.
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCoolFontBoardPicksTheKeyboardsFont() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         List<String> asked = new ArrayList<>();

@@ -58,7 +58,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+// One graphics mode for the whole class: a second sandbox could not load the dictionary's native library again.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LatinIMETest {
 
     private LatinIME ime;
@@ -420,7 +422,6 @@ public class LatinIMETest {
 
     @Test
     // Letters the fonts cannot draw are typed plain; the native graphics tell which they can.
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAppliedCoolFontDrawsTheKeysAndTypesTheLetters() {
         ZalleRioResouce circled = null;
         for (ZalleRioResouce font : CoolFontsManager.getInstance().getInnerZalleRio()) {
