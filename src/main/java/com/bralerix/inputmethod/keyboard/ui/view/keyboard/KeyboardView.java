@@ -62,6 +62,8 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
     public KeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mKeyRepeatTouchListener = new KeyRepeatTouchListener(context);
+        // The draw helper reads the current theme, which a screen showing keys before the service ran has not loaded yet.
+        com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(context);
         mDrawHelper.init(this, attrs);
         mPaint.setTextAlign(Paint.Align.CENTER);
         setBackgroundColor(0xFF202020);
