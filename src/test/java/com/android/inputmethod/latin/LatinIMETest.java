@@ -4,12 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,31 +22,45 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 
 import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
+import com.bralerix.inputmethod.keyboard.service.SettingService;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
+import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
+import com.bralerix.plugin.R;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
 import com.bralerix.utils.app.FileUtils2;
 import com.nordara.inputmethod.BinaryDictionary;
+import com.nordara.inputmethod.NgramContext;
 import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
+import com.bralerix.zallerio.CoolFontsManager;
+import com.bralerix.zallerio.model.ZalleRioResouce;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+// One graphics mode for the whole class: a second sandbox could not load the dictionary's native library again.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LatinIMETest {
 
     private LatinIME ime;
@@ -54,6 +73,8 @@ public class LatinIMETest {
 
     private void startTyping(int inputType, int imeOptions) {
         ime = Robolectric.buildService(LatinIME.class).create().get();
+        // The settings service outlives a test's application: it reads this one's preferences.
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).init();
         View inputView = ime.onCreateInputView();
         editor = new EditText(RuntimeEnvironment.getApplication());
         editor.setInputType(inputType);
@@ -74,6 +95,16 @@ public class LatinIMETest {
         long t = SystemClock.uptimeMillis();
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Holds the key down for the given time, then lifts it. */
+    private void hold(int code, long millis) {
+        Key key = keyboardView.getKeyboard().getKeyByCode(code);
+        float x = key.getX() + key.getWidth() / 2f, y = key.getY() + key.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The words in the strip once the input logic's lookup (on its own thread) has come back. */
@@ -116,12 +147,7 @@ public class LatinIMETest {
         assertEquals("hi ", editor.getText().toString());
 
         // Holding a key types its hint (q carries "1"), and the release adds nothing.
-        Key q = keyboardView.getKeyboard().getKeyByCode('q');
-        float x = q.getX() + q.getWidth() / 2f, y = q.getY() + q.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        keyboardView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        hold('q', 1000);
         assertEquals("hi 1", editor.getText().toString());
     }
 
@@ -206,8 +232,8 @@ public class LatinIMETest {
         assertEquals(0xFF101820, ((ColorDrawable) keyboardView.getBackground()).getColor());
     }
 
-    @Test
-    public void aTypedPrefixGivesSuggestionsFromTheDictionary() throws Exception {
+    /** Starts typing with an en_US main dictionary made here, once the keyboard has loaded it. */
+    private void startTypingWithDictionary(int inputType) throws InterruptedException {
         File file = new File(FileUtils2.getInnerFileDir(RuntimeEnvironment.getApplication(), "dictLocal"), "main_en_us");
         BinaryDictionary made = new BinaryDictionary(file.getPath(), false, Locale.US, 7L,
                 Collections.singletonMap("dictionary", "main"));
@@ -215,15 +241,31 @@ public class LatinIMETest {
         made.addUnigramEntry("help", null, 180, false, false, false, 0, -1);
         made.addUnigramEntry("helmet", null, 90, false, false, false, 0, -1);
         made.addUnigramEntry("world", null, 150, false, false, false, 0, -1);
+        made.addUnigramEntry("good", null, 160, false, false, false, 0, -1);
+        made.addUnigramEntry("morning", null, 120, false, false, false, 0, -1);
+        made.addUnigramEntry("night", null, 130, false, false, false, 0, -1);
+        made.addNgramEntry(new NgramContext("good"), "morning", 140, 0);
+        made.addNgramEntry(new NgramContext("good"), "night", 90, 0);
         made.flush();
         made.close();
 
-        startTyping(InputType.TYPE_CLASS_TEXT);
+        startTyping(inputType);
         DictionaryFacilitator dictionaries = InputManager.getInstance().getInputEngine().getDictionaryFacilitator();
         dictionaries.resetDictionary("main");
         for (int i = 0; i < 200 && !dictionaries.hasMainDictionary(); i++) {
             Thread.sleep(10);
         }
+    }
+
+    private void type(String text) {
+        for (char c : text.toCharArray()) {
+            tap(c);
+        }
+    }
+
+    @Test
+    public void aTypedPrefixGivesSuggestionsFromTheDictionary() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
         tap('h');
         tap('e');
         tap('l');
@@ -235,6 +277,42 @@ public class LatinIMETest {
         // The picked word is followed by a space once the next word starts.
         tap('s');
         assertEquals("help s", editor.getText().toString());
+    }
+
+    @Test
+    public void aMistypedWordIsOfferedItsNearSpellings() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
+        // Auto-correction off, as the menu's switch writes it: the typed word stays, after the corrections.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("auto_correction_threshold", "0").apply();
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).refreshCorrectEnabled();
+        type("helo");
+        assertArrayEquals(new String[]{"hello", "help", "helo"}, shownWords("hello").getShownWords());
+        tap(' ');
+        assertEquals("helo ", editor.getText().toString());
+    }
+
+    @Test
+    public void aSlipIsAutoCorrectedOnSpaceOrPunctuation() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        type("helo");
+        // The typed word first, the correction that a space will commit second, capitalized as typed.
+        assertArrayEquals(new String[]{"Helo", "Hello", "Help"}, shownWords("Helo").getShownWords());
+        tap(' ');
+        type("wrold");
+        assertNotNull(shownWords("wrold"));
+        tap('.');
+        assertEquals("Hello world.", editor.getText().toString());
+    }
+
+    @Test
+    public void theNextWordIsPredictedAfterASpace() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
+        type("good ");
+        FunctionWordView words = shownWords("morning");
+        assertArrayEquals(new String[]{"morning", "night"}, words.getShownWords());
+        words.getChildAt(1).performClick();
+        assertEquals("good night", editor.getText().toString());
     }
 
     @Test
@@ -298,5 +376,74 @@ public class LatinIMETest {
         assertEquals("", InputManager.getInstance().getWordComposer().getTypedWord());
         tap('a');
         assertEquals("aok he", editor.getText().toString());
+    }
+
+    @Test
+    public void numberPhoneAndDateFieldsGetTheNumberKeyboards() {
+        startTyping(InputType.TYPE_CLASS_PHONE);
+        assertEquals(R.xml.kbd_number, keyboardView.getKeyboard().mId.mXmlId);
+        tap('5');
+        tap('0');
+        assertEquals("50", editor.getText().toString());
+        // ABC brings the letters.
+        tap(Key.CODE_SWITCH_ALPHA_SYMBOL);
+        assertEquals(R.xml.kbd_qwerty, keyboardView.getKeyboard().mId.mXmlId);
+
+        startTyping(InputType.TYPE_CLASS_NUMBER);
+        assertEquals(R.xml.kbd_number_grid, keyboardView.getKeyboard().mId.mXmlId);
+        startTyping(InputType.TYPE_CLASS_DATETIME);
+        assertEquals(R.xml.kbd_number_grid, keyboardView.getKeyboard().mId.mXmlId);
+    }
+
+    @Test
+    public void aKeyPressVibratesWhileVibrationIsOn() {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        SettingService settings = ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
+        Vibrator vibrator = (Vibrator) ime.getSystemService(android.content.Context.VIBRATOR_SERVICE);
+        tap('a');
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(settings.getKeypressVibrationDuration(), shadowOf(vibrator).getMilliseconds());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settings.setVibrationOn(false);
+        tap('b');
+        assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void aHeldKeyWaitsForTheLongPressDelayOfTheSettings() {
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).setKeyLongpressTimeout(700);
+        // Held shorter than the delay, q is typed; held longer, its hint.
+        hold('q', 600);
+        hold('q', 800);
+        assertEquals("q1", editor.getText().toString());
+    }
+
+    @Test
+    // Letters the fonts cannot draw are typed plain; the native graphics tell which they can.
+    public void anAppliedCoolFontDrawsTheKeysAndTypesTheLetters() {
+        ZalleRioResouce circled = null;
+        for (ZalleRioResouce font : CoolFontsManager.getInstance().getInnerZalleRio()) {
+            if ("\u24D7\u24D4\u24DB\u24DB\u24DE".equals(font.getPreview())) circled = font;
+        }
+        CoolFontsManager.getInstance().applyZalleRio(RuntimeEnvironment.getApplication(), circled);
+        try {
+            startTyping(InputType.TYPE_CLASS_TEXT);
+            List<String> labels = new ArrayList<>();
+            keyboardView.draw(new Canvas(Bitmap.createBitmap(1080, 1000, Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                    labels.add(text);
+                }
+            });
+            assertTrue(labels.contains("\u24D7"));
+            tap('h');
+            tap('i');
+            tap(' ');
+            assertEquals("\u24D7\u24D8 ", editor.getText().toString());
+        } finally {
+            CoolFontsManager.getInstance().removeApplyZalleRio(RuntimeEnvironment.getApplication(), circled);
+        }
     }
 }
