@@ -11,9 +11,12 @@ import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.keyboardtheme.pack.PackTheme
 import com.bralerix.manager.SetupManager
 import com.bralerix.plugin.R
+import com.bralerix.plugin.consts.RemoteConfigHelper
 import com.bralerix.testing.ThemePacks
+import com.bralerix.ui.themes.download.ThemeDownloadActivity
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -38,13 +41,15 @@ class ThemeDetailDownloadApplyTest {
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             val base = "http://127.0.0.1:${address.port}"
             createContext("/api/v1/keyboard/resource") {
-                val item = if (it.requestURI.query == "key=gold") """"title":"Gold","key":"gold","pkgName":"com.theme.gold",
+                val key = it.requestURI.query.removePrefix("key=")
+                val item = if (key == "gold") """"title":"Gold","key":"gold","pkgName":"com.theme.gold",
                     "themeContent":{"androidRawZipUrl":"$base/gold.zip","noadZipSize":0},"lock":{"type":1}"""
-                else """"title":"Blue Sky","key":"blue","pkgName":"com.theme.blue","thumbUrl":"$base/thumb.png",
-                    "themeContent":{"androidRawZipUrl":"$base/blue.zip","noadZipSize":0}"""
+                else """"title":"Blue Sky","key":"$key","pkgName":"com.theme.$key","thumbUrl":"$base/thumb.png",
+                    "themeContent":{"androidRawZipUrl":"$base/$key.zip","noadZipSize":0}"""
                 reply(it, """{"errCode":"0","success":true,"data":{"item":{"type":1,$item}}}""".toByteArray())
             }
             createContext("/blue.zip") { zipRequests.add("blue"); reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
+            createContext("/sky.zip") { reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
             createContext("/gold.zip") { zipRequests.add("gold"); reply(it, ThemePacks.zip(0, "#FF000000")) }
             start()
             DatasetRemoteDataSource.baseUrl = "$base/"
@@ -111,6 +116,26 @@ class ThemeDetailDownloadApplyTest {
         assertEquals(ThemeStatus.REWARD_UNLOCK, detail.themeStatus())
         assertEquals(false, zipRequests.contains("gold"))
         assertEquals(false, ThemeManager.getInstance().packThemeExists("com.theme.gold"))
+    }
+
+    @Test
+    fun withTheDownloadPageSwitchTheDetailHandsOverToTheDownloadPageWhichOffersApply() {
+        server.address
+        RemoteConfigHelper.update(mapOf("download_page_type" to "1"))
+        val context = RuntimeEnvironment.getApplication()
+        val theme = Theme().apply { key = "sky"; name = "Sky"; pkg_name = "com.theme.sky" }
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java,
+            ThemeDetail.newIntent(context, theme, "test")).setup().get()
+        waitFor { detail.findViewById<View>(R.id.tvDownload)!!.isShown }
+        detail.findViewById<View>(R.id.tvDownload)!!.performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(ThemeDownloadActivity::class.java.name, next.component!!.className)
+
+        val page = Robolectric.buildActivity(ThemeDownloadActivity::class.java, next).setup().get()
+        waitFor { page.findViewById<View>(R.id.tvApply)!!.isShown }
+        page.findViewById<View>(R.id.tvApply)!!.performClick()
+        assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        RemoteConfigHelper.update(mapOf("download_page_type" to ""))
     }
 
     private fun ThemeDetailStyle2Activity.themeStatus(): ThemeStatus? {
