@@ -80,10 +80,11 @@ class KeyboardHotFeedTest {
             this.adapter = adapter
         }
         activity.setContentView(list)
+        // The window's own layout pass runs first; the tall layout after it holds the first rows.
+        shadowOf(Looper.getMainLooper()).idle()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        shadowOf(Looper.getMainLooper()).idle()
 
         val top = list.findViewHolderForAdapterPosition(0) as ThemeTopViewHolder
         assertEquals("Pink", top.itemView.findViewById<View>(R.id.previewIV1)!!.contentDescription)
