@@ -14,7 +14,9 @@ import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.keyboardtheme.pack.PackTheme
 import com.bralerix.manager.SetupManager
 import com.bralerix.plugin.R
+import com.bralerix.plugin.consts.RemoteConfigHelper
 import com.bralerix.testing.ThemePacks
+import com.bralerix.ui.themes.download.ThemeDownloadActivity
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
@@ -47,11 +49,12 @@ class ThemeDetailDownloadApplyTest {
                 val key = it.requestURI.query.removePrefix("key=")
                 val item = if (key == "gold" || key == "ruby") """"title":"$key","key":"$key","pkgName":"com.theme.$key",
                     "themeContent":{"androidRawZipUrl":"$base/$key.zip","noadZipSize":0},"lock":{"type":1}"""
-                else """"title":"Blue Sky","key":"blue","pkgName":"com.theme.blue","thumbUrl":"$base/thumb.png",
-                    "themeContent":{"androidRawZipUrl":"$base/blue.zip","noadZipSize":0}"""
+                else """"title":"Blue Sky","key":"$key","pkgName":"com.theme.$key","thumbUrl":"$base/thumb.png",
+                    "themeContent":{"androidRawZipUrl":"$base/$key.zip","noadZipSize":0}"""
                 reply(it, """{"errCode":"0","success":true,"data":{"item":{"type":1,$item}}}""".toByteArray())
             }
             createContext("/blue.zip") { zipRequests.add("blue"); reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
+            createContext("/sky.zip") { reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
             createContext("/gold.zip") { zipRequests.add("gold"); reply(it, ThemePacks.zip(0, "#FF000000")) }
             createContext("/ruby.zip") { zipRequests.add("ruby"); reply(it, ThemePacks.zip(0xCC0033, "#FFFFFFFF")) }
             start()
@@ -142,6 +145,26 @@ class ThemeDetailDownloadApplyTest {
         StandInStore.clear()
         Subscribe.refreshSubscribeState()
         waitFor { !Subscribe.isSubscribed() }
+    }
+
+    @Test
+    fun withTheDownloadPageSwitchTheDetailHandsOverToTheDownloadPageWhichOffersApply() {
+        server.address
+        RemoteConfigHelper.update(mapOf("download_page_type" to "1"))
+        val context = RuntimeEnvironment.getApplication()
+        val theme = Theme().apply { key = "sky"; name = "Sky"; pkg_name = "com.theme.sky" }
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java,
+            ThemeDetail.newIntent(context, theme, "test")).setup().get()
+        waitFor { detail.findViewById<View>(R.id.tvDownload)!!.isShown }
+        detail.findViewById<View>(R.id.tvDownload)!!.performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(ThemeDownloadActivity::class.java.name, next.component!!.className)
+
+        val page = Robolectric.buildActivity(ThemeDownloadActivity::class.java, next).setup().get()
+        waitFor { page.findViewById<View>(R.id.tvApply)!!.isShown }
+        page.findViewById<View>(R.id.tvApply)!!.performClick()
+        assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        RemoteConfigHelper.update(mapOf("download_page_type" to ""))
     }
 
     private fun ThemeDetailStyle2Activity.themeStatus(): ThemeStatus? {
