@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,9 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 
 import com.android.inputmethod.core.dictionary.DictionaryFacilitator;
@@ -33,23 +37,30 @@ import com.bralerix.plugin.R;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
 import com.bralerix.utils.app.FileUtils2;
 import com.nordara.inputmethod.BinaryDictionary;
+import com.nordara.inputmethod.NgramContext;
 import com.bralerix.keyboardtheme.ThemeManager;
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
+import com.bralerix.zallerio.CoolFontsManager;
+import com.bralerix.zallerio.model.ZalleRioResouce;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+// One graphics mode for the whole class: a second sandbox could not load the dictionary's native library again.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LatinIMETest {
 
     private LatinIME ime;
@@ -62,6 +73,8 @@ public class LatinIMETest {
 
     private void startTyping(int inputType, int imeOptions) {
         ime = Robolectric.buildService(LatinIME.class).create().get();
+        // The settings service outlives a test's application: it reads this one's preferences.
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).init();
         View inputView = ime.onCreateInputView();
         editor = new EditText(RuntimeEnvironment.getApplication());
         editor.setInputType(inputType);
@@ -219,8 +232,8 @@ public class LatinIMETest {
         assertEquals(0xFF101820, ((ColorDrawable) keyboardView.getBackground()).getColor());
     }
 
-    @Test
-    public void aTypedPrefixGivesSuggestionsFromTheDictionary() throws Exception {
+    /** Starts typing with an en_US main dictionary made here, once the keyboard has loaded it. */
+    private void startTypingWithDictionary(int inputType) throws InterruptedException {
         File file = new File(FileUtils2.getInnerFileDir(RuntimeEnvironment.getApplication(), "dictLocal"), "main_en_us");
         BinaryDictionary made = new BinaryDictionary(file.getPath(), false, Locale.US, 7L,
                 Collections.singletonMap("dictionary", "main"));
@@ -228,15 +241,31 @@ public class LatinIMETest {
         made.addUnigramEntry("help", null, 180, false, false, false, 0, -1);
         made.addUnigramEntry("helmet", null, 90, false, false, false, 0, -1);
         made.addUnigramEntry("world", null, 150, false, false, false, 0, -1);
+        made.addUnigramEntry("good", null, 160, false, false, false, 0, -1);
+        made.addUnigramEntry("morning", null, 120, false, false, false, 0, -1);
+        made.addUnigramEntry("night", null, 130, false, false, false, 0, -1);
+        made.addNgramEntry(new NgramContext("good"), "morning", 140, 0);
+        made.addNgramEntry(new NgramContext("good"), "night", 90, 0);
         made.flush();
         made.close();
 
-        startTyping(InputType.TYPE_CLASS_TEXT);
+        startTyping(inputType);
         DictionaryFacilitator dictionaries = InputManager.getInstance().getInputEngine().getDictionaryFacilitator();
         dictionaries.resetDictionary("main");
         for (int i = 0; i < 200 && !dictionaries.hasMainDictionary(); i++) {
             Thread.sleep(10);
         }
+    }
+
+    private void type(String text) {
+        for (char c : text.toCharArray()) {
+            tap(c);
+        }
+    }
+
+    @Test
+    public void aTypedPrefixGivesSuggestionsFromTheDictionary() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
         tap('h');
         tap('e');
         tap('l');
@@ -248,6 +277,42 @@ public class LatinIMETest {
         // The picked word is followed by a space once the next word starts.
         tap('s');
         assertEquals("help s", editor.getText().toString());
+    }
+
+    @Test
+    public void aMistypedWordIsOfferedItsNearSpellings() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
+        // Auto-correction off, as the menu's switch writes it: the typed word stays, after the corrections.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("auto_correction_threshold", "0").apply();
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).refreshCorrectEnabled();
+        type("helo");
+        assertArrayEquals(new String[]{"hello", "help", "helo"}, shownWords("hello").getShownWords());
+        tap(' ');
+        assertEquals("helo ", editor.getText().toString());
+    }
+
+    @Test
+    public void aSlipIsAutoCorrectedOnSpaceOrPunctuation() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        type("helo");
+        // The typed word first, the correction that a space will commit second, capitalized as typed.
+        assertArrayEquals(new String[]{"Helo", "Hello", "Help"}, shownWords("Helo").getShownWords());
+        tap(' ');
+        type("wrold");
+        assertNotNull(shownWords("wrold"));
+        tap('.');
+        assertEquals("Hello world.", editor.getText().toString());
+    }
+
+    @Test
+    public void theNextWordIsPredictedAfterASpace() throws Exception {
+        startTypingWithDictionary(InputType.TYPE_CLASS_TEXT);
+        type("good ");
+        FunctionWordView words = shownWords("morning");
+        assertArrayEquals(new String[]{"morning", "night"}, words.getShownWords());
+        words.getChildAt(1).performClick();
+        assertEquals("good night", editor.getText().toString());
     }
 
     @Test
@@ -353,5 +418,32 @@ public class LatinIMETest {
         hold('q', 600);
         hold('q', 800);
         assertEquals("q1", editor.getText().toString());
+    }
+
+    @Test
+    // Letters the fonts cannot draw are typed plain; the native graphics tell which they can.
+    public void anAppliedCoolFontDrawsTheKeysAndTypesTheLetters() {
+        ZalleRioResouce circled = null;
+        for (ZalleRioResouce font : CoolFontsManager.getInstance().getInnerZalleRio()) {
+            if ("\u24D7\u24D4\u24DB\u24DB\u24DE".equals(font.getPreview())) circled = font;
+        }
+        CoolFontsManager.getInstance().applyZalleRio(RuntimeEnvironment.getApplication(), circled);
+        try {
+            startTyping(InputType.TYPE_CLASS_TEXT);
+            List<String> labels = new ArrayList<>();
+            keyboardView.draw(new Canvas(Bitmap.createBitmap(1080, 1000, Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                    labels.add(text);
+                }
+            });
+            assertTrue(labels.contains("\u24D7"));
+            tap('h');
+            tap('i');
+            tap(' ');
+            assertEquals("\u24D7\u24D8 ", editor.getText().toString());
+        } finally {
+            CoolFontsManager.getInstance().removeApplyZalleRio(RuntimeEnvironment.getApplication(), circled);
+        }
     }
 }

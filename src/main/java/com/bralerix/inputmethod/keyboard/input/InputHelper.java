@@ -26,6 +26,7 @@ import com.android.inputmethod.latin.app.utils.InputTypeUtils;
 import com.android.inputmethod.latin.app.utils.RecapitalizeStatus;
 import com.android.inputmethod.latin.app.utils.StringUtils;
 import com.android.inputmethod.latin.app.utils.TextRange;
+import com.android.inputmethod.vi.telex.IncrementalTelexUnicodeConverter;
 import com.nordara.inputmethod.InputPointers;
 import com.bralerix.inputmethod.app.compat.SuggestionSpanUtils;
 import com.bralerix.inputmethod.keyboard.DynamicKeyAreaUtil;
@@ -41,8 +42,10 @@ import com.bralerix.inputmethod.keyboard.ui.helper.LogHelper;
 import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
 import com.bralerix.inputmethod.keyboard.ui.util.ComUtil;
 import com.bralerix.inputmethod.keyboard.ui.util.TextUtil;
+import com.bralerix.modularization.ZalleRio;
 import com.bralerix.utils.app.CommonUtils;
 import com.bralerix.utils.app.LogUtils;
+import com.bralerix.zallerio.CoolFontsManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -76,6 +79,8 @@ public class InputHelper {
     private boolean mCanRevert = true;
     private boolean mNeedDeactivate;
     IWordListener mWordListener = new InputWordListener(this);
+    /** The keys typed for the word being composed, for the telex converter. */
+    private final StringBuilder mTelexKeys = new StringBuilder();
 
     /**
      * Starts a dedicated HandlerThread so work posted to mInputHandler (suggestion lookups,
@@ -463,13 +468,14 @@ public class InputHelper {
         // language does not use spaces.
         if (!isComposingWord
                 && (settingService.isWordCodePoint(inputEvent.mCodePoint) ||
-                !TextUtils.isEmpty(inputEvent.mOutputText)) && settingService.isSuggestionsRequested()
+                !TextUtils.isEmpty(inputEvent.mOutputText)) && settingService.isSuggestionsRequested() && !ZalleRio.isApplied()
                 && (!manager.mInputConnection.isCursorTouchingWord()
                 || !settingService.isCurrentLanguageHasSpaces())) {
             // An apostrophe or hyphen never starts a new word, but the composer is still reset.
             isComposingWord = '\'' != inputEvent.mCodePoint
                     && '-' != inputEvent.mCodePoint;
             manager.mWordComposer.reset();
+            mTelexKeys.setLength(0);
         }
 
         if (isComposingWord) {
@@ -483,6 +489,11 @@ public class InputHelper {
                                 inputEvent.mX, inputEvent.mY);
                     }
                 }
+            } else if ("telex".equals(SubtypeSwitcher.getInstance().getCurrentSubtype().getLayoutSet())) {
+                // Vietnamese telex: the word is converted as a whole with each key ("vieetj" types "việt").
+                mTelexKeys.appendCodePoint(inputEvent.mCodePoint);
+                manager.mWordComposer.setComposingWord(IncrementalTelexUnicodeConverter.getInstance(false).changeCurrentStringFromKey(
+                        manager.mWordComposer.getTypedWord(), (char) inputEvent.mCodePoint, mTelexKeys.toString()), mKeyboard);
             } else {
                 manager.mWordComposer.add(inputEvent.mCodePoint, inputEvent.mX, inputEvent.mY);
             }
@@ -1393,7 +1404,9 @@ public class InputHelper {
 
     private void sendKeyCodePoint(int codePoint) {
         InputLogicLifeCycle.onSendKeyCodePoint();
-        manager.mInputConnection.commitText(StringUtils.newSingleCodePointString(codePoint), 1);
+        String text = StringUtils.newSingleCodePointString(codePoint);
+        // Typed in the applied cool font, letter by letter.
+        manager.mInputConnection.commitText(ZalleRio.isApplied() ? CoolFontsManager.getInstance().getZalleRioString(text) : text, 1);
     }
 
     private SuggestedWords getSuggestion(int level, int keyboardX) {
