@@ -64,10 +64,13 @@ public class KeyboardMenuTest {
 
     private View menuCard(String title) {
         RecyclerView grid = inputView.findViewById(R.id.recycler_view);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView text = grid.getChildAt(i).findViewById(R.id.menu_item_title);
-            if (text != null && title.contentEquals(text.getText())) {
-                return grid.getChildAt(i);
+        // The grid scrolls within the keyboard's height: the card is looked for page by page.
+        for (int page = 0; page < 3; page++, grid.scrollBy(0, grid.getHeight()), layout()) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView text = grid.getChildAt(i).findViewById(R.id.menu_item_title);
+                if (text != null && title.contentEquals(text.getText())) {
+                    return grid.getChildAt(i);
+                }
             }
         }
         return null;

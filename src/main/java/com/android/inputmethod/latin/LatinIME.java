@@ -1,19 +1,26 @@
 package com.android.inputmethod.latin;
 
 import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
+import android.widget.LinearLayout;
 
+import com.bralerix.floatingkbd.FloatKeyboardManager;
 import com.bralerix.inputmethod.keyboard.ime.ContextManager;
 import com.bralerix.inputmethod.keyboard.ime.EditInfoManager;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.inputmethod.keyboard.service.SettingService;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceCreator;
 import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
+import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
 import com.bralerix.inputmethod.keyboard.ui.manager.UIManager;
 
 /**
@@ -55,6 +62,41 @@ public class LatinIME extends InputMethodService {
     @Override
     public View onCreateInputView() {
         return mUIManager.createInputView();
+    }
+
+    /**
+     * The window is as tall as the screen with the keyboard at its bottom, so key previews and
+     * more keys draw above the keys; {@link #onComputeInsets} keeps the app above the keyboard.
+     */
+    @Override
+    public void onConfigureWindow(Window win, boolean isFullscreen, boolean isCandidatesOnly) {
+        super.onConfigureWindow(win, isFullscreen, isCandidatesOnly);
+        win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ((LinearLayout) win.findViewById(android.R.id.inputArea).getParent()).setGravity(Gravity.BOTTOM);
+    }
+
+    /**
+     * The app is laid out above the keyboard (strip included), a floating keyboard leaves it the
+     * whole window; touches reach the keyboard, an open pop, and an open more-keys panel above it.
+     */
+    @Override
+    public void onComputeInsets(Insets outInsets) {
+        super.onComputeInsets(outInsets);
+        View keyboard = mUIManager.getInputRootView() == null ? null : mUIManager.getInputRootView().getKeyboardContainer();
+        if (keyboard == null || !keyboard.isShown() || isFullscreenMode()) {
+            return;
+        }
+        int[] at = new int[2];
+        keyboard.getLocationInWindow(at);
+        Rect touchable = new Rect(at[0], at[1], at[0] + keyboard.getWidth(), at[1] + keyboard.getHeight());
+        touchable.union(UIHelper.getPopRect());
+        if (mUIManager.isShowingMorePanel()) {
+            touchable.top = 0;
+        }
+        outInsets.contentTopInsets = outInsets.visibleTopInsets = FloatKeyboardManager.getInstance().isFloatStyle()
+                ? getWindow().getWindow().getDecorView().getHeight() : at[1];
+        outInsets.touchableInsets = Insets.TOUCHABLE_INSETS_REGION;
+        outInsets.touchableRegion.set(touchable);
     }
 
     @Override

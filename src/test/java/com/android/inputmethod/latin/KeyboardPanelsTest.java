@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.inputmethodservice.InputMethodService;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputType;
@@ -47,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -115,6 +120,41 @@ public class KeyboardPanelsTest {
         touch(keyboardView, MotionEvent.ACTION_UP, x, y);
         tap('e');
         assertEquals("è3e", editor.getText().toString());
+    }
+
+    @Test
+    public void theScreenTallWindowKeepsTheAppAboveTheKeysAndAPressedKeyShowsItsPreviewAboveIt() {
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        editor = new EditText(RuntimeEnvironment.getApplication());
+        EditorInfo info = new EditorInfo();
+        ime.getInputMethod().startInput(editor.onCreateInputConnection(info), info);
+        // The token the system gives the keyboard's window; then the window shows and is laid out.
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
+        ime.showWindow(true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View decor = ime.getWindow().getWindow().getDecorView();
+        View keys = ime.getUIManager().getInputRootView().getKeyboardContainer();
+        int[] top = new int[2];
+        keys.getLocationInWindow(top);
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels, decor.getHeight());
+        assertEquals(decor.getHeight(), top[1] + keys.getHeight());
+        InputMethodService.Insets insets = new InputMethodService.Insets();
+        ime.onComputeInsets(insets);
+        assertEquals(top[1], insets.contentTopInsets);
+
+        keyboardView = ime.getUIManager().getKeyboardView();
+        Key g = keyboardView.getKeyboard().getKeyByCode('g');
+        touch(keyboardView, MotionEvent.ACTION_DOWN, g.getX() + g.getWidth() / 2f, g.getY() + g.getHeight() / 2f);
+        // The preview layer lies over the window's content, the letter's bubble above the key.
+        ViewGroup content = decor.findViewById(android.R.id.content);
+        ArrayList<View> found = new ArrayList<>();
+        content.getChildAt(content.getChildCount() - 1).findViewsWithText(found, "g", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.get(0).isShown());
+        assertEquals(0xFF, ((TextView) found.get(0)).getCurrentTextColor() >>> 24);
+        int[] preview = new int[2];
+        found.get(0).getLocationInWindow(preview);
+        keyboardView.getLocationInWindow(top);
+        assertTrue(preview[1] < top[1] + g.getY());
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 import com.bralerix.inputmethod.keyboard.ui.module.ModuleCreator;
 import com.bralerix.inputmethod.keyboard.ui.module.ModuleManager;
 import com.bralerix.inputmethod.keyboard.ui.module.base.BaseModule;
-import com.bralerix.plugin.R;
 import com.bralerix.plugin.databinding.KikaInputViewBinding;
 import com.bralerix.plugin.databinding.KikaRootViewBinding;
 
@@ -106,7 +105,12 @@ public class UIManager {
         return mKeyboardState;
     }
 
-    /** Loads the letter layout, as wide as the screen and as high as the keyboard dimension. */
+    /** A held key's more keys or the strip's more suggestions are open above the keys. */
+    public boolean isShowingMorePanel() {
+        return sPreviewPresenter != null && sPreviewPresenter.isShowMorePanel();
+    }
+
+    /** Loads the letter layout at the keyboard's width and height (SettingService: normal, one-hand or floating). */
     public void loadKeyboard(EditorInfo editorInfo) {
         if (mInputBinding == null) {
             return;
@@ -118,7 +122,7 @@ public class UIManager {
         } else {
             mRootBinding.getRoot().switchToNormal();
         }
-        int height = mContext.getResources().getDimensionPixelSize(R.dimen.keyboardHeight);
+        int height = com.bralerix.inputmethod.keyboard.service.SettingService.getKeyBoardHeight(mContext);
         // Each load builds its keyboards anew, starting with the letters.
         com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.clearKeyboardCache();
         mKeyboardState.setKeyboardLayoutSet(new com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.Builder(mContext, editorInfo)

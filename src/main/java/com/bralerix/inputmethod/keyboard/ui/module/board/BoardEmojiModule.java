@@ -70,7 +70,7 @@ public class BoardEmojiModule extends BaseModule implements FunContainerView.OnF
     public View onCreateView(ViewGroup container) {
         Context context = UIHelper.getThemeContext();
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
+                UIHelper.getKeyboardHeight());
 
         FunContainerLayout funContainerLayout = new FunContainerLayout(context);
         funContainerLayout.setLayoutParams(lp);

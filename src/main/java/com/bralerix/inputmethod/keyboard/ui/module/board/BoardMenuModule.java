@@ -32,7 +32,7 @@ public class BoardMenuModule extends BaseModule {
         mBinding = LayoutMenuMainBinding.inflate(LayoutInflater.from(context));
         View root = mBinding.getRoot();
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+                UIHelper.getKeyboardHeight()));
         root.setBackgroundColor(ThemeManager.getInstance().getThemeColor("colorBackground", 0xFF1F1F1F));
         mAdapter = new MenuItemAdapter();
         mAdapter.inflater = LayoutInflater.from(context);

@@ -31,8 +31,14 @@ public class InputRootView extends RelativeLayout {
         return findViewById(R.id.float_container);
     }
 
+    /** The root's own pop container: the menu and other boards in the keyboard container use the id too. */
     public RelativeLayout getPopContainer() {
-        return findViewById(R.id.pop_container);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getId() == R.id.pop_container) {
+                return (RelativeLayout) getChildAt(i);
+            }
+        }
+        return null;
     }
 
     public RelativeLayout getExtraContainer() {
