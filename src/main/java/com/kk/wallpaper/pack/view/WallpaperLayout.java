@@ -10,13 +10,14 @@ import com.kk.wallpaper.pack.WallpaperContent;
 
 /**
  * The frame a theme pack's wallpaper preview is shown in: the wallpaper's picture, scaled by
- * viewScale, shown between start() and stop().
+ * viewScale, shown between start() and stop(); content set while started shows at once.
  */
 public class WallpaperLayout extends FrameLayout {
 
     private final ImageView imageView;
     private WallpaperContent content;
     private float viewScale = 1f;
+    private boolean started;
 
     public WallpaperLayout(Context context) {
         this(context, null);
@@ -31,6 +32,7 @@ public class WallpaperLayout extends FrameLayout {
 
     public void setData(WallpaperContent content) {
         this.content = content;
+        if (started) start();
     }
 
     public float getViewScale() {
@@ -42,6 +44,7 @@ public class WallpaperLayout extends FrameLayout {
     }
 
     public void start() {
+        started = true;
         if (content == null) return;
         imageView.setScaleX(viewScale);
         imageView.setScaleY(viewScale);
@@ -51,6 +54,7 @@ public class WallpaperLayout extends FrameLayout {
     }
 
     public void stop() {
+        started = false;
         imageView.setVisibility(INVISIBLE);
     }
 
