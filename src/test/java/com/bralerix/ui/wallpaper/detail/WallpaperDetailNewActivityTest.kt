@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.bralerix.data.model.wallpaper.State
 import com.bralerix.data.model.wallpaper.Wallpaper
@@ -77,6 +79,8 @@ class WallpaperDetailNewActivityTest {
     @Test
     fun setsTheWallpaperAndKeepsItInTheHistory() {
         val activity = open(Wallpaper("sunset", "Sunset", 1, null, picture, null, null, State()))
+        // The loaded picture shows in the preview's WallpaperLayout, which was started before it arrived.
+        assertTrue((activity.findViewById<ViewGroup>(R.id.wallpaperLayout)!!.getChildAt(0) as ImageView).drawable != null)
         activity.findViewById<View>(R.id.ivSetup)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (activity.supportFragmentManager.findFragmentByTag("set_as") as DialogFragment)
