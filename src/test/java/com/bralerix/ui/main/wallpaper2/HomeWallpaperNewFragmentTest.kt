@@ -33,7 +33,9 @@ class HomeWallpaperNewFragmentTest {
             )
             pages.forEach { (path, sections) ->
                 createContext(path) { ex ->
-                    val json = """{"errCode":"0","success":true,"data":{"offset":-1,"sections":$sections}}""".toByteArray()
+                    // A later page (offset > 0) is empty, which ends paging.
+                    val page = if (ex.requestURI.query.orEmpty().contains("offset=0") || path.endsWith("page")) sections else "[]"
+                    val json = """{"errCode":"0","success":true,"data":{"offset":-1,"sections":$page}}""".toByteArray()
                     ex.sendResponseHeaders(200, json.size.toLong())
                     ex.responseBody.use { it.write(json) }
                 }

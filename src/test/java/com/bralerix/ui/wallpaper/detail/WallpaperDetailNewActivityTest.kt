@@ -29,10 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The wallpaper detail: its picture from a content server on this machine, set as wallpaper. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [RecordingWallpaperManager::class])
 class WallpaperDetailNewActivityTest {
 
@@ -79,8 +81,11 @@ class WallpaperDetailNewActivityTest {
     @Test
     fun setsTheWallpaperAndKeepsItInTheHistory() {
         val activity = open(Wallpaper("sunset", "Sunset", 1, null, picture, null, null, State()))
-        // The loaded picture shows in the preview's WallpaperLayout, which was started before it arrived.
-        assertTrue((activity.findViewById<ViewGroup>(R.id.wallpaperLayout)!!.getChildAt(0) as ImageView).drawable != null)
+        // The downloaded picture shows in the preview's WallpaperLayout, which was started before it arrived.
+        val shown = activity.findViewById<ViewGroup>(R.id.wallpaperLayout)!!.getChildAt(0) as ImageView
+        val loaded = System.currentTimeMillis() + 10_000
+        while (shown.drawable == null && System.currentTimeMillis() < loaded) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(shown.drawable != null)
         activity.findViewById<View>(R.id.ivSetup)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (activity.supportFragmentManager.findFragmentByTag("set_as") as DialogFragment)
