@@ -6,14 +6,22 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInStore
 import com.bralerix.data.source.remote.DatasetRemoteDataSource
 import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.keyboardtheme.pack.PackTheme
 import com.bralerix.manager.SetupManager
 import com.bralerix.plugin.R
+import com.bralerix.plugin.consts.RemoteConfigHelper
 import com.bralerix.testing.ThemePacks
+import com.bralerix.ui.themes.download.ThemeDownloadActivity
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme
+import com.kk.subscribe.sdk.Billing
+import com.kk.subscribe.ui.Subscribe
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -38,14 +46,17 @@ class ThemeDetailDownloadApplyTest {
         private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             val base = "http://127.0.0.1:${address.port}"
             createContext("/api/v1/keyboard/resource") {
-                val item = if (it.requestURI.query == "key=gold") """"title":"Gold","key":"gold","pkgName":"com.theme.gold",
-                    "themeContent":{"androidRawZipUrl":"$base/gold.zip","noadZipSize":0},"lock":{"type":1}"""
-                else """"title":"Blue Sky","key":"blue","pkgName":"com.theme.blue","thumbUrl":"$base/thumb.png",
-                    "themeContent":{"androidRawZipUrl":"$base/blue.zip","noadZipSize":0}"""
+                val key = it.requestURI.query.removePrefix("key=")
+                val item = if (key == "gold" || key == "ruby") """"title":"$key","key":"$key","pkgName":"com.theme.$key",
+                    "themeContent":{"androidRawZipUrl":"$base/$key.zip","noadZipSize":0},"lock":{"type":1}"""
+                else """"title":"Blue Sky","key":"$key","pkgName":"com.theme.$key","thumbUrl":"$base/thumb.png",
+                    "themeContent":{"androidRawZipUrl":"$base/$key.zip","noadZipSize":0}"""
                 reply(it, """{"errCode":"0","success":true,"data":{"item":{"type":1,$item}}}""".toByteArray())
             }
             createContext("/blue.zip") { zipRequests.add("blue"); reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
+            createContext("/sky.zip") { reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
             createContext("/gold.zip") { zipRequests.add("gold"); reply(it, ThemePacks.zip(0, "#FF000000")) }
+            createContext("/ruby.zip") { zipRequests.add("ruby"); reply(it, ThemePacks.zip(0xCC0033, "#FFFFFFFF")) }
             start()
             DatasetRemoteDataSource.baseUrl = "$base/"
         }
@@ -111,6 +122,49 @@ class ThemeDetailDownloadApplyTest {
         assertEquals(ThemeStatus.REWARD_UNLOCK, detail.themeStatus())
         assertEquals(false, zipRequests.contains("gold"))
         assertEquals(false, ThemeManager.getInstance().packThemeExists("com.theme.gold"))
+    }
+
+    @Test
+    fun aSubscriberDownloadsALockedThemeWithoutAnAd() {
+        server.address
+        val context = RuntimeEnvironment.getApplication()
+        waitFor { Billing.hasInitial }
+        StandInStore.addPurchase("subs", Purchase("""{"productId":"app_full_sub_monthly","purchaseState":0,"purchaseToken":"t1"}""", ""))
+        Subscribe.refreshSubscribeState()
+        waitFor { Subscribe.isSubscribed() }
+
+        val theme = Theme().apply { key = "ruby"; pkg_name = "com.theme.ruby" }
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java,
+            ThemeDetail.newIntent(context, theme, "test")).setup().get()
+        val status = ViewModelProvider(detail)[ThemeDetailViewModel::class.java].themeStatus
+        waitFor { status.value == ThemeStatus.FREE }
+        detail.findViewById<View>(R.id.tvSubscribeDownload)!!.performClick()
+        waitFor { status.value == ThemeStatus.APPLY }
+        assertTrue(zipRequests.contains("ruby"))
+        assertTrue(detail.supportFragmentManager.findFragmentByTag("UnlockDialog") == null)
+        StandInStore.clear()
+        Subscribe.refreshSubscribeState()
+        waitFor { !Subscribe.isSubscribed() }
+    }
+
+    @Test
+    fun withTheDownloadPageSwitchTheDetailHandsOverToTheDownloadPageWhichOffersApply() {
+        server.address
+        RemoteConfigHelper.update(mapOf("download_page_type" to "1"))
+        val context = RuntimeEnvironment.getApplication()
+        val theme = Theme().apply { key = "sky"; name = "Sky"; pkg_name = "com.theme.sky" }
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java,
+            ThemeDetail.newIntent(context, theme, "test")).setup().get()
+        waitFor { detail.findViewById<View>(R.id.tvDownload)!!.isShown }
+        detail.findViewById<View>(R.id.tvDownload)!!.performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(ThemeDownloadActivity::class.java.name, next.component!!.className)
+
+        val page = Robolectric.buildActivity(ThemeDownloadActivity::class.java, next).setup().get()
+        waitFor { page.findViewById<View>(R.id.tvApply)!!.isShown }
+        page.findViewById<View>(R.id.tvApply)!!.performClick()
+        assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        RemoteConfigHelper.update(mapOf("download_page_type" to ""))
     }
 
     private fun ThemeDetailStyle2Activity.themeStatus(): ThemeStatus? {
