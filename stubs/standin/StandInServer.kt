@@ -112,8 +112,9 @@ class StandInServer(private val data: File = File("stubs/standin/data")) {
             "themes/list" -> themeList(themes.drop((page - 1) * 20).take(20))
             "stickers/group" -> byKey(groups)?.let { obj("stickerGroups" to JsonArray().apply { add(it) }) }
             "stickers/all" -> groupPage(groups, q["pageSize"]!!.toInt())
-            "stickers/trending" -> groupPage(JsonArray().apply { groups.filter { it.asJsonObject["trending"]?.asBoolean == true }.forEach(::add) },
-                q["pageSize"]!!.toInt())
+            // The trending list counts its pages from 0 (the store's trending page asks for page 0 first).
+            "stickers/trending" -> q["pageSize"]!!.toInt().let { size -> obj("stickerGroups" to window(JsonArray().apply {
+                groups.filter { it.asJsonObject["trending"]?.asBoolean == true }.forEach(::add) }, page * size, size)) }
             "emoticons" -> obj("list" to doc["emoticons"])
             "dictionary/download" -> doc.arr("dictionaries").map { it.asJsonObject }
                 .filter { it["locale"].asString in listOf(q["locale"], q["locale"]?.substringBefore('_')) && it["version"].asInt > q["version"]!!.toInt() }

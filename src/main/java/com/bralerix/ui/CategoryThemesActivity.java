@@ -3,6 +3,7 @@ package com.bralerix.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,9 +43,9 @@ public class CategoryThemesActivity extends BaseActivity {
         @NonNull
         @Override
         public TextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new TextViewHolder(row);
+            // The platform's one-line list row: a finger's height, padded, in the theme's list text.
+            return new TextViewHolder((TextView) LayoutInflater.from(parent.getContext())
+                    .inflate(android.R.layout.simple_list_item_1, parent, false));
         }
 
         @Override

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A horizontally scrolling list inside a vertically scrolling or paging parent: while the drag is
- * mostly horizontal the parent is asked not to take the touch events.
+ * mostly horizontal, and the list can still scroll that way, the parent is asked not to take the
+ * touch events (at the list's end a parent such as a pull-for-more container takes the drag).
  */
 public class HorizontalRecyclerView extends RecyclerView {
 
@@ -39,7 +40,7 @@ public class HorizontalRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);
                 float dy = Math.abs(ev.getY() - downY);
-                getParent().requestDisallowInterceptTouchEvent(dx >= dy);
+                getParent().requestDisallowInterceptTouchEvent(dx >= dy && canScrollHorizontally(ev.getX() < downX ? 1 : -1));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -3,6 +3,7 @@ package com.bralerix.ui.themes.detail
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
@@ -17,6 +18,7 @@ import com.bralerix.plugin.R
 import com.bralerix.plugin.consts.RemoteConfigHelper
 import com.bralerix.testing.ThemePacks
 import com.bralerix.ui.themes.download.ThemeDownloadActivity
+import com.bralerix.ui.themes.download.recommend.theme.RecommendThemeActivity
 import com.bralerix.ui.themes.detail.style2.ThemeDetailStyle2Activity
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
@@ -53,6 +55,14 @@ class ThemeDetailDownloadApplyTest {
                     "themeContent":{"androidRawZipUrl":"$base/$key.zip","noadZipSize":0}"""
                 reply(it, """{"errCode":"0","success":true,"data":{"item":{"type":1,$item}}}""".toByteArray())
             }
+            // The download page's recommendations: one row of themes, from the section "hot".
+            createContext("/api/v1/keyboard/page") {
+                if (it.requestURI.query.contains("dataset=recommend")) reply(it, """{"errCode":"0","success":true,"data":{"sections":[
+                    {"key":"rec","items":[{"title":"Hot","type":6,"key":"hot"}]}]}}""".toByteArray())
+                else it.sendResponseHeaders(404, -1).also { _ -> it.close() }
+            }
+            createContext("/api/v1/keyboard/section") { reply(it, """{"errCode":"0","success":true,"data":{"offset":-1,"sections":[
+                {"key":"hot","items":[{"title":"Sky","type":1,"key":"sky","pkgName":"com.theme.sky"}]}]}}""".toByteArray()) }
             createContext("/blue.zip") { zipRequests.add("blue"); reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
             createContext("/sky.zip") { reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
             createContext("/gold.zip") { zipRequests.add("gold"); reply(it, ThemePacks.zip(0, "#FF000000")) }
@@ -162,6 +172,13 @@ class ThemeDetailDownloadApplyTest {
 
         val page = Robolectric.buildActivity(ThemeDownloadActivity::class.java, next).setup().get()
         waitFor { page.findViewById<View>(R.id.tvApply)!!.isShown }
+        // Dragging the recommended themes' row on past its end opens all of them.
+        val row = page.findViewById<View>(R.id.dcTheme)!!
+        waitFor { row.isShown && row.width > 0 }
+        val y = row.height / 2f
+        val events = listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 100, MotionEvent.ACTION_MOVE to row.width / 2 + 100, MotionEvent.ACTION_UP to row.width / 2 + 100)
+        events.forEach { (action, dx) -> row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, row.width - 10f - dx, y, 0)) }
+        assertEquals(RecommendThemeActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         page.findViewById<View>(R.id.tvApply)!!.performClick()
         assertEquals(TryoutKeyboardActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         RemoteConfigHelper.update(mapOf("download_page_type" to ""))
