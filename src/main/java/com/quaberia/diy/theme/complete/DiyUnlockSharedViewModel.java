@@ -206,6 +206,10 @@ public class DiyUnlockSharedViewModel extends ViewModel {
             }
         }
         if (isSuccess) unlockedArrays.add(String.valueOf(type));
+        // A part save opened earlier marked its parts; what is unlocked since is saved too.
+        if (isSuccess && diyComplete != null && diyComplete.getUnlockedTypes() != null) {
+            diyComplete.setUnlockedTypes(TextUtils.join(",", unlockedArrays));
+        }
         currentUnlockItem = null;
         unlockedItemEvent.setValue(new Event<>(new Pair<>(type, isSuccess)));
         if (isSuccess && hasUnlockAllItem()) updateThemeState(DiyThemeState.TYPE_SAVE);

@@ -22,8 +22,8 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiyThemeCompleteActivityTest {
+
+    @After
+    fun forgetSavedThemes() = ThemeManager.getInstance().setCustomThemes(emptyList()) // the manager outlives a test
 
     @Test
     fun lockedPictureIsNotSavedWithoutTheReward() {
@@ -100,7 +103,7 @@ class DiyThemeCompleteActivityTest {
     fun aPartialSaveLeavesOutTheLockedPartsNotUnlocked() {
         val app = RuntimeEnvironment.getApplication()
         val save = Robolectric.buildActivity(DiyThemeCompleteActivity::class.java, DiyThemeCompleteActivity.newIntent(app,
-            madeTheme(DiyThemeLockGroup(bgLock = Lock.VIDEO, buttonLock = Lock.VIDEO, soundLock = Lock.VIDEO)))).setup().get()
+            madeTheme(DiyThemeLockGroup(bgLock = Lock.VIDEO, buttonLock = Lock.VIDEO)))).setup().get() // the sound is free
         val unlock = ViewModelProvider(save)[DiyUnlockSharedViewModel::class.java]
         unlock.setItemUnlockResult(0, true) // the background's rewarded ad paid, as its reward callback reports
 
@@ -110,7 +113,22 @@ class DiyThemeCompleteActivityTest {
         val saved = ThemeManager.getInstance().customThemes.single().customTheme2
         assertTrue(File(saved.backgroundImagePath).isFile)
         assertEquals(0, saved.keyBorderStyle)
-        assertNull(saved.sound)
+        assertEquals("piano", saved.sound.name)
+    }
+
+    @Test
+    fun aPartLaterUnlockedIsSavedAfterAPartSaveWasLeft() {
+        val app = RuntimeEnvironment.getApplication()
+        val save = Robolectric.buildActivity(DiyThemeCompleteActivity::class.java, DiyThemeCompleteActivity.newIntent(app,
+            madeTheme(DiyThemeLockGroup(bgLock = Lock.VIDEO, buttonLock = Lock.VIDEO)))).setup().get()
+        val unlock = ViewModelProvider(save)[DiyUnlockSharedViewModel::class.java]
+        unlock.setItemUnlockResult(0, true)
+        unlock.createPartIntent(save) // the part save opened, then left by its back button
+        unlock.setItemUnlockResult(1, true)
+
+        save.binding.btnAction.performClick() // save, all unlocked
+        waitFor { ThemeManager.getInstance().customThemes.isNotEmpty() }
+        assertEquals(2, ThemeManager.getInstance().customThemes.single().customTheme2.keyBorderStyle)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.bralerix.model.CustomTheme2;
 import com.bralerix.plugin.track.TrackSpec;
+import com.kika.kikaguide.moduleBussiness.Lock;
 import com.quaberia.diy.theme.create.model.DiyThemeLockGroup;
 import com.quaberia.diy.theme.res.button.model.ButtonInfo;
 
@@ -51,11 +52,15 @@ public class DiyCompleteTheme {
     @Nullable public String getUnlockedTypes() { return unlockedTypes; }
     public void setUnlockedTypes(@Nullable String types) { unlockedTypes = types; }
 
+    /** Whether the part of [type] ("0" background … "4" sound) is saved: unlocked, or never locked. */
     private boolean keeps(String type) {
-        return unlockedTypes == null || ("," + unlockedTypes + ",").contains("," + type + ",");
+        if (unlockedTypes == null || ("," + unlockedTypes + ",").contains("," + type + ",")) return true;
+        Lock[] locks = {lockGroup.getBgLock(), lockGroup.getButtonLock(), lockGroup.getFontLock(),
+                lockGroup.getEffectLock(), lockGroup.getSoundLock()};
+        return locks[Integer.parseInt(type)].getType() == 0;
     }
 
-    /** A partial save leaves out of the theme each part not unlocked ("1" button … "4" sound): it takes the default. */
+    /** A partial save leaves out of the theme each locked part not unlocked ("1" button … "4" sound): it takes the default. */
     public void leaveOutLockedParts() {
         if (!keeps("1")) theme.setKeyBorderStyle(0, ButtonInfo.getDefault());
         if (!keeps("2")) theme.font = null;
