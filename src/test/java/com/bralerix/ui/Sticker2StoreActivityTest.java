@@ -129,6 +129,7 @@ public class Sticker2StoreActivityTest {
 
         failing.set(false);
         page.findViewById(R.id.empty_btn_empty).performClick();
+        assertTrue(page.findViewById(R.id.progressContainer).isShown()); // loading
         await(() -> page.getRecyclerView().getAdapter().getItemCount() == 1 && page.getRecyclerView().isShown());
     }
 

@@ -13,8 +13,9 @@ import com.bralerix.request.RequestManager;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
+import app.fetch.FetchCallbackObserver;
+import io.reactivex.Observable;
+import network.rx.NetworkObservableTransformer;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -73,25 +74,23 @@ public class SoundService {
 
     /**
      * Fetches the server's sound list (a Sound whose sound_list holds type 5 sounds) from
-     * v1/sounds/list under the content server's base URL, off the main thread.
+     * v1/sounds/list under the content server's base URL, off the main thread; the answer reaches
+     * the callback on the main thread (FetchCallbackObserver, kind 0: a sound).
      */
     public void querySoundsFromServer(FetchCallback<Sound> callback) {
         Call call = new OkHttpClient().newCall(new Request.Builder()
                 .url(RequestManager.getInstance().getBaseUrl() + "v1/sounds/list").build());
-        Disposable disposable = Disposables.fromAction(call::cancel);
-        callback.onSubscribe(disposable);
-        new Thread(() -> {
+        Observable.<Sound>create(emitter -> {
+            emitter.setCancellable(call::cancel);
             try (Response response = call.execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     throw new ApiException(response.code(), response.message(), null);
                 }
-                Sound result = new Gson().fromJson(response.body().string(), Sound.class);
-                if (!disposable.isDisposed()) callback.success(result);
-            } catch (IOException | RuntimeException e) {
-                if (!disposable.isDisposed()) callback.onError(new ApiException(-1, e.getMessage(), e));
-            } catch (ApiException e) {
-                if (!disposable.isDisposed()) callback.onError(e);
+                emitter.onNext(new Gson().fromJson(response.body().string(), Sound.class));
+                emitter.onComplete();
+            } catch (IOException | RuntimeException | ApiException e) {
+                emitter.tryOnError(e);
             }
-        }, "sound-list").start();
+        }).compose(new NetworkObservableTransformer()).subscribe(new FetchCallbackObserver(callback, 0));
     }
 }

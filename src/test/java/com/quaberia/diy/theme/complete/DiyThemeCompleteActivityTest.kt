@@ -38,7 +38,10 @@ import org.robolectric.annotation.GraphicsMode
 class DiyThemeCompleteActivityTest {
 
     @After
-    fun forgetSavedThemes() = ThemeManager.getInstance().setCustomThemes(emptyList()) // the manager outlives a test
+    fun forgetSavedThemes() { // the manager and its file outlive a test
+        ThemeManager.getInstance().setCustomThemes(emptyList())
+        ThemeManager.getInstance().saveAllCustomTheme()
+    }
 
     @Test
     fun lockedPictureIsNotSavedWithoutTheReward() {
