@@ -208,7 +208,7 @@ public class DiyUnlockSharedViewModel extends ViewModel {
         if (isSuccess) unlockedArrays.add(String.valueOf(type));
         // A part save opened earlier marked its parts; what is unlocked since is saved too.
         if (isSuccess && diyComplete != null && diyComplete.getUnlockedTypes() != null) {
-            diyComplete.setUnlockedTypes(TextUtils.join(",", unlockedArrays));
+            diyComplete.setUnlockedTypes(unlockedArrays);
         }
         currentUnlockItem = null;
         unlockedItemEvent.setValue(new Event<>(new Pair<>(type, isSuccess)));
@@ -218,7 +218,7 @@ public class DiyUnlockSharedViewModel extends ViewModel {
     /** The save screen for the unlocked parts only. */
     public Intent createPartIntent(Activity activity) {
         DiyCompleteTheme complete = diyComplete != null ? diyComplete : new DiyCompleteTheme();
-        complete.setUnlockedTypes(TextUtils.join(",", unlockedArrays));
+        complete.setUnlockedTypes(unlockedArrays);
         return DiyPartSaveActivity.Companion.newIntent(activity, complete);
     }
 

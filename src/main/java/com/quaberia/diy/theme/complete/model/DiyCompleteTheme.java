@@ -1,6 +1,7 @@
 package com.quaberia.diy.theme.complete.model;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -9,6 +10,10 @@ import com.bralerix.plugin.track.TrackSpec;
 import com.kika.kikaguide.moduleBussiness.Lock;
 import com.quaberia.diy.theme.create.model.DiyThemeLockGroup;
 import com.quaberia.diy.theme.res.button.model.ButtonInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 /**
  * The theme made in the creator, handed from the creator to the save screens: the theme itself,
@@ -26,7 +31,7 @@ public class DiyCompleteTheme {
     private boolean hasCustomBackground;
     private boolean currentTheme;
     private boolean aiTheme;
-    /** Comma-separated unlocked types for a partial save; null when the whole theme is saved. */
+    /** Comma-separated types a partial save keeps; null when the whole theme is saved. */
     private String unlockedTypes;
 
     public CustomTheme2 getTheme() { return theme; }
@@ -50,14 +55,17 @@ public class DiyCompleteTheme {
     public boolean isAiTheme() { return aiTheme; }
     public void setAiTheme(boolean value) { aiTheme = value; }
     @Nullable public String getUnlockedTypes() { return unlockedTypes; }
-    public void setUnlockedTypes(@Nullable String types) { unlockedTypes = types; }
-
-    /** Whether the part of [type] ("0" background … "4" sound) is saved: unlocked, or never locked. */
-    private boolean keeps(String type) {
-        if (unlockedTypes == null || ("," + unlockedTypes + ",").contains("," + type + ",")) return true;
+    /** A partial save keeps the [unlocked] parts and those never locked. */
+    public void setUnlockedTypes(Collection<String> unlocked) {
+        List<String> types = new ArrayList<>(unlocked);
         Lock[] locks = {lockGroup.getBgLock(), lockGroup.getButtonLock(), lockGroup.getFontLock(),
                 lockGroup.getEffectLock(), lockGroup.getSoundLock()};
-        return locks[Integer.parseInt(type)].getType() == 0;
+        for (int i = 0; i < locks.length; i++) if (locks[i].getType() == 0) types.add(String.valueOf(i));
+        unlockedTypes = TextUtils.join(",", types);
+    }
+
+    private boolean keeps(String type) {
+        return unlockedTypes == null || ("," + unlockedTypes + ",").contains("," + type + ",");
     }
 
     /** A partial save leaves out of the theme each locked part not unlocked ("1" button … "4" sound): it takes the default. */
