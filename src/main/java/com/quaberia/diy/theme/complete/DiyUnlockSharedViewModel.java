@@ -215,7 +215,7 @@ public class DiyUnlockSharedViewModel extends ViewModel {
         if (isSuccess && hasUnlockAllItem()) updateThemeState(DiyThemeState.TYPE_SAVE);
     }
 
-    /** The save screen for the unlocked parts only. */
+    /** The save screen for the unlocked and the never-locked parts. */
     public Intent createPartIntent(Activity activity) {
         DiyCompleteTheme complete = diyComplete != null ? diyComplete : new DiyCompleteTheme();
         complete.setUnlockedTypes(unlockedArrays);

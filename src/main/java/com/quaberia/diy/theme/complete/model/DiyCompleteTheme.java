@@ -55,7 +55,7 @@ public class DiyCompleteTheme {
     public boolean isAiTheme() { return aiTheme; }
     public void setAiTheme(boolean value) { aiTheme = value; }
     @Nullable public String getUnlockedTypes() { return unlockedTypes; }
-    /** A partial save keeps the [unlocked] parts and those never locked. */
+    /** A partial save keeps the parts of the unlocked types and those never locked. */
     public void setUnlockedTypes(Collection<String> unlocked) {
         List<String> types = new ArrayList<>(unlocked);
         Lock[] locks = {lockGroup.getBgLock(), lockGroup.getButtonLock(), lockGroup.getFontLock(),
