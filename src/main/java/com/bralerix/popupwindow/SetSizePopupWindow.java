@@ -34,6 +34,8 @@ public class SetSizePopupWindow extends android.widget.PopupWindow {
         mSeekBar.setProgress(Math.max(0, keyboardView.getHeight() - mMinHeight));
         content.addView(mSeekBar);
         setContentView(content);
+        // The menu's light ground, so the dark title reads.
+        setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0xFFF4F4F4));
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);

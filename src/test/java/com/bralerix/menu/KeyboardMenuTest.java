@@ -159,6 +159,8 @@ public class KeyboardMenuTest {
         View bar = inputView.findViewById(R.id.one_hand_right);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertTrue(bar.findViewById(R.id.one_hand_switch).getHeight() > 0);
+        // The bar ends with the keys: the keyboard stays as tall as its keys, at the window's bottom.
+        assertEquals(ime.getUIManager().getKeyboardView().getBottom(), bar.getBottom());
         assertTrue(ime.getUIManager().getKeyboardView().getKeyboard().getWidth() < fullWidth);
 
         bar.performClick();

@@ -46,6 +46,7 @@ class BoardZalleRioModule : PopupAnimKillerModule() {
         context.setTheme(R.style.AppTheme)
         val binding = BoardZalleRioModuleBinding.inflate(LayoutInflater.from(context))
         val root = binding.root
+        root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIHelper.getKeyboardHeight())
         root.setBackgroundColor(ThemeManager.getInstance().getThemeColor("colorMenuBgMask", 0x33000000))
         groupPresenter = GroupPresenter(root).add(BoardBgPresenter()).also { it.bind(null) }
         root.setOnClickListener { }

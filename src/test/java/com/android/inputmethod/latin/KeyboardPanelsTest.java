@@ -29,6 +29,7 @@ import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.MoreKeysPanel;
 import com.bralerix.inputmethod.keyboard.input.InputManager;
 import com.bralerix.inputmethod.keyboard.ui.helper.FunctionEntryHelper;
+import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionSearchView;
 import com.bralerix.inputmethod.keyboard.ui.view.function.FunctionWordView;
@@ -307,6 +308,8 @@ public class KeyboardPanelsTest {
             startTyping();
             // The strip's cool-font entry: the default font, then the server's, each written in itself.
             RecyclerView list = openCoolFontBoard(2);
+            // As tall as the keyboard: the app stays above it.
+            assertEquals(UIHelper.getKeyboardHeight(), ((View) list.getParent()).getHeight());
             TextView wideFont = list.getChildAt(1).findViewById(R.id.titleTV);
             assertEquals("\uFF57\uFF49\uFF44\uFF45 \uFF46\uFF4F\uFF4E\uFF54", wideFont.getText().toString());
             // A font not yet added opens its detail page, where it is added and applied.

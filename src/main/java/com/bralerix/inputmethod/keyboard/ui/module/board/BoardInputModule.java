@@ -146,11 +146,14 @@ public class BoardInputModule extends BaseModule {
                 .getDimensionPixelSize(R.dimen.one_hand_bar);
 
         RelativeLayout.LayoutParams lp = a_2.e(oneHandBarWidth, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ALIGN_PARENT_LEFT);
+        // The bars end with the keys: in the screen-tall window a bar as tall as the parent pushed the keys to the top.
+        lp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboard_view);
 
         mContainer.addView(mOneHandLeft, lp);
         RelativeLayout.LayoutParams lpp = new RelativeLayout.LayoutParams(oneHandBarWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 
         lpp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        lpp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboard_view);
         mContainer.addView(mOneHandRight, lpp);
         RelativeLayout.LayoutParams top_container_Params = (RelativeLayout.LayoutParams) mFunctionStripView.getLayoutParams();
         // These rules refer to the bar ids, so the inflated bar layouts must carry
