@@ -206,15 +206,19 @@ public class DiyUnlockSharedViewModel extends ViewModel {
             }
         }
         if (isSuccess) unlockedArrays.add(String.valueOf(type));
+        // A part save opened earlier marked its parts; what is unlocked since is saved too.
+        if (isSuccess && diyComplete != null && diyComplete.getUnlockedTypes() != null) {
+            diyComplete.setUnlockedTypes(unlockedArrays);
+        }
         currentUnlockItem = null;
         unlockedItemEvent.setValue(new Event<>(new Pair<>(type, isSuccess)));
         if (isSuccess && hasUnlockAllItem()) updateThemeState(DiyThemeState.TYPE_SAVE);
     }
 
-    /** The save screen for the unlocked parts only. */
+    /** The save screen for the unlocked and the never-locked parts. */
     public Intent createPartIntent(Activity activity) {
         DiyCompleteTheme complete = diyComplete != null ? diyComplete : new DiyCompleteTheme();
-        complete.setUnlockedTypes(TextUtils.join(",", unlockedArrays));
+        complete.setUnlockedTypes(unlockedArrays);
         return DiyPartSaveActivity.Companion.newIntent(activity, complete);
     }
 
