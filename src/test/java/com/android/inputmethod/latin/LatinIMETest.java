@@ -162,6 +162,23 @@ public class LatinIMETest {
     }
 
     @Test
+    public void theShiftKeyShowsTheThemesIconOfItsState() {
+        ThemeManager themes = ThemeManager.getInstance();
+        themes.applyKeyboardTheme(themes.getBasicTheme(R.style.KeyboardTheme_WIND), false);
+        startTyping(InputType.TYPE_CLASS_TEXT);
+        Key shift = keyboardView.getKeyboard().getKeyByCode(Key.CODE_SHIFT);
+        List<Integer> drawn = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            Bitmap shot = Bitmap.createBitmap(keyboardView.getWidth(), keyboardView.getHeight(), Bitmap.Config.ARGB_8888);
+            keyboardView.draw(new Canvas(shot));
+            drawn.add(shot.getPixel(shift.getDrawX() + shift.getDrawWidth() / 2, shift.getY() + shift.getHeight() / 2));
+            tap(Key.CODE_SHIFT);
+        }
+        // The theme's placeholders: grey off, blue shifted, orange locked.
+        assertEquals(java.util.Arrays.asList(0xFF757575, 0xFF1E88E5, 0xFFFB8C00), drawn);
+    }
+
+    @Test
     public void pendingTextIsTypedWhenInputStarts() {
         ime = Robolectric.buildService(LatinIME.class).create().get();
         ime.setPendingInputText("shared text");

@@ -128,6 +128,8 @@ public class UIManager {
         mKeyboardState.setKeyboardLayoutSet(new com.bralerix.inputmethod.keyboard.KeyboardLayoutSet.Builder(mContext, editorInfo)
                 .setKeyboardGeometry(width, height).build());
         mKeyboardState.onLoadKeyboard();
+        // A theme restored at start is not parsed yet: its inner default gives the icons the theme lacks.
+        com.bralerix.keyboardtheme.ThemeManager.getInstance().parseCurrentTheme();
         mInputBinding.keyboardView.setKeyboardTheme(
                 com.bralerix.keyboardtheme.ThemeManager.getInstance().getCurrentTheme(mContext));
     }

@@ -184,6 +184,9 @@ public class KeyboardView extends View implements PointerTracker.DrawingProxy {
             return;
         }
         long start = SystemClock.elapsedRealtime();
+        if (mTheme != null) {
+            mKeyboard.mIconsSet.setThemeIcons(mTheme, mKeyboard);
+        }
         for (Key key : mKeyboard.getKeys()) {
             drawKey(canvas, key);
         }
