@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,8 +37,9 @@ public class DiyThemeSaveViewModelTest {
         assertNotNull(listed);
         assertNotSame(listed, ThemeManager.getInstance().getCurrentTheme());
 
+        // The save's rescan of custom themes may list a new instance of it: the name tells it.
         viewModel.applyCustomTheme();
-        assertSame(listed, ThemeManager.getInstance().getCurrentTheme());
+        assertEquals(listed.getName(), ThemeManager.getInstance().getCurrentTheme().getName());
         assertTrue(viewModel.getExitContent().getValue());
     }
 
