@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -26,11 +27,15 @@ import com.bralerix.inputmethod.keyboard.service.manager.ServiceManager;
 import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
 import com.bralerix.inputmethod.keyboard.ui.module.ModuleCreator;
 import com.bralerix.plugin.R;
+import com.bralerix.ui.LanguageChooserActivity;
+import com.bralerix.ui.entry.EntryActivity;
+import com.bralerix.utils.IntentPack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -188,6 +193,18 @@ public class KeyboardMenuTest {
 
         // The close button goes back to the keys.
         inputView.findViewById(R.id.dismiss_btn).performClick();
+        assertFalse(UIHelper.isModuleShow(ModuleCreator.BOARD_MENU));
+    }
+
+    @Test
+    public void theLanguageItemOpensTheLanguageChooserThroughTheLauncher() {
+        start();
+        openMenu();
+        menuCard(ime.getString(R.string.menu_language)).performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EntryActivity.class.getName(), started.getComponent().getClassName());
+        IntentPack next = started.getParcelableExtra("key_intent");
+        assertEquals(LanguageChooserActivity.class.getName(), next.getClassName());
         assertFalse(UIHelper.isModuleShow(ModuleCreator.BOARD_MENU));
     }
 }

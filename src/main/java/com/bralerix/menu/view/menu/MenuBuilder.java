@@ -150,6 +150,14 @@ public class MenuBuilder {
                         .build()
         );
 
+        itemHashMap.put(ITEM_NAME_LANGUAGE,
+                new NormalActionItemBuilder()
+                        .setTitle(context.getResources().getString(R.string.menu_language))
+                        .setIcon(R.drawable.menu_icon_language)
+                        .setListener(new LanguageItemListener(this))
+                        .build()
+        );
+
         itemHashMap.put(ITEM_NAME_PREFERENCE,
                 new NormalActionItemBuilder()
                         .setTitle(context.getResources().getString(R.string.title_preferences))
@@ -325,6 +333,10 @@ public class MenuBuilder {
         SplashLauncher.transportTo(context, args, i);
         TrackOpenType.openFromKbMenuPreference();
         trackItemClick(context, ITEM_NAME_PREFERENCE, -1);
+    }
+
+    public static void invokeLanguage(MenuBuilder builder) {
+        builder.clickLanguage();
     }
 
     public static void invokePreference(MenuBuilder builder) {
