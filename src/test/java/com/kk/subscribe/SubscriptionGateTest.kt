@@ -73,4 +73,17 @@ class SubscriptionGateTest {
         idleUntil { Subscribe.isSubscribed() }
         assertTrue(Subscribe.isSubscribed())
     }
+
+    @Test
+    fun plansContinueAndCloseAreOnTheScreenAndFingerSized() {
+        val intent = SubscribeActivity.newIntent(RuntimeEnvironment.getApplication(), TrackSpec(pageName = "test"), 0)
+        val activity = Robolectric.buildActivity(SubscribeActivity::class.java, intent).setup().get()
+        idleUntil { activity.binding.recyclerItems.layoutManager?.findViewByPosition(2) != null }
+        val rows = (0..2).map { activity.binding.recyclerItems.layoutManager!!.findViewByPosition(it)!! }
+        val minSize = 40 * activity.resources.displayMetrics.density
+        for (view in rows + activity.binding.continueLayout + activity.binding.closeIV) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            assertTrue(at[1] + view.height <= activity.window.decorView.height && view.height >= minSize && view.width >= minSize)
+        }
+    }
 }
