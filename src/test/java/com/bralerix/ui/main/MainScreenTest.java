@@ -1,6 +1,7 @@
 package com.bralerix.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bralerix.plugin.R;
+import com.bralerix.plugin.consts.RemoteConfigHelper;
 import com.bralerix.ui.entry.EntryActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +68,15 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.android.inputmethod.latin.setup.SetupKeyboardActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theKeyboardTabShowsNoPartnerIconWhileTheEntryIsOff() throws Exception {
+        RemoteConfigHelper.update(Collections.singletonMap("galvedex_theme_config", "0"));
+        Class<? extends Activity> main = Class.forName(EntryActivity.MAIN_ACTIVITY).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(main, new Intent(RuntimeEnvironment.getApplication(), main)).setup().get();
+        activity.findViewById(R.id.naviKeyboard).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(activity.findViewById(R.id.ivPartnerEntry).isShown());
     }
 }
