@@ -413,6 +413,18 @@ public class LatinIMETest {
     }
 
     @Test
+    public void thePhonePadsEnterSendsTheFieldsAction() {
+        startTyping(InputType.TYPE_CLASS_PHONE, EditorInfo.IME_ACTION_SEND);
+        int[] action = {-1};
+        editor.setOnEditorActionListener((v, actionId, event) -> {
+            action[0] = actionId;
+            return true;
+        });
+        tap(Key.CODE_ENTER);
+        assertEquals(EditorInfo.IME_ACTION_SEND, action[0]);
+    }
+
+    @Test
     public void aKeyPressVibratesWhileVibrationIsOn() {
         startTyping(InputType.TYPE_CLASS_TEXT);
         SettingService settings = ServiceManager.getService(ServiceCreator.SERVICE_SETTING);
