@@ -20,7 +20,7 @@ import java.util.zip.ZipInputStream
  * Downloads theme packages into the pack-theme cache (ThemeDownloadTask.savePath), one task per
  * url at a time, unpacks each next to it and installs it as a pack theme of ThemeManager (a package
  * that holds no theme fails), and reports through local broadcasts: PROGRESS_CHANGED ("url", "progress"
- * 0..100) and STATUS_CHANGED ("url", "status": 1 done, 3 failed, with "show_tip").
+ * 0..100, 100 once installed) and STATUS_CHANGED ("url", "status": 1 done, 3 failed, with "show_tip").
  */
 object ThemeDownloadManager {
 
@@ -78,6 +78,8 @@ object ThemeDownloadManager {
                 ThemeManager.getInstance().saveAllPackTheme()
             }
         }
+        // The pages take 100 as a finished download: sent only once the theme is installed.
+        if (ok) progress(task, 100)
     }
 
     /**
@@ -135,7 +137,6 @@ object ThemeDownloadManager {
             val target = File(task.savePath)
             if (target.exists()) target.delete()
             if (!temp.renameTo(target)) throw IOException("cannot move ${temp.name} into place")
-            progress(task, 100)
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInStore
@@ -26,8 +27,11 @@ import com.kk.subscribe.sdk.Billing
 import com.kk.subscribe.ui.Subscribe
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +68,8 @@ class ThemeDetailDownloadApplyTest {
             createContext("/api/v1/keyboard/section") { reply(it, """{"errCode":"0","success":true,"data":{"offset":-1,"sections":[
                 {"key":"hot","items":[{"title":"Sky","type":1,"key":"sky","pkgName":"com.theme.sky"}]}]}}""".toByteArray()) }
             createContext("/blue.zip") { zipRequests.add("blue"); reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
+            // Not a theme package: a picture.
+            createContext("/png.zip") { ex -> reply(ex, ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, 1), "png", it) }.toByteArray()) }
             createContext("/sky.zip") { reply(it, ThemePacks.zip(0x3366FF, "#FFFFFF00")) }
             createContext("/gold.zip") { zipRequests.add("gold"); reply(it, ThemePacks.zip(0, "#FF000000")) }
             createContext("/ruby.zip") { zipRequests.add("ruby"); reply(it, ThemePacks.zip(0xCC0033, "#FFFFFFFF")) }
@@ -155,6 +161,21 @@ class ThemeDetailDownloadApplyTest {
         StandInStore.clear()
         Subscribe.refreshSubscribeState()
         waitFor { !Subscribe.isSubscribed() }
+    }
+
+    @Test
+    fun aPackageThatIsNoThemeEndsTheDownloadDialogAsAFailure() {
+        server.address
+        val context = RuntimeEnvironment.getApplication()
+        val theme = Theme().apply { key = "png"; pkg_name = "com.theme.png" }
+        val detail = Robolectric.buildActivity(ThemeDetailActivity::class.java,
+            ThemeDetail.newIntent(context, theme, "test")).setup().get()
+        val vm = ViewModelProvider(detail)[ThemeDetailViewModel::class.java]
+        waitFor { vm.themeStatus.value == ThemeStatus.FREE }
+        detail.findViewById<View>(R.id.tvDownload)!!.performClick()
+        waitFor { vm.downloadFailed.value == true }
+        val dialog = detail.supportFragmentManager.findFragmentByTag("DownloadDialog")!!.requireView()
+        assertEquals(context.getString(R.string.download_theme_description), dialog.findViewById<TextView>(R.id.tvStatus)!!.text.toString())
     }
 
     @Test
