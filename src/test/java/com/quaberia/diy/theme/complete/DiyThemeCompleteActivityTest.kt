@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bralerix.keyboardtheme.ThemeManager
@@ -39,6 +40,7 @@ class DiyThemeCompleteActivityTest {
 
     @After
     fun forgetSavedThemes() { // the manager and its file outlive a test
+        waitFor { !ThemeManager.getInstance().isScanningTheme() } // a save's rescan ending later would list its theme again
         ThemeManager.getInstance().setCustomThemes(emptyList())
         ThemeManager.getInstance().saveAllCustomTheme()
     }
@@ -83,6 +85,10 @@ class DiyThemeCompleteActivityTest {
         assertTrue(done())
     }
 
+    /** Waits until the screen's save has ended: the theme stored and its rescan started. */
+    private fun waitForSave(screen: ComponentActivity) =
+        waitFor { ViewModelProvider(screen)[DiyCompleteViewModel::class.java].createThemeEvent.value != null }
+
     /** A downloaded button style: its folder with a red key image. */
     private fun redButton(): ButtonInfo {
         val dir = File(RuntimeEnvironment.getApplication().filesDir, "custom_theme_button_style/red").apply { mkdirs() }
@@ -112,7 +118,7 @@ class DiyThemeCompleteActivityTest {
 
         val part = Robolectric.buildActivity(DiyPartSaveActivity::class.java, unlock.createPartIntent(save)).setup().get()
         part.findViewById<View>(R.id.btnSaveNow)!!.performClick()
-        waitFor { ThemeManager.getInstance().customThemes.isNotEmpty() }
+        waitForSave(part)
         val saved = ThemeManager.getInstance().customThemes.single().customTheme2
         assertTrue(File(saved.backgroundImagePath).isFile)
         assertEquals(0, saved.keyBorderStyle)
@@ -130,7 +136,7 @@ class DiyThemeCompleteActivityTest {
         unlock.setItemUnlockResult(1, true)
 
         save.binding.btnAction.performClick() // save, all unlocked
-        waitFor { ThemeManager.getInstance().customThemes.isNotEmpty() }
+        waitForSave(save)
         assertEquals(2, ThemeManager.getInstance().customThemes.single().customTheme2.keyBorderStyle)
     }
 
