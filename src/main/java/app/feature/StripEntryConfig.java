@@ -31,7 +31,7 @@ public final class StripEntryConfig {
         // only the first call reads the config
         if (configApplied.compareAndSet(false, true)) {
             FeatureConfig config = FeatureConfig.getInstance();
-            config.getInt("function_strip_entry_on_top", 0);
+            enabled = config.getInt("function_strip_entry_on_top", 0) != 0;
         }
     }
 
