@@ -13,7 +13,7 @@ import com.bralerix.inputmethod.keyboard.ime.EditInfoManager;
  */
 public final class KeyRepeatThread extends Thread {
     public final KeyRepeatTouchListener owner;
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     public KeyRepeatThread(KeyRepeatTouchListener owner) {
         this.owner = owner;
