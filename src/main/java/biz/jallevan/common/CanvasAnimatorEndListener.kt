@@ -17,6 +17,7 @@ object CanvasAnimatorEndListener {
                 return
             }
             field = value
+            overridden = true
         }
     /**
      * Volatile so reads and writes from any thread see the latest value.
