@@ -466,9 +466,14 @@ public class DictionaryInfoHelper {
         if (upgradeInfo != null || !exist) {
             DictInfos.add(content);
             SettingService.writeDictionaryInfo(dictInfoToJsonStr(DictInfos));
-            // The list is rebuilt and swapped in, but sDictInfoCache is not updated here, so
-            // getDictInfo can still return the replaced entry.
+            // The list is rebuilt and swapped in, and sDictInfoCache is updated to match.
             sDictInfoList = DictInfos;
+            if (upgradeInfo != null && !TextUtils.isEmpty(upgradeInfo.dictFileName)) {
+                sDictInfoCache.remove(upgradeInfo.dictFileName);
+            }
+            if (!TextUtils.isEmpty(content.dictFileName)) {
+                sDictInfoCache.put(content.dictFileName, content);
+            }
         }
         return upgradeInfo;
     }
