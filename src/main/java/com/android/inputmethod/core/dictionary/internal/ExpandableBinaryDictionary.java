@@ -48,11 +48,11 @@ public class ExpandableBinaryDictionary extends BaseDictionary {
         return mFile;
     }
 
-    public void setRequiresReload() {
+    public synchronized void setRequiresReload() {
         mRequiresReload = true;
     }
 
-    public boolean addWord(String word, int probability) {
+    public synchronized boolean addWord(String word, int probability) {
         BinaryDictionary dict = dictionary();
         boolean added = dict.addUnigramEntry(word, null, probability, false, false, false, 0, -1);
         if (added) {
@@ -62,7 +62,7 @@ public class ExpandableBinaryDictionary extends BaseDictionary {
     }
 
     /** The word was typed after the previous words: its count (and that of the n-gram) goes up. */
-    public boolean addToHistory(NgramContext ngramContext, String word, int timestamp) {
+    public synchronized boolean addToHistory(NgramContext ngramContext, String word, int timestamp) {
         BinaryDictionary dict = dictionary();
         boolean updated = dict.updateEntriesForWordWithNgramContext(ngramContext, word, true, 1, timestamp);
         if (updated) {
@@ -71,7 +71,7 @@ public class ExpandableBinaryDictionary extends BaseDictionary {
         return updated;
     }
 
-    public boolean removeWord(String word) {
+    public synchronized boolean removeWord(String word) {
         BinaryDictionary dict = dictionary();
         boolean removed = dict.removeUnigramEntry(word);
         if (removed) {
@@ -81,7 +81,7 @@ public class ExpandableBinaryDictionary extends BaseDictionary {
     }
 
     @Override
-    public ArrayList<SuggestedWordInfo> getSuggestions(ComposedData composedData, NgramContext ngramContext,
+    public synchronized ArrayList<SuggestedWordInfo> getSuggestions(ComposedData composedData, NgramContext ngramContext,
             long proximityInfoHandle, SettingsValuesForSuggestion settings, int sessionId, float weight,
             float[] languageWeight) {
         return DictionaryWords.suggestions(dictionary(), composedData, ngramContext, mLocale,
@@ -89,12 +89,12 @@ public class ExpandableBinaryDictionary extends BaseDictionary {
     }
 
     @Override
-    public int getFrequency(String word) {
+    public synchronized int getFrequency(String word) {
         return dictionary().getFrequency(word);
     }
 
     @Override
-    public boolean isAvailable() {
+    public synchronized boolean isAvailable() {
         return dictionary().isAvailable();
     }
 
