@@ -25,9 +25,8 @@ public abstract class NonLatinKeyboard {
     }
 
     /**
-     * Returns true when the key code was handled here. Codes -26 and -25 are ignored when there is
-     * no keyboard state, but the code group that sends an event assumes the keyboard state is not
-     * null.
+     * Returns true when the key code was handled here. Codes -26 and -25, and the code group that
+     * sends an event, are ignored when there is no keyboard state.
      */
     public boolean processFunctionKeys(int keyCode) {
         switch (keyCode) {
@@ -52,12 +51,16 @@ public abstract class NonLatinKeyboard {
             case -16:
             case -15:
             case -14:
-            case -11:
+            case -11: {
                 // Sends the key as a press event with no coordinates (-1, -1), using the current
                 // auto-caps state.
-                UIHelper.getKeyboardState().onEvent(InputEvent.createKeypressEvent(keyCode, 0, null, -1, -1, false), null,
-                        InputManager.getInstance().getAutoCapsState());
+                KeyboardState keyboardState = UIHelper.getKeyboardState();
+                if (keyboardState != null) {
+                    keyboardState.onEvent(InputEvent.createKeypressEvent(keyCode, 0, null, -1, -1, false), null,
+                            InputManager.getInstance().getAutoCapsState());
+                }
                 return true;
+            }
 
         }
         return false;
