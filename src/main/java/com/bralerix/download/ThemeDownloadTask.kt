@@ -44,7 +44,6 @@ class ThemeDownloadTask(val name: String, val url: String, val packageName: Stri
     override fun hashCode(): Int {
         var result = url.hashCode()
         result = 31 * result + packageName.hashCode()
-        result = 31 * result + name.hashCode()
         return result
     }
 
