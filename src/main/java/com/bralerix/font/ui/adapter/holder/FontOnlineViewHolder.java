@@ -54,11 +54,11 @@ public class FontOnlineViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The left/right flag comes from spanCount parity, not from position: with a span count of 2
-     * every cell is treated as left, with 3 none is.
+     * The left/right flag comes from the cell's column: the first column of each row is treated
+     * as left.
      */
     public void bind(int position, int spanCount) {
-        boolean isLeftPosition = spanCount % 2 == 0;
+        boolean isLeftPosition = position % spanCount == 0;
         StoreKt.setRoundViewPaddingForPositionType(position, isLeftPosition, flContent);
     }
 }
