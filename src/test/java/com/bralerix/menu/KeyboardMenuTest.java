@@ -123,6 +123,16 @@ public class KeyboardMenuTest {
     }
 
     @Test
+    public void theSelectorsDeleteTakesTheLetterBeforeTheCursor() {
+        start();
+        editor.setText("hello");
+        editor.setSelection(5);
+        openMenu();
+        tap(openPop(R.string.edit_tool_bar_selector).findViewById(R.id.container4));
+        assertEquals("hell", editor.getText().toString());
+    }
+
+    @Test
     public void aClipTappedInTheClipboardIsTyped() {
         start();
         // The menu is opened first: a clip just copied puts the paste offer in place of the entries.

@@ -269,6 +269,13 @@ public class SelectorWindow extends BaseViewWrapper implements View.OnClickListe
                 cancelSelect();
                 this.mBtnPaste.setColorFilter(this.colorNormal);
                 this.mTextPaste.setTextColor(this.colorNormal);
+            } else if (this.mContainerDelete == v) {
+                connection = getCurrentIC();
+                if (connection == null) {
+                    return;
+                }
+                InputManager.getInstance().sendDownUpKeyEvent(KeyEvent.KEYCODE_DEL);
+                cancelSelect();
             }
         }
         // This is posted after every click, including the arrow and select buttons, and runs later
