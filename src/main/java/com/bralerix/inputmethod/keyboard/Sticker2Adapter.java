@@ -372,7 +372,7 @@ public class Sticker2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             imageView.setImageDrawable(null);
 
             String previewUrl = item.image == null ? "" : item.image.getValidPreview();
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
             int padding = 0;
             // Only the item named exactly "sticker1" gets a 5dp inset on all sides; every other
             // item resets the margins to 0.
@@ -380,10 +380,9 @@ public class Sticker2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 padding = DensityUtil.dp2px(imageView.getContext(), 5);
             }
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            params.bottomMargin = padding;
-            params.leftMargin = padding;
-            params.rightMargin = padding;
-            params.topMargin = padding;
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) params).setMargins(padding, padding, padding, padding);
+            }
 
             RequestOptions options = new RequestOptions()
                     .dontTransform()
