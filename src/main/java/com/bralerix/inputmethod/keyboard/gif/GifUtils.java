@@ -217,7 +217,7 @@ public class GifUtils {
                     new File(imagePath), contentDescription);
         } else if (imageType == 2) {
             //GIF
-            if (imagePackageName.equals(KIK_PACKAGE_NAME)) {
+            if (KIK_PACKAGE_NAME.equals(imagePackageName)) {
                 context.startActivity(KikShareActivity.newIntent(context, imagePath));
             } else {
                 shareImageInKeyboard(context, imagePackageName, imagePath,
@@ -260,7 +260,7 @@ public class GifUtils {
                 }
             }
 
-            if (imagePackageName.equals(KIK_PACKAGE_NAME)) {
+            if (KIK_PACKAGE_NAME.equals(imagePackageName)) {
                 context.startActivity(KikShareActivity.newIntent(context, imagePath));
             } else {
                 String messengerFormat = "image/png";
@@ -277,7 +277,7 @@ public class GifUtils {
 
         } else if (imageType == 5) {
             //MP4
-            if (imagePackageName.equals(KIK_PACKAGE_NAME)) {
+            if (KIK_PACKAGE_NAME.equals(imagePackageName)) {
                 // Kik gets the file path when there is no text, otherwise the text and tag.
                 context.startActivity(TextUtils.isEmpty(subText) ?
                         KikShareActivity.newIntent(context, imagePath) :
