@@ -514,6 +514,11 @@ public class InputHelper {
         InputLogicLifeCycle.onHandleCharacter(inputEvent.mCodePoint);
     }
 
+    private void resetTelexKeys(CharSequence word) {
+        mTelexKeys.setLength(0);
+        mTelexKeys.append(word);
+    }
+
     public void handleNonFunction(InputEvent inputEvent) {
         if (inputEvent.mCodePoint == 10) {
             InputEfficient.getInstence().typeActionCounts++;
@@ -556,13 +561,12 @@ public class InputHelper {
                 }
             }
             handleCharacter(inputEvent);
+            // Any key that is not a separator clears the space state; handleSeparator sets the
+            // state itself.
+            manager.mSpaceState = 0;
         }
         mExpectingUpdateSelection = true;
         requestUpdateInput();
-        // Any non-space key clears the space state; handleSeparator sets it again where needed,
-        // and the assignment here runs after it, so the value handleSeparator chooses for a
-        // non-space separator is overwritten with 0.
-        manager.mSpaceState = 0;
     }
 
     private void handleSeparator(InputEvent inputEvent) {
@@ -658,6 +662,7 @@ public class InputHelper {
         }
 
         if (32 == inputEvent.mCodePoint) {
+            manager.mSpaceState = 0;
             if (settingService.isSuggestionsRequested()) {
                 // State 1 follows a double-space period; state 3 follows a plain space unless the
                 // suggestion strip is showing the punctuation list.
@@ -687,6 +692,8 @@ public class InputHelper {
             } else if (4 == manager.mSpaceState
                     && settingService.isUsuallyFollowedBySpace(inputEvent.mCodePoint)) {
                 manager.mSpaceState = 4;
+            } else {
+                manager.mSpaceState = 0;
             }
         }
 
@@ -894,6 +901,7 @@ public class InputHelper {
                             }
                         }
                         manager.mWordComposer.setComposingWord(word, mKeyboard);
+                        resetTelexKeys(word);
                         manager.mWordComposer.setCursorPositionWithinWord(word.codePointCount(0, startIndexInWord));
                         // The composing region runs from the start of the word to its end around
                         // the cursor, e.g. cursor 10 with 3 chars before and 2 after gives region
@@ -1227,6 +1235,7 @@ public class InputHelper {
                 }
             } else {
                 manager.mWordComposer.deleteLast();
+                resetTelexKeys(manager.mWordComposer.getTypedWord());
 
                 DynamicKeyAreaUtil.handleDeleteKey();
             }
@@ -1289,6 +1298,7 @@ public class InputHelper {
                     CharSequence word = manager.mInputConnection.getWordBeforeCursorIfAtEndOfWord();
                     if (word != null) {
                         manager.mWordComposer.setComposingWord(word, UIHelper.getKeyboard());
+                        resetTelexKeys(word);
                         totalDeletedLength = word.length();
                         manager.mInputConnection.deleteSurroundingText(totalDeletedLength, 0);
                         manager.mInputConnection.setComposingText(
@@ -1329,9 +1339,10 @@ public class InputHelper {
     private void revertCommit() {
         final String previousWord = mLastComposedWord.mPrevWord;
         final String originallyTypedWord = mLastComposedWord.mTypedWord;
-        // The committed word is expanded again the same way as when it was committed, so the
+        // An emoji repeat form is expanded again the same way as when it was committed, so the
         // length to delete matches the text in the editor.
-        final String committedWord = formatEmoji(mLastComposedWord.mCommittedWord);
+        final String committedWord = isEndOfEmoji(mLastComposedWord.mCommittedWord)
+                ? formatEmoji(mLastComposedWord.mCommittedWord) : mLastComposedWord.mCommittedWord;
 
         // The length includes the separator committed with the word, e.g. "hello" plus " " deletes
         // 6 chars.
@@ -1342,6 +1353,7 @@ public class InputHelper {
             removeUserHistory(previousWord, committedWord, 3);
         }
         manager.mWordComposer.setComposingWord(originallyTypedWord, UIHelper.getKeyboard());
+        resetTelexKeys(originallyTypedWord);
         manager.mInputConnection.setComposingText(originallyTypedWord, 1);
         // Cleared so that a second backspace does not revert the same word again.
         mLastComposedWord = LastComposedWord.NOT_A_COMPOSED_WORD;
