@@ -162,6 +162,15 @@ public class LatinIMETest {
     }
 
     @Test
+    public void oneShiftPressAtASentenceStartReleasesTheAutomaticShift() {
+        startTyping(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        tap(Key.CODE_SHIFT);
+        tap('o');
+        tap('k');
+        assertEquals("ok", editor.getText().toString());
+    }
+
+    @Test
     public void theShiftKeyShowsTheThemesIconOfItsState() {
         ThemeManager themes = ThemeManager.getInstance();
         themes.applyKeyboardTheme(themes.getBasicTheme(R.style.KeyboardTheme_WIND), false);

@@ -282,7 +282,8 @@ public final class InputManager implements KeyboardActionListener {
             Keyboard keyboard = getKeyboard();
             if (keyboard != null) {
                 // A second shift press while shifted locks caps; a third releases it.
-                if (keyboard.isShifted() && !mShiftLocked) {
+                if (keyboard.isShifted() && !mShiftLocked
+                        && keyboard.mId.mElementId == KeyboardId.ELEMENT_ALPHABET_MANUAL_SHIFTED) {
                     mShiftLocked = true;
                     keyboard.mId.mElementId = KeyboardId.ELEMENT_ALPHABET_SHIFT_LOCKED;
                 } else {
