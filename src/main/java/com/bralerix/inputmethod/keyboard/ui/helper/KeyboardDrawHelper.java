@@ -423,7 +423,11 @@ public class KeyboardDrawHelper {
         if (key.getCode() != 32) {
             return;
         }
-        drawSpacebarNormal(keyboard, key, canvas);
+        if (mShouldSpacebarDrawKikaLogo) {
+            drawSpacebarKikaLogo(keyboard, canvas, key);
+        } else {
+            drawSpacebarNormal(keyboard, key, canvas);
+        }
     }
 
     /**
