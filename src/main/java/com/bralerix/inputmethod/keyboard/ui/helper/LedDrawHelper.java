@@ -50,7 +50,7 @@ public class LedDrawHelper {
         if (drawable == null) {
             return;
         }
-        int layer = canvas.saveLayer(x, y, x + width, y + height, null);
+        int layer = canvas.save();
         canvas.translate(x, y);
         drawable.setBounds(0, 0, width, height);
         android.graphics.Paint paint = new android.graphics.Paint();
