@@ -129,12 +129,12 @@ public class BoardInputModule extends BaseModule {
     }
 
     /**
-     * Runs only once, on the first switch to one-hand mode; after that the bars are reused. Both
+     * Runs once per container, on the first switch to one-hand mode; after that the bars are reused. Both
      * bars are added and stay present so the strip and keyboard can lay out between them by id;
      * only their visibility changes later.
      */
     private void initOnhand() {
-        if (mOneHandLeft != null) {
+        if (mOneHandLeft != null && mOneHandLeft.getParent() == mContainer) {
             return;
         }
         Context themeContext = UIHelper.getThemeContext();
