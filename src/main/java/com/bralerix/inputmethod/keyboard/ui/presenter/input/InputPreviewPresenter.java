@@ -260,6 +260,12 @@ public class InputPreviewPresenter extends Presenter implements PointerTracker.D
         hideClickAnimation();
         hideKeyAnimation();
         hidePreviewText(true);
+        for (TextView textView : mPreviewAnimationTexts.values()) {
+            mPreviewContainer.removeView(textView);
+        }
+        for (ImageView imageView : mClickAnimationViews.values()) {
+            mPreviewContainer.removeView(imageView);
+        }
         mAnimationKeys.clear();
         mPreviewAnimationTexts.clear();
         mPreviewNoAnimationTexts.clear();
@@ -613,16 +619,16 @@ public class InputPreviewPresenter extends Presenter implements PointerTracker.D
             // Reset, so a zero-duration animation makes dismissKeyPreview use PREVIEW_DELAY.
             mHasPopupAnimation = false;
             mPopupAnimationDuration = 0L;
+            // The pending hide is cancelled so this new preview is not hidden early.
+            drawingHandler.removeMessages(MSG_DISMISS_KEY_PREVIEW);
             if (theme != null && popAnim) {
                 long duration = theme.showPopupAnimation(key, textView);
                 if (duration != 0L) {
                     mHasPopupAnimation = true;
                     mPopupAnimationDuration = duration;
                 } else {
-                    // Queued so a non-forced hidePreviewText hides it, and the pending hide is
-                    // cancelled so this new preview is not hidden early.
+                    // Queued so a non-forced hidePreviewText hides it.
                     mPreviewNoAnimationTexts.add(textView);
-                    drawingHandler.removeMessages(MSG_DISMISS_KEY_PREVIEW);
                 }
             }
             ViewLayoutUtils.placeViewAt(textView, previewX, previewY, width, height);
