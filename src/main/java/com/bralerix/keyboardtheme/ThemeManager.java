@@ -781,7 +781,11 @@ public class ThemeManager implements AttrValueGetter {
                 Pair<List<InstalledApkTheme>, InstalledApkTheme> multiThemes =
                         createInstalledApkMultiThemes(contextThemes);
                 if (multiThemes != null && multiThemes.first != null) {
-                    mApkThemes.addAll(multiThemes.first);
+                    for (InstalledApkTheme theme : multiThemes.first) {
+                        if (!mApkThemes.contains(theme)) {
+                            mApkThemes.add(theme);
+                        }
+                    }
                     return multiThemes.first.get(0);
                 }
             } catch (Exception e) {
