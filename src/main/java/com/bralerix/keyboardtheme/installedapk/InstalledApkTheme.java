@@ -270,7 +270,7 @@ public class InstalledApkTheme extends KeyboardTheme implements Comparable<Insta
         List<KeyboardConfig.Layer> layers = mKeyboardConfig.getParallaxLayers();
         // The parallax image needs both a background colour and a layer list. Missing either one
         // disables the image rather than using a partial one.
-        if (TextUtils.isEmpty(backgroundColor) || layers == null) {
+        if (TextUtils.isEmpty(backgroundColor) || layers == null || layers.isEmpty()) {
             return null;
         }
         ArrayList<Layer> parsedLayers = new ArrayList<>();
@@ -298,8 +298,8 @@ public class InstalledApkTheme extends KeyboardTheme implements Comparable<Insta
             parsedLayers.add(parsedLayer);
         }
         // The first layer's bitmap sets the resolution. For example, a 1080x720 first layer gives
-        // Resolution(1080, 720) for every layer. This assumes at least one layer, because an empty
-        // list reaches get(0) here.
+        // Resolution(1080, 720) for every layer. An empty layer list has already returned null
+        // above, so get(0) always finds a layer here.
         Bitmap template = parsedLayers.get(0).getBitmap();
         return new ParallaxImage(new Resolution(template.getWidth(), template.getHeight()),
                 backgroundColor, parsedLayers);
@@ -728,14 +728,11 @@ public class InstalledApkTheme extends KeyboardTheme implements Comparable<Insta
     @Override
     public int compareTo(@NonNull InstalledApkTheme theme) {
         // Newer installs sort first: a larger install time gives -1, so a descending sort by time
-        // falls out of the natural order. Equal times from two different objects give 1, not 0.
+        // falls out of the natural order. Equal times give 0.
         if (this == theme) {
             return 0;
         }
         // 在keyboard内部总是把时间更新的排在更前面
-        if (getInstallTime() > theme.getInstallTime()) {
-            return -1;
-        }
-        return 1;
+        return Long.compare(theme.getInstallTime(), getInstallTime());
     }
 }
