@@ -875,6 +875,9 @@ public class KeyboardConfig {
         }
         String keyString = getKeyString(key);
         KeyConfig keyConfig = getKeyboardConfig(currentConfigs, keyString, keyName);
+        if (keyConfig == null) {
+            return cssRuntime;
+        }
         String animationValue = null;
 
         if (CONFIG_LINE_TAG_CLICK_ANIMATION.equals(keyName)) {
@@ -2612,6 +2615,9 @@ public class KeyboardConfig {
         }
         String keyString = getKeyString(key);
         KeyConfig keyConfig = getKeyboardConfig(currentConfigs, keyString, keyName);
+        if (keyConfig == null) {
+            return cssRuntime;
+        }
 
         String animationValue = null;
         if (CONFIG_LINE_TAG_CLICK_ANIMATION.equals(keyName)) {
