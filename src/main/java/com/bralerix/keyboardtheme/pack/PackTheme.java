@@ -448,8 +448,8 @@ public class PackTheme extends KeyboardTheme {
         }
         String color = mKeyboardConfig.getParallaxBackgroundColor();
         List<KeyboardConfig.Layer> layers = mKeyboardConfig.getParallaxLayers();
-        // An empty layer list gets past this check and makes parallaxLayers.get(0) below throw.
-        if (TextUtils.isEmpty(color) || layers == null) {
+        // An empty layer list is rejected too, so parallaxLayers.get(0) below has an element.
+        if (TextUtils.isEmpty(color) || layers == null || layers.isEmpty()) {
             return null;
         }
         ArrayList<Layer> parallaxLayers = new ArrayList<>();
