@@ -59,7 +59,7 @@ object ThemeDownloadManager {
             fetch(task)
             dir = unpack(task)
             true
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Log.w(TAG, "download ${task.url} failed", e)
             false
         }
