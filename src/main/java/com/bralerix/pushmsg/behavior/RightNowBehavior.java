@@ -69,7 +69,7 @@ public class RightNowBehavior extends RequestBehavior {
         } else {
             // 今天第一次请求
             SharedPreferencesUtils.setInt(REQUEST_FINISHED, STATE.NONE);
-            intercept(false);
+            intercept(mIsProcessing);
             return false;
         }
     }
