@@ -161,6 +161,7 @@ public class SoundItem {
             return;
         }
 
+        this.type = oldSound.type;
         this.mVolume = oldSound.mVolume;
         if ("Theme.Sound".equals(oldSound.mSoundName)) {
             this.mAudioManager = audioManager;
