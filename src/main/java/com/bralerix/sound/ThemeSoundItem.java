@@ -71,7 +71,7 @@ public class ThemeSoundItem extends SoundItem {
 
     public void play(KeySoundType soundType, Key key) {
         if (mSoundPool != null) {
-            int soundId = -1;
+            int soundId = 0;
             KeyboardTheme theme = ThemeManager.getInstance().getCurrentTheme();
             if (theme != null) {
                 soundId = theme.getKeySound(key, mSoundPool);
