@@ -153,7 +153,7 @@ class SoundListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         )
         // A theme sound is selected but the current theme has none: fall back
         if ((theme?.hasSound() != true) && soundPkg == "Theme.Sound") {
-            soundPkg = defaultSettingName[0]
+            soundPkg = defaultSettingName[1]
             SettingService.writeKeySoundSettingName(
                 ApplicationHelper.getInstance().context,
                 "Default"
