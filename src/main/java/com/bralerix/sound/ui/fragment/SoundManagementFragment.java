@@ -70,6 +70,7 @@ public class SoundManagementFragment extends BaseFragment implements
 
     private static final int REQUEST_CODE_OPEN_VIP = 9;
     private Sound currentSound;
+    private Sound appliedSound;
     private boolean delete;
     private ViewGroup adLayout;
 
@@ -131,13 +132,14 @@ public class SoundManagementFragment extends BaseFragment implements
         }
         // When switching away from a theme sound, the theme's own sound is reset first so it does
         // not stay active after the change.
-        if (currentSound != null && currentSound.type == 4) {
+        if (appliedSound != null && appliedSound.type == 4) {
             KeyboardTheme currentTheme = ThemeManager.getInstance().getCurrentTheme();
             if (currentTheme != null && currentTheme.hasSound()){
                 currentTheme.resetSound();
             }
         }
         currentSound = sound;
+        appliedSound = sound;
         if (null != mAdapter) {
             mAdapter.currentSound(currentSound);
         }
