@@ -27,9 +27,10 @@ class KeyboardSoundTryViewModel : ViewModel() {
         val audioManager = ApplicationHelper.getInstance().context
             .getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        // The divisor 7 is a fixed scale, not the stream maximum, and the floor keeps the result
-        // at least 0.2; for example volume 3 gives 3/7 ≈ 0.43, while volume 0 gives 0.2.
-        max(currentVolume / 7f, 0.2f)
+        val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        // The divisor is the real stream maximum, as in the setter, and the floor keeps the result
+        // at least 0.2; for example volume 3 of 7 gives 3/7 ≈ 0.43, while volume 0 gives 0.2.
+        max(currentVolume / maxVolume.toFloat(), 0.2f)
     }
 
     fun setKeyboardSoundVolume(fraction: Float) {
