@@ -64,6 +64,10 @@ class SoundListViewModel : FeedAdViewModel() {
         if (!installList.isNullOrEmpty()) {
             localList.addAll(installList)
         }
+        if (kikaSound == null) {
+            setLocalData(localList)
+            return
+        }
         kikaSound?.querySoundsFromServer(object : FetchCallback<Sound> {
             override fun onError(e: ApiException) {
                 setLocalData(localList)
