@@ -235,7 +235,7 @@ public class ButtonEffectManager implements DownloadListener {
 
     /**
      * Replaces any earlier unzip directory for the item, extracts the archive, then deletes the
-     * zip. Any exception is swallowed, so the listener is not told.
+     * zip. On any exception the item's listener is removed and told of failure on the main thread.
      */
     public static void runUnzip(ButtonEffectManager manager, ButtonEffectItem item,
                                 TortaRenListener listener) {
@@ -254,7 +254,15 @@ public class ButtonEffectManager implements DownloadListener {
             }
             ((ButtonEffectUnzipListener) listener).onEffectDownloaded(item);
         } catch (Exception ignore) {
-
+            synchronized (manager.mButtonEffectDownloadListeners) {
+                CustomDownloadListener downloadListener = manager.mButtonEffectDownloadListeners
+                        .get(item.getId());
+                manager.mButtonEffectDownloadListeners.remove(item.getId());
+                if (downloadListener != null) {
+                    ApplicationHelper.getInstance().getMainHandler()
+                            .post(new ButtonEffectDownloadRunnable(downloadListener, item, 1));
+                }
+            }
         }
     }
 

@@ -96,4 +96,16 @@ public class ButtonEffectManagerTest {
         assertSame(item, result.failed);
         assertNull(item.getEffectPathList());
     }
+
+    @Test
+    public void anEffectThatIsNoZipIsReportedAsFailed() throws Exception {
+        ButtonEffectItem item = item(7003, serve(200, "not a zip".getBytes()));
+        Result result = new Result();
+
+        ButtonEffectManager.getInstance().download(item, result);
+        waitFor(() -> result.succeeded != null || result.failed != null);
+
+        assertSame(item, result.failed);
+        assertNull(item.getEffectPathList());
+    }
 }
