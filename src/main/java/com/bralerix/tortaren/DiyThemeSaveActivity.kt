@@ -379,9 +379,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         DiyThemeRewardAd.loadAd(this@DiyThemeSaveActivity)
         trackShow()
 
-        // This callback routes back presses to finishActivity; the onBackPressed override below
-        // calls exitThemeSave first, so both paths exist and which one runs depends on how the
-        // system dispatches Back.
+        // This callback routes back presses to finishActivity.
         onBackPressedDispatcher.addCallback(this) {
             finishActivity()
         }
@@ -427,11 +425,6 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         DiyThemeDetailExitAd.loadAd(this)
         DiyThemeTryoutEnterAd.loadAd(this)
         ZalleRioTryoutBannerAd.loadAd(this)
-    }
-
-    override fun onBackPressed() {
-        viewModel.exitThemeSave()
-        finish()
     }
 
     fun exitContent(success: Boolean) {
