@@ -161,6 +161,7 @@ public class ButtonItemViewHolder extends RecyclerView.ViewHolder implements Vie
         } else {
             button.setVisibility(View.VISIBLE);
             Context context = button.getContext();
+            Glide.with(context).clear(button);
             if (buttonItem.isFlat()) {
                 int padding = context.getResources().getDimensionPixelOffset(
                         R.dimen.custom_theme_background_button_old_icon_padding);
