@@ -40,6 +40,7 @@ public class EffectItemViewHolder extends RecyclerView.ViewHolder {
         if (type == 0) {
             int padding = context.getResources().getDimensionPixelOffset(R.dimen.dp_4);
             button.setPadding(padding, padding, padding, padding);
+            Glide.with(context).clear(button);
             button.setImageResource(R.drawable.ic_diy_no_effects);
         } else {
             button.setColorFilter(null);
