@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -100,5 +101,20 @@ public class TortaRenActivityTest {
         save.findViewById(R.id.tv_diy_theme_save_apply).performClick();
         assertTrue(ThemeManager.getInstance().getCurrentTheme() instanceof CustomTheme);
         assertEquals(listed.getName(), ThemeManager.getInstance().getCurrentTheme().getName());
+    }
+
+    @Test
+    public void aThemeOpenedForEditingKeepsItsTextColor() {
+        Context context = RuntimeEnvironment.getApplication();
+        CustomTheme2 theme = CustomTheme2.createDefaultTheme();
+        theme.textColor = 0xFF4000FF;
+        TortaRenActivity creator = Robolectric.buildActivity(TortaRenActivity.class,
+                TortaRenActivity.newIntent(context, theme)).setup().get();
+
+        // The text colour bar is set from the theme's colour and reports its colour back.
+        int shown = TortaRenActivity.getCustomTheme(creator).textColor;
+        assertEquals(0x40, Color.red(shown), 2);
+        assertEquals(0x00, Color.green(shown), 2);
+        assertEquals(0xFF, Color.blue(shown), 2);
     }
 }

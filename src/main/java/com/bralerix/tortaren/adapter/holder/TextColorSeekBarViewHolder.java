@@ -170,6 +170,7 @@ public class TextColorSeekBarViewHolder implements SeekBar.OnSeekBarChangeListen
         ProgressBar bar = mSeekBar;
         // -1 marks no bracketing pair found; the progress then stays at 0.
         int gf_color = -1, gt_color = -1;
+        int gf_index = 0;
 
         int[] seeds = GradientColorTable.GradientColors;
         int r = Color.red(color);
@@ -191,6 +192,7 @@ public class TextColorSeekBarViewHolder implements SeekBar.OnSeekBarChangeListen
                     f_g <= g && g <= t_g) {
                 gf_color = seeds[i];
                 gt_color = seeds[i + 1];
+                gf_index = i;
                 break;
             }
         }
@@ -212,6 +214,8 @@ public class TextColorSeekBarViewHolder implements SeekBar.OnSeekBarChangeListen
             } else {
                 pos = ((float) (g - f_g) - 0.5f) / (t_g - f_g);
             }
+            float[] posSeeds = GradientColorTable.GradientPositions;
+            pos = posSeeds[gf_index] + pos * (posSeeds[gf_index + 1] - posSeeds[gf_index]);
         }
         // Truncates the fraction into seek bar units, e.g. 0.5 becomes 5000.
         bar.setProgress((int) (pos * MAX));
