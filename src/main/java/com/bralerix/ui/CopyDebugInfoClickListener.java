@@ -6,6 +6,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.bralerix.utils.app.DeviceUtils;
 
@@ -28,9 +29,10 @@ public final class CopyDebugInfoClickListener implements DeveloperOptionsActivit
         String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
         infoBuilder.append("\nAID:").append(androidId);
         infoBuilder.append("\nINSTANCE#ID:");
-        // getResult() does not wait for the token task, so the task must already be complete when
-        // this runs.
-        String fcmToken = FirebaseMessaging.getInstance().getToken().getResult();
+        // getResult() does not wait for the token task, so it is read only when the task has
+        // already succeeded.
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+        String fcmToken = tokenTask.isSuccessful() ? tokenTask.getResult() : null;
         infoBuilder.append("\nFCM_TOKEN: ").append(fcmToken);
         Log.i(DeveloperOptionsActivity.getLogTag(), infoBuilder.toString());
         ClipboardManager manager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
