@@ -77,7 +77,7 @@ class PartnerWebPageActivity : BindingActivity<ActivityPartnerWebPageBinding>() 
                 val url = request?.url?.toString()
                 // Only swap in the bundled error page when the failing request is not that page
                 // itself, otherwise a failure loading it would reload it forever.
-                if ("file:///android_asset/network_error.html" != url && view != null) {
+                if (request?.isForMainFrame == true && "file:///android_asset/network_error.html" != url && view != null) {
                     view.loadUrl("file:///android_asset/network_error.html")
                 }
             }
