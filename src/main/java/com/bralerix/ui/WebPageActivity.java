@@ -125,9 +125,12 @@ public class WebPageActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding != null && binding.webView.canGoBack()) {
-            binding.webView.goBack();
-            return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding != null) {
+            int steps = ERROR_PAGE.equals(binding.webView.getUrl()) ? -2 : -1;
+            if (binding.webView.canGoBackOrForward(steps)) {
+                binding.webView.goBackOrForward(steps);
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
