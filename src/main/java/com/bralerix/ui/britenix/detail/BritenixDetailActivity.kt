@@ -93,8 +93,8 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         detailViewModel.downloadProgress.observe(this, ::onDownloadProgress)
         detailViewModel.enterAdPermit.observe(this, ::onEnterAdPermit)
         // The fetch and enter-ad request run after every observer is registered, so the first
-        // loading, error and detail values reach the screen; onNewIntent repeats this whole method
-        // for the new resource.
+        // loading, error and detail values reach the screen; onNewIntent repeats only the fetch and
+        // enter-ad request for the new resource.
         detailViewModel.fetchDetail(resKey, resType)
         detailViewModel.requestEnterAd(resType)
         AdCoverManager.addObserver(this, object : AdCoverManager.OnCoverPageListener {
@@ -117,10 +117,11 @@ class BritenixDetailActivity : BindingActivity<ActivityBritenixDetailBinding>() 
         // Without setIntent, initViews would keep reading the resource key and type from the
         // intent that first started the activity.
         setIntent(intent)
-        // Views and observers are rebuilt for the new intent, which replaces the adapter and adds
-        // a further item decoration and observer set on each call.
+        // Views are rebuilt for the new intent, which replaces the adapter and adds a further item
+        // decoration on each call; the existing observers receive the new resource's values.
         initViews()
-        initObservers()
+        detailViewModel.fetchDetail(resKey, resType)
+        detailViewModel.requestEnterAd(resType)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
