@@ -81,9 +81,12 @@ class BritenixListViewModel : ViewModel() {
     fun refreshUnlocked() {
         val items = _list.value ?: return
         viewModelScope.launch {
-            _list.value = items.map { item ->
+            val unlockedByKey = items.filterIsInstance<BritenixViewItem>().associate { item ->
+                item.key to (item.key?.let { BritenixRepository.getBritenixProfile(it)?.unlocked } ?: false)
+            }
+            _list.value = _list.value.orEmpty().map { item ->
                 if (item is BritenixViewItem) {
-                    val unlocked = item.key?.let { BritenixRepository.getBritenixProfile(it)?.unlocked } ?: false
+                    val unlocked = unlockedByKey[item.key] ?: item.unlocked
                     if (unlocked != item.unlocked) item.copy(unlocked = unlocked) else item
                 } else item
             }
