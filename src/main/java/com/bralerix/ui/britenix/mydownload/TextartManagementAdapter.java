@@ -108,7 +108,7 @@ public class TextartManagementAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(
             RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TextartViewHolder) {
-            if (textartEntities != null && position <= textartEntities.size()) {
+            if (textartEntities != null && position < textartEntities.size()) {
                 bind((TextartViewHolder) holder, position);
             }
         }
