@@ -33,7 +33,7 @@ class InitialLoadCoroutine(private val viewModel: WallpaperDetailViewModel) {
         wallpaperData?.let { res ->
             viewModel.offset = res.offset
             // Only the first section of the response is shown.
-            val st = res.sections.firstOrNull() ?: return
+            val st = res.sections.firstOrNull() ?: return@let
             val tempItems = st.items.toItems()
             with(viewModel) { items.addTitle(st.title) }
             items.addAll(tempItems)
