@@ -149,7 +149,12 @@ class WallpaperSetAsFragment : BindingBottomSheetDialogFragment<WallpaperSetAsFr
             }
             if (!filePath.isNullOrEmpty()) {
                 val bitmap = BitmapFactory.decodeFile(filePath)
-                applyWallpaper(bitmap, which)
+                if (bitmap != null) {
+                    applyWallpaper(bitmap, which)
+                } else {
+                    // An undecodable file also falls back to the bundled resource.
+                    decodeInternalWallpaperThenApply(which)
+                }
             } else {
                 // A failed download (null or empty path) falls back to the bundled resource.
                 decodeInternalWallpaperThenApply(which)
@@ -177,6 +182,15 @@ class WallpaperSetAsFragment : BindingBottomSheetDialogFragment<WallpaperSetAsFr
                         return
                     }
                     applyWallpaper(resource, which)
+                }
+
+                // A failed load falls back to the bundled resource.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    if (!isAdded) {
+                        return
+                    }
+                    decodeInternalWallpaperThenApply(which)
                 }
 
                 // The bitmap is handed straight to applyWallpaper and not held here, so there is
