@@ -23,6 +23,7 @@ import com.bralerix.preference.SeekBarPreference;
  */
 public class SettingsLanguageFragment extends PreferenceFragmentCompat
         implements SharedPreferences.OnSharedPreferenceChangeListener {
+    private static final String STATE_LOCALE_STRING = "locale_string";
     private String mLocaleString;
     private ListPreference mAutoCorrectionPreference;
     private CheckBoxPreference mNextWordPredictionPreference;
@@ -35,6 +36,9 @@ public class SettingsLanguageFragment extends PreferenceFragmentCompat
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (mAutoCorrectionPreference != null) {
+            return;
+        }
         mAutoCorrectionPreference = new ListPreference(getContext());
         // A key like "en_US_auto_correction_threshold" keeps a separate threshold for each locale.
         mAutoCorrectionPreference.setKey(mLocaleString + "_" + "auto_correction_threshold");
@@ -65,7 +69,16 @@ public class SettingsLanguageFragment extends PreferenceFragmentCompat
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_LOCALE_STRING)) {
+            mLocaleString = savedInstanceState.getString(STATE_LOCALE_STRING);
+        }
         addPreferencesFromResource(R.xml.prefs_language_settings);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_LOCALE_STRING, mLocaleString);
     }
 
     public void setLocaleString(String localeString) {
