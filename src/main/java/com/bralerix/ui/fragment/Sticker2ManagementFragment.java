@@ -194,11 +194,11 @@ public class Sticker2ManagementFragment extends Sticker2StoreBaseFragment
         if (saveTask != null) {
             saveTask.cancel(true);
         }
-        // The adapter's own list is handed to the manager and the save task without copying, so
-        // later edits to adapter.groups are seen by both.
+        // The adapter's own list is handed to the manager without copying, so later edits to
+        // adapter.groups are seen by it; the save task gets a snapshot copy.
         List<Sticker2.StickerGroup> tmpGroups = adapter.groups;
         Sticker2Manager.getInstance().setStickerGroupList(tmpGroups);
-        saveTask = new SaveGroupsTask(getContext().getApplicationContext(), tmpGroups, this);
+        saveTask = new SaveGroupsTask(getContext().getApplicationContext(), new ArrayList<>(tmpGroups), this);
         saveTask.executeOnExecutor(AsyncHelper.THREAD_POOL_EXECUTOR);
         // The delayed runnable is removed before being reposted, so a burst of moves within 500 ms
         // triggers it only once, after the last move.
@@ -221,7 +221,7 @@ public class Sticker2ManagementFragment extends Sticker2StoreBaseFragment
         // list the same way.
         List<Sticker2.StickerGroup> tmpGroups = adapter.groups;
         Sticker2Manager.getInstance().setStickerGroupList(tmpGroups);
-        saveTask = new SaveGroupsTask(getContext().getApplicationContext(), tmpGroups, this);
+        saveTask = new SaveGroupsTask(getContext().getApplicationContext(), new ArrayList<>(tmpGroups), this);
         saveTask.executeOnExecutor(AsyncHelper.THREAD_POOL_EXECUTOR);
         if (getActivity() instanceof Sticker2StoreActivity) {
             ((Sticker2StoreActivity) getActivity()).removeGroupFromLocal(group);
