@@ -108,7 +108,7 @@ class KeyboardHome2Fragment : BaseKeyboardHomeFragment<FragmentKeyboardHome2Bind
         binding.categoryStatusView.setRetryListener {
             homeViewModel.fetchKeyboardHomeCategories()
         }
-        homeViewModel.dataState.observe(this) {
+        homeViewModel.dataState.observe(viewLifecycleOwner) {
             // Both indicators are cleared first so that each state shows at most one of them; any
             // state other than LOADING or ERROR leaves both hidden.
             binding.categoryStatusView.isErrorVisible = false
@@ -127,7 +127,7 @@ class KeyboardHome2Fragment : BaseKeyboardHomeFragment<FragmentKeyboardHome2Bind
         }
         // Tabs are rebuilt by the attached mediator when the adapter changes; the initial page
         // show is reported here once the data is in.
-        homeViewModel.categories.observe(this) {
+        homeViewModel.categories.observe(viewLifecycleOwner) {
             homePagerAdapter.updatePagerCategories(it)
             onCategoryTabAttached()
         }
