@@ -94,6 +94,9 @@ class ThemeList2HotViewModel : FeedAdViewModel() {
         _loading.value = true
         pageIndex = 1
         pageOffset = 0
+        realItemCount = 0
+        adCount = 0
+        hasContinueLoadMore = true
         viewModelScope.launch { loadInitialHot() }
     }
 
