@@ -57,9 +57,9 @@ class HomeWallpaperListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             R.layout.more_wallpaper_item -> {
                 WallpaperViewHolder.create(parent).also { holder ->
                     holder.itemView.setOnClickListener {
-                        // Unlike the auto wallpaper branch this indexes directly, so a click while
-                        // the holder has no adapter position (-1) would throw.
-                        list[holder.bindingAdapterPosition].let { item ->
+                        // Like the auto wallpaper branch this uses getOrNull, so a click while
+                        // the holder has no adapter position (-1) falls through harmlessly.
+                        list.getOrNull(holder.bindingAdapterPosition).let { item ->
                             if (item is WallpaperItem) {
                                 // The callback gets every wallpaper in the feed, in list order, so
                                 // the receiver can page through them starting from the clicked
@@ -74,7 +74,7 @@ class HomeWallpaperListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             R.layout.puzzle_item -> {
                 PuzzleViewHolder.create(parent).also { holder ->
                     holder.itemView.setOnClickListener {
-                        list[holder.bindingAdapterPosition].let { item ->
+                        list.getOrNull(holder.bindingAdapterPosition).let { item ->
                             if (item is InsStoryTemplate) {
                                 onDiyClick?.invoke(item)
                             }
@@ -203,9 +203,9 @@ class HomeWallpaperListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         if (items.isNotEmpty()) {
             list.addAll(items)
             list.add(LoadingViewItem(false))
-            // The trailing loading row added just above is not in the inserted count, and an empty
+            // The trailing loading row added just above is in the inserted count, and an empty
             // page leaves no loading row, which stops further paging.
-            notifyItemRangeInserted(orgCount, items.size)
+            notifyItemRangeInserted(orgCount, items.size + 1)
         }
     }
 
