@@ -50,8 +50,9 @@ class HomeWallpaperViewModel : ViewModel() {
             vm._dataState.postValue(ViewDataState.createLoading(""))
             // The server's categories with the DIY (puzzle) one (loadCategories); a failed fetch
             // counts as an empty list, so the cached categories below can still be shown.
+            val previous = vm._categories.value
             vm.loadCategories()
-            val remote = vm._categories.value.orEmpty().also { if (it.isNotEmpty()) WallpaperRemoteKvCache.saveWallpaperCategories(it) }
+            val remote = vm._categories.value.takeIf { it !== previous }.orEmpty().also { if (it.isNotEmpty()) WallpaperRemoteKvCache.saveWallpaperCategories(it) }
             kotlin.runCatching {
                 if (BuildConfig.DEV) {
                     Log.i("HomeWallpaperViewModel", "autoWallpapers: area: ${Utils.getAreaFromLocale()}")
