@@ -254,6 +254,7 @@ class PuzzleWallpaperActivity : BindingActivity<ActivityPuzzleWallpaperBinding>(
     }
 
     private fun onGetSystemImageResult(uri: Uri?) {
+        if (uri == null) return
         // With no pending size (nothing selected, or not a BitmapLayer), the crop uses a fixed
         // 1.36 ratio. A 300x400 layer gives 0.75, so the crop frame matches the slot it will
         // replace.
