@@ -31,11 +31,11 @@ public class TitleNavHolder extends RecyclerView.ViewHolder {
 
     public void bind(TitleNav titleNav, int position, View.OnClickListener mListener) {
         mTitleTV.setText(titleNav.getTitle());
-        // With no action text the action view is hidden; the else branch never makes it visible
-        // again.
+        // With no action text the action view is hidden; otherwise the else branch shows it.
         if (TextUtils.isEmpty(titleNav.getAction())) {
             mActionTV.setVisibility(View.GONE);
         } else {
+            mActionTV.setVisibility(View.VISIBLE);
             mActionTV.setText(titleNav.getAction());
             mActionTV.setOnClickListener(mListener);
         }
