@@ -264,6 +264,10 @@ class CategoryForYouFragment : LazyFragment() {
         if (isDetached || !isAdded) {
             return
         }
+        if (mPage > 1 && (mAdapter?.getItemCount() ?: 0) > 0) {
+            mAdapter?.hideLoadMore()
+            return
+        }
         mEmptyLayout?.showContent(false)
         mEmptyLayout?.showEmpty(true)
         mEmptyLayout?.showProgress(false)
