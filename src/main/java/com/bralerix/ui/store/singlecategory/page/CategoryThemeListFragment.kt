@@ -70,7 +70,7 @@ class CategoryThemeListFragment : LazyFragment() {
         mEmptyLayout?.showContent(false)
         mEmptyLayout?.showEmpty(false)
         mEmptyLayout?.showProgress(true)
-        fetchInternal("")
+        fetchInternal(arguments?.getString("key_request_theme") ?: "")
     }
 
     private fun fetchInternal(category: String) {
@@ -153,10 +153,10 @@ class CategoryThemeListFragment : LazyFragment() {
         var size = themeList.themeList.size
         var i = 0
         // Drops installed themes; filtering only runs while more than 8 themes remain
-        while (i < size && size > 8) {
+        while (i < size) {
             val theme = themeList.themeList[i]
-            if (PackageUtil.hasDownloaded(ApplicationHelper.getInstance().context, theme.pkg_name) ||
-                ThemeManager.getInstance().packThemeExists(theme.pkg_name)
+            if (size > 8 && (PackageUtil.hasDownloaded(ApplicationHelper.getInstance().context, theme.pkg_name) ||
+                ThemeManager.getInstance().packThemeExists(theme.pkg_name))
             ) {
                 // This removes the theme from the response's own list, not from a copy.
                 themeList.themeList.removeAt(i)
@@ -181,7 +181,7 @@ class CategoryThemeListFragment : LazyFragment() {
 
         fun newInstance(requestKey: String): CategoryThemeListFragment {
             return CategoryThemeListFragment().apply {
-                // The key is stored under "key_request_theme", but the fetch always sends an empty
+                // The key is stored under "key_request_theme" and the fetch sends it as the
                 // category.
                 arguments = bundleOf(
                     "key_request_theme" to requestKey
