@@ -84,9 +84,13 @@ public class SingleCategoryThemeListTest {
     }
 
     @Test
-    public void aCategoryOfEightOrFewerThemesShowsNoGrid() throws Exception {
+    public void aCategoryOfEightOrFewerThemesShowsThemAll() throws Exception {
         RecyclerView grid = open(8);
+        for (int i = 0; i < 100 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(grid.isShown());
-        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(8, grid.getAdapter().getItemCount());
     }
 }

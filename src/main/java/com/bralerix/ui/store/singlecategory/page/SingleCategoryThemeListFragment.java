@@ -123,11 +123,11 @@ public class SingleCategoryThemeListFragment extends BaseFragment {
         mEmptyLayout.showProgress(false);
         ArrayList<SingleCategoryThemeThumb> thumbs = new ArrayList<>();
         int size = themeList.themeList.size();
-        for (int i = 0; i < size && size > 8; i++) {
+        for (int i = 0; i < size; i++) {
             Theme theme = themeList.themeList.get(i);
-            // Themes already installed are dropped from the list
-            if (PackageUtil.hasDownloaded(ApplicationHelper.getInstance().getContext(), theme.pkg_name)
-                    || ThemeManager.getInstance().packThemeExists(theme.pkg_name)) {
+            // Themes already installed are dropped from the list while more than 8 themes remain
+            if (size > 8 && (PackageUtil.hasDownloaded(ApplicationHelper.getInstance().getContext(), theme.pkg_name)
+                    || ThemeManager.getInstance().packThemeExists(theme.pkg_name))) {
                 // Removing from the list shifts later items down, and size-- and i-- keep the loop
                 // on the next item. The ThemeList passed in is changed in place.
                 themeList.themeList.remove(i);
