@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeThumb;
 import com.bralerix.inputmethod.keyboard.ui.util.RoundedCornersTransformation;
@@ -86,7 +87,7 @@ public class ThemeThumbHolder extends RecyclerView.ViewHolder {
                 .load(themeThumb.getCover())
                 .placeholder(com.bralerix.plugin.R.color.item_default_background)
                 .error(com.bralerix.plugin.R.color.item_default_background)
-                .apply(new RequestOptions().centerCrop().transform(new RoundedCornersTransformation(itemView.getContext(), mCoverRadius, 0)))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCornersTransformation(itemView.getContext(), mCoverRadius, 0)))
                 .into(mCoverIV);
         // The action label shows only for thumbs built from locally stored data. Remote thumbs
         // hide it.
