@@ -251,15 +251,17 @@ public class CategoryThemeNewFragment extends BaseFragment {
      */
     private void fetch() {
         mAdapter.reset();
+        mPage = 1;
         fetchThemeData();
     }
 
 
     /**
-     * Load-more sends no key, category or count; only the page number changes between calls.
+     * Load-more sends the same key, category and count as the first page; only the page number
+     * changes between calls.
      */
     private void loadMore() {
-        fetchByPageAndSize(null, null, 0, FeatureConfig.getInstance().getInt(AB_CONFIG_BANNER_SWITCH, 0), mPage, DEFAULT_PAGE_SIZE);
+        fetchThemeData();
     }
 
     private void fetchThemeData() {
