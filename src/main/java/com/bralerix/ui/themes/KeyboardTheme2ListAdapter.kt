@@ -59,7 +59,7 @@ class KeyboardTheme2ListAdapter(context: Context) : RecyclerView.Adapter<Recycle
             val positionStart = list.size
             list.addAll(items)
             list.add(LoadingViewItem(false))
-            notifyItemRangeInserted(positionStart, items.size)
+            notifyItemRangeInserted(positionStart, items.size + 1)
         } else {
             (list.lastOrNull() as? LoadingViewItem)?.apply {
                 isLoading = false
