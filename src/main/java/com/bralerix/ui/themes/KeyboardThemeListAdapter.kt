@@ -116,7 +116,7 @@ class KeyboardThemeListAdapter(context: Context) :
         if (items.isNotEmpty()) {
             list.addAll(items)
             list.add(LoadingViewItem(isLoading = false))
-            notifyItemRangeInserted(startIndex, items.size)
+            notifyItemRangeInserted(startIndex, items.size + 1)
         }
     }
 
@@ -149,7 +149,7 @@ class KeyboardThemeListAdapter(context: Context) :
     fun updateFeedAd(position: Int, embeddedAd: EmbeddedAd) {
         // Positions outside the current list are ignored. This covers an ad that arrives after the
         // list was replaced or shortened.
-        if (position in 0..list.lastIndex) {
+        if (position in 0..list.lastIndex && list[position] is NativeAdItem) {
             list[position] = NativeAdItem(embeddedAd)
             notifyItemChanged(position)
         }
