@@ -27,18 +27,21 @@ object ThemeDetail {
     }
 
     /**
-     * Lookup order: installed APK theme, then pack theme, then custom theme; the first non-null
+     * Lookup order: installed APK theme, then pack theme, then inner theme, then custom theme; the first non-null
      * match wins. If none is found nothing is applied.
      */
     private fun applyTheme(packageName: String) {
         var theme: KeyboardTheme? = ThemeManager.getInstance().getInstalledApkTheme(packageName)
         if (theme == null) theme = ThemeManager.getInstance().getPackTheme(packageName)
-        // This loop never assigns theme, so an inner-theme name match leaves theme null and the
-        // lookup falls through to the custom theme.
+        // An inner-theme name match assigns theme; otherwise the lookup falls through to the
+        // custom theme.
         if (theme == null) {
-            // Looks up an inner theme by name; the match is not used.
+            // Looks up an inner theme by name; the first match is used.
             for (inner in ThemeManager.getInstance().innerThemes) {
-                if (inner.name == packageName) break
+                if (inner.name == packageName) {
+                    theme = inner
+                    break
+                }
             }
         }
         if (theme == null) theme = ThemeManager.getInstance().getCustomTheme(packageName)
