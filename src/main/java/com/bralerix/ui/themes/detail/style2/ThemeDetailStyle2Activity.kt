@@ -166,15 +166,14 @@ class ThemeDetailStyle2Activity : BindingActivity<ThemeStyle2ActivityBinding>() 
 
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
-            // Both the reward and the close callbacks forward rewardEarned, so a close without a
-            // reward restores the unlock button, and a rewarded close runs onUnlockedTheme a
-            // second time.
+            // The reward callback unlocks; the close callback only restores the unlock button
+            // when no reward was earned.
             onUnlockedTheme(rewardEarned)
         }
 
         override fun onAdClosed(oid: String) {
             super.onAdClosed(oid)
-            onUnlockedTheme(rewardEarned)
+            if (!rewardEarned) onUnlockedTheme(false)
         }
     }
 
