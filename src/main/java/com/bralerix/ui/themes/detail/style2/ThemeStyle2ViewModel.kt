@@ -160,6 +160,7 @@ class ThemeStyle2ViewModel : ViewModel() {
         if (newThemes.isEmpty()) {
             val adItem = NativeAdItem(ad)
             newThemes.add(adItem)
+            return
         }
 
         // With fewer than three themes the ad goes at the end. Otherwise it goes in the third
