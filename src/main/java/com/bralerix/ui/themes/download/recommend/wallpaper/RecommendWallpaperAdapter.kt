@@ -75,7 +75,7 @@ open class RecommendWallpaperAdapter : BaseNothingAdapter<Item>(R.layout.item_wa
         if (list.isNotEmpty()) {
             dataList.addAll(list)
             dataList.add(LoadingViewItem(false))
-            notifyItemRangeInserted(layoutPosition, list.size)
+            notifyItemRangeInserted(layoutPosition, list.size + 1)
         }
     }
 
