@@ -68,7 +68,9 @@ class ThemePackListAdapter(private val onItemClick: (item: ThemePackItem) -> Uni
      */
     fun submitList(list: List<Item>) {
         if (list.isNotEmpty()) {
+            val oldSize = items.size
             items.clear()
+            notifyItemRangeRemoved(0, oldSize)
             items.addAll(list)
             items.add(LoadingViewItem(false))
             notifyItemRangeInserted(0, itemCount)
