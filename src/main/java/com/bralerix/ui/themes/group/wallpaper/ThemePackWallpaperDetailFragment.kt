@@ -70,7 +70,7 @@ class ThemePackWallpaperDetailFragment :
 
     /**
      * Only view holders still bound to the RecyclerView are found; recycled or detached ones
-     * return null and are skipped.
+     * return null and are skipped here, since recycled holders are released when recycled.
      */
     private fun onRelease() {
         realBinding?.rvWallpaper?.let { rvWallpaper ->
@@ -167,6 +167,11 @@ class ThemePackWallpaperDetailFragment :
 
             val lastRect = Rect(margin2x, 0, margin, 0)
             addItemDecoration(MarginRectItemDecoration(startRect, lastRect, middleRect))
+            setRecyclerListener { holder ->
+                if (holder is ThemePackWallpaperAdapter.ThemePackWallpaperViewHolder) {
+                    holder.release()
+                }
+            }
             adapter = themeAdapter
         }
         initListener()
