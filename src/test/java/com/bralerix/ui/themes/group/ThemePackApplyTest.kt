@@ -18,6 +18,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import com.kika.kikaguide.moduleBussiness.Lock
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +84,28 @@ class ThemePackApplyTest {
         assertEquals(9, wallpaper.unlockState.value)
         val tryout = shadowOf(activity).nextStartedActivity
         assertEquals(TryoutKeyboardActivity::class.java.name, tryout.component!!.className)
+    }
+
+    @Test
+    fun aHomeWallpaperWhoseImageCannotBeLoadedIsNotReportedAsApplied() {
+        RecordingWallpaperManager.reset()
+        RemoteConfigHelper.update(mapOf("super_detail" to "1"))
+        val missing = File(RuntimeEnvironment.getApplication().filesDir, "missing.png").path
+        val pack = ThemePackItem(
+            title = "Dusk", key = "dusk", thumbUrl = null, content = null,
+            wallContent = WallContent(key = "dusk_home", imageUrl = missing), lockContent = null,
+            themeContent = null, fontContent = null, author = null, lock = Lock(0), previews = null
+        )
+        val intent = ThemePackDetailActivity.newIntent(RuntimeEnvironment.getApplication(), pack)
+        val activity = Robolectric.buildActivity(ThemePackDetailActivity1::class.java, intent).setup().get()
+        val wallpaper = ViewModelProvider(activity)[ThemePackWallpaperDetailViewModel1::class.java]
+        waitFor { wallpaper.wallpaper.value?.size == 1 }
+
+        wallpaper.applyResource()
+        waitFor { wallpaper.unlockState.value != 8 }
+
+        // Nothing was set, so the page goes back to its apply button instead of "applied".
+        assertNull(RecordingWallpaperManager.system)
+        assertEquals(3, wallpaper.unlockState.value)
     }
 }

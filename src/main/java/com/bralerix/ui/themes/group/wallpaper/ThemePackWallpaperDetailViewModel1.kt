@@ -424,9 +424,9 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
         content.imageUrl?.let { url ->
             withContext(Dispatchers.IO) {
                 val context = context
-                // If the download fails, this returns quietly without throwing. The callers still
-                // go on to notifyApplied, so the state reads as applied.
-                val file = url.download(context) ?: return@withContext
+                // If the download fails, this throws, so the callers do not reach notifyApplied
+                // and the exception handler resets the state.
+                val file = url.download(context) ?: error("Wallpaper image unavailable")
                 val manager = WallpaperManager.getInstance(context)
                 file.inputStream().use {
                     // a zero flag means no specific target screen
@@ -449,16 +449,16 @@ open class ThemePackWallpaperDetailViewModel1(application: Application) :
         val gravityBoxElements = content.gravityImage
         val videoUrl = content.videoUrl
         when {
-            // The `!!` throws if there is no context. That exception reaches exceptionHandler and
-            // resets the state to unlocked.
-            parallax != null && GyroscopeOrientationProvider.hasRequiredSensor(context!!) -> {
-                setParallaxWallpaper(parallax)
+            videoUrl != null -> {
+                setVideoWallpaper(videoUrl)
             }
             gravityBoxElements != null -> {
                 setGravityWallpaper(gravityBoxElements)
             }
-            videoUrl != null -> {
-                setVideoWallpaper(videoUrl)
+            // The `!!` throws if there is no context. That exception reaches exceptionHandler and
+            // resets the state to unlocked.
+            parallax != null && GyroscopeOrientationProvider.hasRequiredSensor(context!!) -> {
+                setParallaxWallpaper(parallax)
             }
             else -> {
                 setStaticWall(content, 0)
