@@ -189,6 +189,7 @@ class UnlockBottomSheetFragment : BindingBottomSheetDialogFragment<FragmentUnloc
         binding.llUnlockContent.gone()
         binding.progressBarDownload.root.gone()
         binding.btnApply.gone()
+        binding.progressLoading.root.gone()
         binding.tvUnlockTitle.text = resourcePage?.unlockedTitle
         resourcePage?.unlockResource()
     }
@@ -205,6 +206,7 @@ class UnlockBottomSheetFragment : BindingBottomSheetDialogFragment<FragmentUnloc
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
             adShowPending = false
+            binding.progressLoading.root.gone()
         }
 
         override fun onAdLoaded(oid: String) {
