@@ -100,9 +100,10 @@ class AutoScrollRecyclerView @JvmOverloads constructor(
                 hasPointTouch = true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                // Intercepting the release lets onTouchEvent resume auto scroll after a drag.
+                // A release that goes to a child still clears the touch flag and resumes auto scroll.
+                hasPointTouch = false
                 if (isOpenAuto) {
-                    return true
+                    smoothScroll()
                 }
             }
         }
@@ -147,9 +148,9 @@ class AutoScrollRecyclerView @JvmOverloads constructor(
             return true
         }
         return if (e.action == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL) {
+            // Clears the touch flag set on ACTION_DOWN so onScrolled may chain steps again.
+            hasPointTouch = false
             if (isOpenAuto) {
-                // Clears the touch flag set on ACTION_DOWN so onScrolled may chain steps again.
-                hasPointTouch = false
                 smoothScroll()
                 true
             } else {
@@ -224,7 +225,7 @@ class AutoScrollRecyclerView @JvmOverloads constructor(
         private fun getActualPosition(position: Int): Int {
             val itemCount = realAdapter.itemCount
             // Wraps positions past the end, e.g. 7 with 5 items gives 2. An empty real adapter
-            // would divide by zero.
+            // reports no items, so nothing is bound and this never divides by zero.
             return if (position >= itemCount) position % itemCount else position
         }
 
@@ -242,7 +243,7 @@ class AutoScrollRecyclerView @JvmOverloads constructor(
         }
 
         override fun getItemCount(): Int {
-            if (loopEnable) {
+            if (loopEnable && realAdapter.itemCount > 0) {
                 // Looping reports the largest Int so scrolling practically never reaches the end.
                 return Int.MAX_VALUE
             }
