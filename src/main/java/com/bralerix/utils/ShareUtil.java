@@ -133,8 +133,8 @@ public class ShareUtil {
     }
 
     /**
-     * An item with an empty package name goes to the chooser. Note that the source, not the
-     * content, is passed on to shareMore here.
+     * An item with an empty package name goes to the chooser. Note that the content is passed on
+     * to shareMore here.
      */
     private static void share(Activity context, String source, ThemeShare item, String content, int imgResId) {
         if (item == null) {
@@ -142,7 +142,7 @@ public class ShareUtil {
         }
         String pkgName = item.getPkgName();
         if (TextUtils.isEmpty(pkgName)) {
-            shareMore(context, source);
+            shareMore(context, content);
         } else {
             Bundle bundle = androidx.room.util.a_2.d(SHARE_CONTENT, content, SHARE_PKG_NAME, pkgName);
             // -1 means "no image"; getShareUri reads SHARE_IMG_ID with the same -1 default.

@@ -62,4 +62,23 @@ public class ShareUtilTest {
         assertEquals(ShareUtil.WHATSAPP_PKG_NAME, sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("My new keyboard "));
     }
+
+    @Test
+    public void theMoreEntrySharesTheTextThroughTheChooser() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        install(activity, ShareUtil.WHATSAPP_PKG_NAME);
+
+        ShareUtil.showDialog(activity, ShareUtil.Source.THEME, "My new keyboard", R.drawable.ic_icon);
+        shadowOf(Looper.getMainLooper()).idle();
+        SetupDialog dialog = (SetupDialog) ShareUtil.getDialogReference().get();
+        RecyclerView row = (RecyclerView) dialog.getViewById(R.id.rv_share);
+        row.measure(0, 0);
+        row.layout(0, 0, 600, 200);
+
+        row.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("My new keyboard "));
+    }
 }
