@@ -136,6 +136,9 @@ public class BitmapUtils {
      */
     public static void convertToWebp(String path, String descPath) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return;
+        }
         BufferedOutputStream bos = null;
         try {
             bitmap = getNewBitmap(bitmap, 512, 512);
@@ -493,7 +496,10 @@ public class BitmapUtils {
             View vi = view.getChildAt(i);
             // Each child is laid out again at its current bounds before it is drawn.
             vi.layout(vi.getLeft(), vi.getTop(), vi.getRight(), vi.getBottom());
+            canvas.save();
+            canvas.translate(vi.getLeft(), vi.getTop());
             vi.draw(canvas);
+            canvas.restore();
         }
         return bitmap;
     }
