@@ -165,12 +165,12 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * A null default short-circuits to a new empty set before the store is consulted, so a stored
-     * value is never returned when def is null.
+     * A null default is replaced by a new empty set when the store is consulted, so the result is
+     * never null.
      */
     public static Set<String> getStringSet(@NonNull String key, @Nullable Set<String> def) {
         if (def == null) {
-            return new HashSet<>();
+            return Store.getStringSet(key, new HashSet<>());
         }
         return Store.getStringSet(key, def);
     }
