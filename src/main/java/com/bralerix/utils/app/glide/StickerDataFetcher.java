@@ -8,16 +8,18 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Glide fetcher that streams a raw resource by id; the stream is handed to the callback and not
- * closed here.
+ * Glide fetcher that streams a raw resource by id; the stream is handed to the callback and
+ * closed in cleanup.
  */
 public class StickerDataFetcher implements DataFetcher<InputStream> {
 
     private final int resourceId;
     private final Resources resources;
+    private InputStream stream;
 
     public StickerDataFetcher(int resourceId, Resources resources) {
         this.resourceId = resourceId;
@@ -30,12 +32,20 @@ public class StickerDataFetcher implements DataFetcher<InputStream> {
         // fails.
         if (resources != null) {
             InputStream is = resources.openRawResource(resourceId);
+            stream = is;
             callback.onDataReady(is);
         }
     }
 
     @Override
     public void cleanup() {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+            stream = null;
+        }
     }
 
     @Override
