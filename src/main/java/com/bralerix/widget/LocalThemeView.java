@@ -49,21 +49,19 @@ public class LocalThemeView extends SingleThemeView {
         // Type 1 never shows edit or delete buttons, even in edit mode.
         if (isEditMode && (1 != type)) {
             if (keyboardTheme instanceof CustomTheme) {
-                // CustomTheme versions above 1 hide the edit button; otherwise its visibility is
-                // left as it was.
-                if (((CustomTheme) keyboardTheme).getVersion() > 1) {
-                    mEditButtonAction.setVisibility(View.GONE);
-                }
+                // CustomTheme versions above 1 hide the edit button; otherwise it is shown.
+                mEditButtonAction.setVisibility(((CustomTheme) keyboardTheme).getVersion() > 1 ? View.GONE : View.VISIBLE);
+            } else {
+                mEditButtonAction.setVisibility(View.GONE);
             }
 
-            if (keyboardTheme instanceof InstalledApkTheme) {
-                if (((InstalledApkTheme) keyboardTheme).getPackageName().equals(mDeleteButtonAction.getContext().getPackageName())) {
-                    // A theme from this app's own package cannot be deleted; returning here also
-                    // skips the preview and selection updates.
-                    return;
-                }
+            if (keyboardTheme instanceof InstalledApkTheme
+                    && ((InstalledApkTheme) keyboardTheme).getPackageName().equals(mDeleteButtonAction.getContext().getPackageName())) {
+                // A theme from this app's own package cannot be deleted.
+                mDeleteButtonAction.setVisibility(View.GONE);
+            } else {
+                mDeleteButtonAction.setVisibility(View.VISIBLE);
             }
-            mDeleteButtonAction.setVisibility(View.VISIBLE);
         } else {
             mDeleteButtonAction.setVisibility(View.GONE);
             mEditButtonAction.setVisibility(View.GONE);
