@@ -273,14 +273,15 @@ public class CoolFontsManager {
             mCoolFontsGroupMap.put(zalleRioResouce.getID(), zalleRioResouce);
         }
 
-        // The applied font is registered in the map under its preview, or under DEFAULT when its
-        // preview is "Default", so getZalleRioCode can find it by the current style key.
+        // The applied font is registered in the map under its ID if it is a DIY font, else under
+        // its preview, or under DEFAULT when its preview is "Default", so getZalleRioCode can find
+        // it by the current style key.
         ZalleRioResouce resouce = getInstance().getApplyZalleRio();
         if (resouce != null) {
             if (DEFAULT_PREVIEW.equals(resouce.getPreview())) {
                 mCoolFontsGroupMap.put(DEFAULT, resouce);
             } else {
-                mCoolFontsGroupMap.put(resouce.getPreview(), resouce);
+                mCoolFontsGroupMap.put(resouce.isDiyResource() ? resouce.getID() : resouce.getPreview(), resouce);
             }
         }
     }
@@ -382,8 +383,8 @@ public class CoolFontsManager {
     }
 
     /**
-     * Only the currently applied font can be removed. Both checks must pass: a DIY font must match
-     * by ID, and every font must match by preview.
+     * Only the currently applied font can be removed. A DIY font must match by ID, and any other
+     * font must match by preview.
      */
     public boolean removeApplyZalleRio(Context context, ZalleRioResouce resouce) {
         if (resouce == null) {
@@ -394,7 +395,7 @@ public class CoolFontsManager {
             return false;
         }
 
-        if (!resouce.getPreview().equals(currentZalleRioStyle)) {
+        if (!resouce.isDiyResource() && !resouce.getPreview().equals(currentZalleRioStyle)) {
             return false;
         }
 

@@ -13,6 +13,8 @@ import com.bralerix.modularization.ZalleRio;
 import com.bralerix.plugin.R;
 import com.bralerix.ui.tryout.chat.ZalleRioDetailEditText;
 import com.bralerix.zallerio.model.ZalleRioResouce;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,35 @@ public class ZalleRioDetailActivityTest {
         assertEquals("\u24D7\u24D8 1!", manager.getZalleRioString("hi 1!"));
         assertFalse(manager.applyZalleRio(context, circled));
         assertTrue(manager.removeApplyZalleRio(context, circled));
+        assertEquals("hi", manager.getZalleRioString("hi"));
+    }
+
+    @Test
+    public void anAppliedDiyFontStillTypesAfterARestartAndCanBeRemoved() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        CoolFontsManager manager = CoolFontsManager.getInstance();
+        ZalleRioResouce circled = null;
+        for (ZalleRioResouce r : manager.getInnerZalleRio()) {
+            if (CIRCLED.equals(r.getPreview())) circled = r;
+        }
+        // a DIY font as it is stored: its own ID and preview, the circled letters
+        Gson gson = new Gson();
+        JsonObject json = gson.toJsonTree(circled).getAsJsonObject();
+        json.addProperty("mID", "diy_1");
+        json.addProperty("mPreview", "My font");
+        json.addProperty("mDiyResource", true);
+        ZalleRioResouce diy = gson.fromJson(json, ZalleRioResouce.class);
+        assertTrue(manager.applyZalleRio(context, diy));
+        assertEquals("diy_1", ZalleRio.getInstance().getZalleRioStyle());
+
+        // the keyboard process starts again and reads the applied font back
+        Field instance = CoolFontsManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        manager = CoolFontsManager.getInstance();
+        assertEquals("\u24D7\u24D8", manager.getZalleRioString("hi"));
+
+        assertTrue(manager.removeApplyZalleRio(context, diy));
         assertEquals("hi", manager.getZalleRioString("hi"));
     }
 }
