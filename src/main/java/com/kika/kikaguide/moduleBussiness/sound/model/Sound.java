@@ -43,6 +43,7 @@ public class Sound implements Parcelable {
         icon = in.readString();
         preview = in.readString();
         download_url = in.readString();
+        key = in.readString();
         vip_status = in.readInt();
     }
 
@@ -55,6 +56,7 @@ public class Sound implements Parcelable {
         dest.writeString(icon);
         dest.writeString(preview);
         dest.writeString(download_url);
+        dest.writeString(key);
         dest.writeInt(vip_status);
     }
 
