@@ -60,8 +60,8 @@ import com.kk.adpack.style.max.MaxNativeViews315
 object AdStyleManager {
 
     /**
-     * Stays null until getInflater first runs. After that it holds the inflater built from that
-     * first call's Context for as long as the object lives.
+     * Stays null until getInflater is called with the application Context. After that it holds
+     * the inflater built from that Context for as long as the object lives.
      */
     private var inflater: LayoutInflater? = null
 
@@ -352,12 +352,12 @@ object AdStyleManager {
             putMaxOptions(NATIVE_STYLE_315, maxNative315)
         }
     /**
-     * Only the first call builds the inflater, from whichever Context it is passed, and every
-     * later call returns that same instance whatever context it gets. The cache is a plain field
+     * Returns an inflater bound to the Context it is passed. Only an inflater built from the
+     * application Context is kept and reused; others are built per call. The cache is a plain field
      * with no locking, so two threads calling at once can each build an inflater and the last
      * write wins.
      */
-    fun getInflater(context: Context): LayoutInflater = inflater ?: LayoutInflater.from(context).apply {
-        inflater = this
+    fun getInflater(context: Context): LayoutInflater = inflater?.takeIf { it.context === context } ?: LayoutInflater.from(context).apply {
+        if (context === context.applicationContext) inflater = this
     }
 }
