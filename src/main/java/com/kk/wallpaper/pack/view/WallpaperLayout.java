@@ -49,7 +49,10 @@ public class WallpaperLayout extends FrameLayout {
         imageView.setScaleX(viewScale);
         imageView.setScaleY(viewScale);
         if (content.getImageUri() != null) imageView.setImageURI(content.getImageUri());
-        else if (content.getBgColor() != null) imageView.setBackgroundColor(content.getBgColor());
+        else if (content.getBgColor() != null) {
+            imageView.setImageDrawable(null);
+            imageView.setBackgroundColor(content.getBgColor());
+        }
         imageView.setVisibility(VISIBLE);
     }
 
