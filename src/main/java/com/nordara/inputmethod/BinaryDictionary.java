@@ -513,9 +513,10 @@ public class BinaryDictionary implements WritableDictionary {
         if (!isValidDictionary()) {
             return;
         }
-        // The flush result is ignored here, and the dictionary is reopened either way.
-        flushWithGCKikaNative(this.mNativeDict, this.mDictFilePath);
-        reopen();
+        // The dictionary is reopened only when the flush succeeds.
+        if (flushWithGCKikaNative(this.mNativeDict, this.mDictFilePath)) {
+            reopen();
+        }
     }
 
     private boolean flushNew() {
