@@ -314,6 +314,7 @@ object DiyAiHelper {
 
     internal fun startProgressTask() {
         hasProgressRunning = true
+        progressValue = 0
         // Removing the pending callback first keeps one progress chain at a time; without it,
         // repeated starts would stack runnables and speed up the bar.
         handler.removeCallbacks(progressRunnable)
@@ -348,6 +349,7 @@ object DiyAiHelper {
                 value?.let {
                     DiyThemeReporter.reportAiProgressInqure(value, queryCount * 10)
                 }
+                handler.postDelayed(runnable, DELAY_TIME)
             }
         } else {
             queryDiyBgAiItem(value?.promptId ?: "")
