@@ -69,7 +69,10 @@ class AiUnlockAgainDialogFragment :
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
             // A failed load clears the pending flag, so a later load does not pop the ad up
-            // unasked. The loading overlay stays until the timeout path or another close hides it.
+            // unasked. The loading overlay is hidden here unless a running timeout job takes over.
+            if (adShowPending && mTimeOutTask?.isActive != true) {
+                hideUnlockTaskLoading()
+            }
             adShowPending = false
         }
 
