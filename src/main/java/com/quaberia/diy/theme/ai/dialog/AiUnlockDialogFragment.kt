@@ -78,6 +78,9 @@ class AiUnlockDialogFragment : BindingBottomSheetDialogFragment<FragmentDiyBgAiU
     private val adListener = object : EventRewardAdListener() {
 
         override fun onAdLoadError(oid: String, errorMsg: String) {
+            if (adShowPending && mTimeOutTask?.isActive != true) {
+                onUnlockFailed()
+            }
             adShowPending = false
         }
 
