@@ -158,6 +158,7 @@ class DiyUnlockViewHolder(
             // Only local sound drawables get the 7dp inset; hideAllChildView resets the padding to
             // 0, so a preview image bound later into this holder is not shrunk.
             binding.ivContent.setPadding(7.getDp().toInt())
+            Glide.with(context).clear(binding.ivContent)
             val drawable = sound.getLocalSoundDrawable(context)
             binding.ivContent.setImageDrawable(drawable)
         }
