@@ -56,6 +56,10 @@ object DiyResDownloader {
     private suspend fun downloadFile(downloadUrl: String, destFile: File) = withContext(Dispatchers.IO) {
         return@withContext try {
             val response = newRequest(downloadUrl).let(httpClient::newCall).execute()
+            if (!response.isSuccessful) {
+                response.closeQuietly()
+                return@withContext false
+            }
             // A response without a body gives false, leaving the destination file as already
             // created.
             val inputStream = response.body?.byteStream() ?: return@withContext false
