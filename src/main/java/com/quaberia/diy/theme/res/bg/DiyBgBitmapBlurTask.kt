@@ -96,18 +96,22 @@ class DiyBgBitmapBlurTask {
         }
         // Capped at 25, the largest radius ScriptIntrinsicBlur accepts.
         val realRadius = blur.coerceAtMost(25f)
+        var script: RenderScript? = null
+        var input: Allocation? = null
+        var output: Allocation? = null
+        var resultBlur: ScriptIntrinsicBlur? = null
         return try {
             // The blur writes into a mutable copy, so the original stays intact for the fallback
             // below.
             val copyBitmap = originBitmap.copy(originBitmap.config ?: Bitmap.Config.ARGB_8888, true)
 
-            val script = RenderScript.create(context)
+            script = RenderScript.create(context)
             script.setErrorHandler(RenderScript.RSErrorHandler())
 
-            val input = Allocation.createFromBitmap(script, copyBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
-            val output = Allocation.createTyped(script, input.type)
+            input = Allocation.createFromBitmap(script, copyBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT)
+            output = Allocation.createTyped(script, input.type)
 
-            val resultBlur = ScriptIntrinsicBlur.create(script, Element.RGBA_8888(script))
+            resultBlur = ScriptIntrinsicBlur.create(script, Element.RGBA_8888(script))
             resultBlur.setRadius(realRadius)
             resultBlur.setInput(input)
             resultBlur.forEach(output)
@@ -128,6 +132,11 @@ class DiyBgBitmapBlurTask {
                 }
                 originBitmap
             }
+        } finally {
+            resultBlur?.destroy()
+            input?.destroy()
+            output?.destroy()
+            script?.destroy()
         }
     }
 }
