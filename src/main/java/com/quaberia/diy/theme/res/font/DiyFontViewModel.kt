@@ -181,8 +181,14 @@ class DiyFontViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
             val file = getDirectoryFile(childFont)
             val filePath = file.absolutePath
-            val downloadResult = DiyResDownloader.download(downloadUrl, file)
+            val downloadResult = try {
+                DiyResDownloader.download(downloadUrl, file)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                false
+            }
             if (!downloadResult) {
+                hasAlreadyDownload = false
                 loadFontFailed(childFont)
                 return@launch
             }

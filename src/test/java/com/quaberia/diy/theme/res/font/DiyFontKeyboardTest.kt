@@ -18,12 +18,16 @@ import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.keyboardtheme.ThemeSettingUtil
 import com.bralerix.keyboardtheme.custom.CustomTheme
 import com.bralerix.plugin.R
+import com.bralerix.data.model.font.FontInfo
 import com.bralerix.plugin.track.TrackSpec
 import com.quaberia.diy.theme.complete.DiyThemeCompleteActivity
 import com.quaberia.diy.theme.complete.DiyUnlockSharedViewModel
 import com.quaberia.diy.theme.create.CreateThemeActivity
 import com.quaberia.diy.theme.create.CreateThemeViewModel
 import com.quaberia.diy.theme.crop.ImageCropActivityTest
+import com.quaberia.diy.theme.res.font.model.DiyFontInfoItem
+import com.kika.kikaguide.moduleBussiness.Lock
+import com.xinmei365.fontsdk.bean.Font
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -105,5 +109,33 @@ class DiyFontKeyboardTest {
         assertSame(applied.font.getTypeface(app), drawn["a"])
         // The next start reads the applied theme back with its font.
         assertEquals(applied.font.path, ThemeSettingUtil.restoreCustomThemeSetting(app)?.font?.path)
+    }
+
+    @Test
+    fun aFontDownloadThatFailedOfflineWorksOnTheNextTap() {
+        val ttf = javaClass.classLoader!!.getResourceAsStream("fonts/AndroidClock.ttf")!!.readBytes()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val url = "http://127.0.0.1:${server.address.port}"
+        server.createContext("/") { ex ->
+            val body = if (ex.requestURI.path.endsWith(".ttf")) ttf
+            else """{"errCode":"0","success":true,"data":{"sections":[]}}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        DatasetRemoteDataSource.baseUrl = "$url/"
+        val app = RuntimeEnvironment.getApplication()
+        val model = DiyFontViewModel(app)
+        val font = Font().apply { fontKey = "clock"; fontName = "Clock"; downloadUr = "$url/clock.ttf" }
+        val item = DiyFontInfoItem(FontInfo("Clock", null, "hiFont", "", false, 3).also { it.font = font }, Lock(0))
+        model.downloadFont(item) // offline: the download fails
+        ImageCropActivityTest.waitFor { model.downloadItems.value?.hasSuccess == false }
+
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        model.downloadFont(item)
+        ImageCropActivityTest.waitFor { model.downloadItems.value?.hasSuccess == true }
+        server.stop(0)
     }
 }
