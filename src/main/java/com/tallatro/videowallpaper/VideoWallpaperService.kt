@@ -12,6 +12,7 @@ class VideoWallpaperService : WallpaperService() {
     inner class VideoEngine : Engine() {
         var player: MediaPlayer? = null
             private set
+        private var prepared = false
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
@@ -27,6 +28,7 @@ class VideoWallpaperService : WallpaperService() {
                 isLooping = true
                 if (info.mode == 1) setVolume(0f, 0f)
                 setOnPreparedListener {
+                    prepared = true
                     it.seekTo(info.position)
                     if (isVisible) it.start()
                 }
@@ -35,7 +37,7 @@ class VideoWallpaperService : WallpaperService() {
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
-            val player = player ?: return
+            val player = player?.takeIf { prepared } ?: return
             try {
                 if (visible) player.start() else player.pause()
             } catch (e: IllegalStateException) {
@@ -45,6 +47,7 @@ class VideoWallpaperService : WallpaperService() {
         private fun release() {
             player?.release()
             player = null
+            prepared = false
         }
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {

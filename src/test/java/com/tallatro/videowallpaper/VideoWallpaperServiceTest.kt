@@ -35,4 +35,19 @@ class VideoWallpaperServiceTest {
         assertEquals(0f, player.leftVolume, 0f)
         assertEquals(1200, engine.player!!.currentPosition)
     }
+
+    @Test
+    fun becomingVisibleWhileThePlayerPreparesKeepsItPlayable() {
+        val service = Robolectric.buildService(VideoWallpaperService::class.java).create().get()
+        val engine = service.onCreateEngine() as VideoWallpaperService.VideoEngine
+        val uri = Uri.fromFile(File(service.filesDir, "clip.mp4"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(service, uri), ShadowMediaPlayer.MediaInfo(5000, 0))
+        setVideoWallpaperInfoForService(service, 0, uri, 0)
+        engine.start(null)
+        val player = shadowOf(engine.player)
+        player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) // as a device does
+        engine.onVisibilityChanged(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ShadowMediaPlayer.State.PREPARED, player.state)
+    }
 }
