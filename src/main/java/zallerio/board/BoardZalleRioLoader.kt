@@ -53,7 +53,14 @@ class BoardZalleRioLoader(
                 return
             }
             // With no categories there is nothing to request.
-            val key = categories.firstOrNull()?.key ?: return
+            val key = categories.firstOrNull()?.key
+            if (key == null) {
+                adapter.submitList(results)
+                binding.moreLayout.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.loadingBar.visibility = View.GONE
+                return
+            }
             val remoteData: ZalleRioData? = DatasetRemoteDataSource.getZalleRioData(
                 key,
                 0, 19

@@ -286,6 +286,27 @@ public class KeyboardPanelsTest {
     }
 
     @Test
+    // With no font category from the server the board still lists the default font.
+    public void theCoolFontBoardShowsTheDefaultFontWithoutCategories() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v1/zalleRio/", ex -> {
+            byte[] json = "{\"data\":{\"sections\":[]}}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, json.length);
+            ex.getResponseBody().write(json);
+            ex.close();
+        });
+        server.start();
+        DatasetRemoteDataSource.INSTANCE.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        FeatureConfig.getInstance().update(Collections.singletonMap("keyboard_fun_entry_mode", "1"));
+        try {
+            startTyping();
+            assertEquals(1, openCoolFontBoard(1).getChildCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     // Letters the fonts cannot draw are typed plain; the native graphics tell which they can.
     public void theCoolFontBoardPicksTheKeyboardsFont() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
