@@ -394,11 +394,11 @@ class i_2(
                     f as androidx.fragment.app.l
                 val firstOut = c as SpecialEffectsController.Operation
                 val lastIn = d as SpecialEffectsController.Operation
-                // The fragment of firstOut is passed first and the fragment of lastIn second, with
+                // The fragment of lastIn is passed first and the fragment of firstOut second, with
                 // false as the last argument; the call keeps this order.
                 val inFragment =
-                    firstOut.getFragment()
-                val outFragment = lastIn.getFragment()
+                    lastIn.getFragment()
+                val outFragment = firstOut.getFragment()
                 FragmentTransition.callSharedElementStartEnd(
                     inFragment,
                     outFragment,
