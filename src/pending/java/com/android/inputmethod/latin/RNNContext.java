@@ -208,6 +208,9 @@ public class RNNContext {
     private Locale mLastLocale;
     private NgramContext mLastNgramContext;
     private RnnSuggestionResults mLastRnnResults;
+    private String mLastResultsContext;
+    private String mLastResultsWord;
+    private Locale mLastResultsLocale;
 
     public synchronized NgramContext getRNNContext(Context context, RNNModel rnnModule,
                                                    final String lastContext, String lastWord, boolean isFirst,
@@ -269,10 +272,9 @@ public class RNNContext {
         else if (mLastWord.length() > 30) {
             return null;
         }
-        // Shares the cache fields with getRNNContext, so a result cached by one method is checked
-        // by the other; mLastLocale must already be set before the first call.
-        if (TextUtils.equals(this.mLastContext, lastContext) && TextUtils.equals(this.mLastWord, mLastWord) &&
-                this.mLastLocale.equals(inputLocale)) {
+        // Uses its own cache fields, separate from those of getRNNContext.
+        if (TextUtils.equals(mLastResultsContext, lastContext) && TextUtils.equals(mLastResultsWord, mLastWord) &&
+                inputLocale.equals(mLastResultsLocale)) {
             return mLastRnnResults;
         }
 
@@ -308,9 +310,9 @@ public class RNNContext {
 
         // Unlike getRNNContext, this stores the context after clearing or replacement, so the next
         // call compares its raw input against this cleaned value.
-        this.mLastContext = lastContext;
-        this.mLastWord = mLastWord;
-        this.mLastLocale = inputLocale;
+        mLastResultsContext = lastContext;
+        mLastResultsWord = mLastWord;
+        mLastResultsLocale = inputLocale;
         return mLastRnnResults;
     }
 
