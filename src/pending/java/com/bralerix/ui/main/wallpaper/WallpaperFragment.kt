@@ -136,6 +136,7 @@ class WallpaperFragment : BindingFragment<WallpaperPreviewFragmentBinding>() {
         // The title is only added on the first page, so paging never repeats it.
         if (offset == 0 && !title.isNullOrBlank()) {
             items.add(TitleItem(title))
+            wallpaperAdapter.notifyItemInserted(items.size - 1)
         }
     }
 
@@ -264,8 +265,8 @@ class WallpaperFragment : BindingFragment<WallpaperPreviewFragmentBinding>() {
     override fun onUserVisibleChanged(isVisibleToUser: Boolean) {
         super.onUserVisibleChanged(isVisibleToUser)
         // The first load starts only when the page becomes visible. Since setupList always adds
-        // the internal wallpaper row, this check relies on items being empty.
-        if (isVisibleToUser && items.isEmpty() && !loading) {
+        // the internal wallpaper row, this check treats a list holding only that row as empty.
+        if (isVisibleToUser && items.all { it is InternalWallpaperItem } && !loading) {
             loadData()
             WallpaperFeedNativeAd.loadAd(requireActivity())
         }
