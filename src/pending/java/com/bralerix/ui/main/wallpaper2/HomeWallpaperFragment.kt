@@ -59,6 +59,7 @@ class HomeWallpaperFragment : BindingFragment<FragmentWallpaperHomeBinding>() {
     }
     private lateinit var homePagerAdapter: HomeWallpaperNewPagerAdapter
     private lateinit var tabLayoutMediator: TabLayoutMediator
+    private var categoryTabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     /**
      * Maps an external wallpaper type to a tab index; types 1, 2 and 3 go to tabs 2, 3 and 1, and
@@ -191,9 +192,10 @@ class HomeWallpaperFragment : BindingFragment<FragmentWallpaperHomeBinding>() {
 
     private fun onCategoryTabAttached() {
         reportListPageShow()
-        // Each categories emission registers another listener, so repeated emissions add duplicate
-        // listeners.
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        // Each categories emission replaces the listener from the previous one, so only one is
+        // registered.
+        categoryTabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // A tab change caused by an external jump is not counted as a user tab switch. The
                 // report is posted so that it reads currentItem after the pager has moved to the
@@ -211,7 +213,9 @@ class HomeWallpaperFragment : BindingFragment<FragmentWallpaperHomeBinding>() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }
+        categoryTabSelectedListener = listener
+        binding.tabLayout.addOnTabSelectedListener(listener)
     }
 
     private fun preAds() {
@@ -259,14 +263,14 @@ class HomeWallpaperFragment : BindingFragment<FragmentWallpaperHomeBinding>() {
                 else -> Unit
             }
         }
-        homeViewModel.categories.observe(this) { categories ->
+        homeViewModel.categories.observe(viewLifecycleOwner) { categories ->
             homePagerAdapter.updatePagerCategories(categories)
             onCategoryTabAttached()
         }
         homeViewModel.fetchWallpaperHomeCategories()
 
-        // The partner entry is tied to the view lifecycle, unlike the category observers, which
-        // use the fragment lifecycle.
+        // The partner entry is tied to the view lifecycle, unlike the data state observer, which
+        // uses the fragment lifecycle.
         partnerEntryViewModel.galveDexEntry.observe(viewLifecycleOwner) {
             initPartnerEntry(it)
         }
