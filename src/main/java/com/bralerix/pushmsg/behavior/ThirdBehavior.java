@@ -46,9 +46,10 @@ public class ThirdBehavior extends RequestBehavior {
                 return true;
             }
         } else {
-            // No result saved today, so reset to NONE and let process() send the request.
+            // No result saved today, so reset to NONE and let process() send the request unless
+            // one is already in flight.
             SharedPreferencesUtils.setInt(REQUEST_FINISHED, STATE.NONE);
-            intercept(false);
+            intercept(mIsProcessing);
             return false;
         }
     }
