@@ -276,9 +276,9 @@ class SoundDetailViewModel : ViewModel() {
             "Sound Off"
         )
         // "Theme.Sound" only makes sense while the current theme carries sounds; otherwise the
-        // shown status treats it as "Sound Off" and the stored setting is reset to "Default".
+        // shown status and the stored setting both fall back to "Default".
         if ((theme == null || !theme.hasSound()) && "Theme.Sound" == mCurrentSoundPkg) {
-            mCurrentSoundPkg = "Sound Off"
+            mCurrentSoundPkg = "Default"
             SettingService.writeKeySoundSettingName(
                 ApplicationHelper.getInstance().context,
                 "Default"
