@@ -2,11 +2,14 @@ package com.bralerix.tortaren;
 
 import android.util.Log;
 
+import com.bralerix.application.ApplicationHelper;
 import com.bralerix.giftext.magic_text.utils.MagicTextUtils;
+import com.bralerix.tortaren.adapter.holder.ButtonItemViewHolder;
 import com.bralerix.tortaren.model.ButtonItem;
 import com.bralerix.utils.UnzipUtils;
 
 import java.io.File;
+import java.util.HashMap;
 
 /**
  * Unzips a downloaded button style: the archive {@code <id>.zip} is extracted into the sibling
@@ -40,6 +43,15 @@ final class ButtonUnzipTask implements Runnable {
             loader.loadButtonInfo(buttonItem);
         } catch (Exception e) {
             Log.e("ButtonManager", "unzip fail");
+            HashMap listeners = ButtonManager.getButtonInfoDownloadListeners(manager);
+            synchronized (listeners) {
+                ButtonItemViewHolder.ButtonInfoDownloadListener listener =
+                        (ButtonItemViewHolder.ButtonInfoDownloadListener) listeners.remove(buttonItem.getId());
+                if (listener != null) {
+                    ApplicationHelper.getInstance().getMainHandler()
+                            .post(new ButtonInfoResultTwoRunnable(buttonItem, listener));
+                }
+            }
         }
     }
 }
