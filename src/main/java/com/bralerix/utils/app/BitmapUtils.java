@@ -304,11 +304,12 @@ public class BitmapUtils {
         if (radius > 25f) {
             radius = 25f;
         }
+        RenderScript rs = null;
         try {
             // The blur writes into a mutable copy, so the caller's bitmap is never changed by the
             // RenderScript path.
             Bitmap overlay = bitmap.copy(bitmap.getConfig(), true);
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             Allocation overlayAlloc = Allocation.createFromBitmap(rs, overlay, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             Allocation out = Allocation.createTyped(rs, overlayAlloc.getType());
             ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.RGBA_8888(rs));
@@ -325,6 +326,10 @@ public class BitmapUtils {
                 Log.v(TAG, "getBlurBmp failed in renderscript");
             }
             LogUtils.error(e);
+        } finally {
+            if (rs != null) {
+                rs.destroy();
+            }
         }
         // Reached only when the RenderScript path threw. Shrinking by 2/radius stands in for the
         // blur, e.g. radius 25 gives scale 0.08, so a 500x500 bitmap becomes 40x40 and looks soft
