@@ -303,6 +303,8 @@ class PartnerWebPageActivity : BindingActivity<ActivityPartnerWebPageBinding>() 
         // Back order: close an open dialog, then show the exit prompt if allowed, then go back in
         // page history, and only then close with the not-rewarded result.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // On the error page, back skips the failed address too, which would only fail again.
+            val steps = if ("file:///android_asset/network_error.html" == binding.webView.url) -2 else -1
             if (mRewardDialog != null && mRewardDialog!!.isDialogShowing) {
                 mRewardDialog?.dismissAllowingStateLoss()
                 return true
@@ -310,8 +312,8 @@ class PartnerWebPageActivity : BindingActivity<ActivityPartnerWebPageBinding>() 
             if (mTimeManager.canShowRewardExit()) {
                 showRewardExtDialog()
                 return true
-            } else if (binding.webView.canGoBack()) {
-                binding.webView.goBack()
+            } else if (binding.webView.canGoBackOrForward(steps)) {
+                binding.webView.goBackOrForward(steps)
                 return true
             } else {
                 onClose()
