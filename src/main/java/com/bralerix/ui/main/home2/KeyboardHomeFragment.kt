@@ -188,7 +188,7 @@ class KeyboardHomeFragment : BaseKeyboardHomeFragment<FragmentKeyboardHomeBindin
         }
         // Both indicators are cleared first so each state change leaves at most one of loading or
         // error visible.
-        homeViewModel.dataState.observe(this) {
+        homeViewModel.dataState.observe(viewLifecycleOwner) {
             binding.categoryStatusView.setErrorVisible(false)
             binding.categoryStatusView.setLoadingVisible(false)
             when (it) {
@@ -203,7 +203,7 @@ class KeyboardHomeFragment : BaseKeyboardHomeFragment<FragmentKeyboardHomeBindin
         }
         // The adapter must already exist, which holds because initViews builds it before observers
         // are registered.
-        homeViewModel.categories.observe(this) {
+        homeViewModel.categories.observe(viewLifecycleOwner) {
             homePagerAdapter.updatePagerCategories(it)
             // A selection listener is added on every categories emission, so repeated emissions
             // add repeated listeners and repeated page reports.
