@@ -69,6 +69,9 @@ class ThemeList2ViewModel : FeedAdViewModel() {
         _loading.value = true
         pageIndex = 1
         pageOffset = 0
+        realItemCount = 0
+        adCount = 0
+        hasContinueLoadMore = true
         viewModelScope.launch { loadInitialPage() }
     }
 
