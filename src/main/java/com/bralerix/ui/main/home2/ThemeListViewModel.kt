@@ -62,9 +62,10 @@ class ThemeListViewModel : FeedAdViewModel() {
         hasLoadingInitial = true
         _loading.value = true
         pageIndex = 1
-        // The offset restarts at 0, but realItemCount and adCount are kept, so ad spacing
-        // continues from earlier loads.
+        // The offset and the ad spacing restart with the first page.
         pageOffset = 0
+        realItemCount = 0
+        adCount = 0
         viewModelScope.launch {
             try {
                 val themeList = fetchThemeList()
