@@ -175,9 +175,7 @@ class ThemeList2Fragment : BindingFragment<FragmentThemeHomeBinding>() {
         viewModel.items.observe(viewLifecycleOwner) { applyThemeList(it) }
         viewModel.moreItems.observe(viewLifecycleOwner) { appendThemes(it) }
         viewModel.loadingFeedAd.observe(viewLifecycleOwner) { loadFeedAd(it) }
-        // Observed with the fragment, not viewLifecycleOwner, so this observer outlives the view
-        // and can fire while the adapter belongs to an older view.
-        viewModel.feedAdLoaded.observe(this) { updateFeedAd(it) }
+        viewModel.feedAdLoaded.observe(viewLifecycleOwner) { updateFeedAd(it) }
         // initViews creates the adapter, so the listeners below must be set after it or the
         // null-safe calls do nothing.
         themeListAdapter?.onItemClickListener = object : OnCommonItemClickListener<Item> {
