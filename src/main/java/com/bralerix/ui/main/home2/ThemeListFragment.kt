@@ -159,9 +159,7 @@ class ThemeListFragment : BindingFragment<FragmentThemeHomeBinding>() {
         viewModel.items.observe(viewLifecycleOwner) { setThemeList(it) }
         viewModel.moreItems.observe(viewLifecycleOwner) { appendThemeItems(it) }
         viewModel.loadingFeedAd.observe(viewLifecycleOwner) { loadFeedAd(it) }
-        // Observed with the fragment rather than viewLifecycleOwner, so this observer outlives a
-        // destroyed view and is not removed when a new view registers another.
-        viewModel.feedAdLoaded.observe(this) { updateFeedAd(it) }
+        viewModel.feedAdLoaded.observe(viewLifecycleOwner) { updateFeedAd(it) }
 
         themeListAdapter?.onItemClickListener = object : OnCommonItemClickListener<Item > {
             override fun onItemClick(item: Item ) {
