@@ -70,7 +70,7 @@ class ThemeList2HotFragment : BindingFragment<FragmentThemeHomeBinding>() {
         viewModel.loadingFeedAd.observe(viewLifecycleOwner) {
             loadFeedAd(it)
         }
-        viewModel.feedAdLoaded.observe(this) {
+        viewModel.feedAdLoaded.observe(viewLifecycleOwner) {
             applyFeedAd(it)
         }
 
