@@ -194,7 +194,7 @@ class KeyboardTheme2ListAdapter(context: Context) : RecyclerView.Adapter<Recycle
     fun updateFeedAd(position: Int, embeddedAd: EmbeddedAd) {
         // Positions outside the current list are ignored, for example when the list was replaced
         // before an ad request finished.
-        if (position !in 0..list.lastIndex) return
+        if (position !in 0..list.lastIndex || list[position] !is NativeAdItem) return
         list[position] = NativeAdItem(embeddedAd)
         notifyItemChanged(position)
     }
