@@ -129,7 +129,7 @@ class ThemePackListAdapter(private val onItemClick: (item: ThemePackItem) -> Uni
     fun updateFeedAd(position: Int, embeddedAd: EmbeddedAd) {
         // Out-of-range positions are ignored, since the list may have changed before the ad
         // arrived.
-        if (position in 0..items.lastIndex) {
+        if (position in 0..items.lastIndex && items[position] is NativeAdItem) {
             items[position] = NativeAdItem(embeddedAd)
             notifyItemChanged(position)
         }
