@@ -216,7 +216,7 @@ class HomeWallpaperListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     fun updateFeedAd(position: Int, embeddedAd: EmbeddedAd) {
         // Out of range positions are ignored, since the list may have been replaced before the ad
         // arrived.
-        if (position in 0..list.lastIndex) {
+        if (position in 0..list.lastIndex && list[position] is NativeAdItem) {
             list[position] = NativeAdItem(embeddedAd)
             notifyItemChanged(position)
         }
