@@ -168,7 +168,7 @@ class SoundListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     fun updateFeedAd(position: Int, embeddedAd: EmbeddedAd) {
         // Positions outside the list, including -1 on an empty list, are ignored.
-        if (position !in 0..items.lastIndex) return
+        if (position !in 0..items.lastIndex || items[position] !is NativeAdItem) return
         items[position] = NativeAdItem(embeddedAd)
         notifyItemChanged(position)
     }
