@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BindingActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.kika.kikaguide.moduleBussiness.theme.model.Designer
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme
@@ -180,8 +181,9 @@ class ThemeContentActivity : BindingActivity<ActivityThemeContentBinding>(), Vie
             .placeholder(R.drawable.img_placeholder_corners_12dp)
             .error(R.drawable.img_placeholder_corners_12dp)
             .apply(
-                RequestOptions().centerCrop()
+                RequestOptions()
                     .transform(
+                        CenterCrop(),
                         RoundedCornersTransformation(
                             this,
                             DensityUtil.dp2px(this, 12f),
