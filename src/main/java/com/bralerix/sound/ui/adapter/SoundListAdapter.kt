@@ -153,7 +153,7 @@ class SoundListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
         )
         // A theme sound is selected but the current theme has none: fall back
         if ((theme?.hasSound() != true) && soundPkg == "Theme.Sound") {
-            soundPkg = defaultSettingName[0]
+            soundPkg = defaultSettingName[1]
             SettingService.writeKeySoundSettingName(
                 ApplicationHelper.getInstance().context,
                 "Default"
@@ -168,7 +168,7 @@ class SoundListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     fun updateFeedAd(position: Int, embeddedAd: EmbeddedAd) {
         // Positions outside the list, including -1 on an empty list, are ignored.
-        if (position !in 0..items.lastIndex) return
+        if (position !in 0..items.lastIndex || items[position] !is NativeAdItem) return
         items[position] = NativeAdItem(embeddedAd)
         notifyItemChanged(position)
     }
