@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The report parameters that travel with a page (through intents and arguments, see
- * TrackExtra.2.kt): where the user came from, what resource, how it unlocks, plus free-form
+ * TrackExt.kt): where the user came from, what resource, how it unlocks, plus free-form
  * extras. [toBundle] turns it into event parameters; empty fields and a negative [costCnt] are
  * left out there.
  */
