@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.activity.f0_2
 import androidx.annotation.CallSuper
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.AdSceneLogMessage
 
 import com.kk.adpack.admob.ad.banner.StartupAnimationListener
 import com.kk.adpack.cache.Ad
@@ -132,7 +132,7 @@ internal class AdSceneImpl(
                 this.oid, newAdUnit, this
             )
         }
-        Log.i(c0_2(this, adLoaders, 15))
+        Log.i(AdSceneLogMessage(this, adLoaders, 15))
         return adLoaders
     }
 
@@ -171,7 +171,7 @@ internal class AdSceneImpl(
                 this
             )
         }
-        Log.d(c0_2(this, adUnit, 16))
+        Log.d(AdSceneLogMessage(this, adUnit, 16))
         // Units are recorded as loading before their loads start, for the same reason as in
         // startLoading.
         newAdLoaders.forEach {
