@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.ButtonEffectDemoHandler;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
@@ -68,7 +68,7 @@ public class PreviewViewHolder implements View.OnClickListener {
      * The handler runs on the main looper because its messages drive view animations; hide() and
      * showPreviewButtonEffect clear its pending messages.
      */
-    private Handler mHandler = new h_2(this, Looper.getMainLooper(), 11);
+    private Handler mHandler = new ButtonEffectDemoHandler(this, Looper.getMainLooper(), 11);
     private static final int SHOW_DELAY = 200;
     private int animatorCounter = 0;
     private Context mContext;

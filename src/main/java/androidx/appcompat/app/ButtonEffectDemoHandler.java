@@ -15,14 +15,14 @@ import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
  * Main-thread handler of the app's screens. Type 11 drives the button effect demo of the old theme
  * creator's keyboard preview: each message plays the effect on the next key, a few keys in a row.
  */
-public final class h_2 extends Handler {
+public final class ButtonEffectDemoHandler extends Handler {
     private static final int DEMO_KEYS = 3;
     private static final int STEP_DELAY = 300;
 
     private final Object owner;
     private final int type;
 
-    public h_2(Object owner, Looper looper, int type) {
+    public ButtonEffectDemoHandler(Object owner, Looper looper, int type) {
         super(looper);
         this.owner = owner;
         this.type = type;
