@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Handler;
 
-import androidx.media2.exoplayer.external.audio.j_2;
+import androidx.media2.exoplayer.external.audio.ThemeSoundRetryRunnable;
 
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.keyboardtheme.KeyboardTheme;
@@ -48,7 +48,7 @@ public class ThemeSoundItem extends SoundItem {
                 sPlaySoundTryTimes++;
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one.
-                new Handler().postDelayed(new j_2(this, soundId, 6), 200);
+                new Handler().postDelayed(new ThemeSoundRetryRunnable(this, soundId, 6), 200);
             }
         } else {
             sPlaySoundTryTimes = 0;
