@@ -18,7 +18,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.room.util.a_2;
 
-import com.airbnb.lottie.b0_2;
+import com.airbnb.lottie.EmojiEggFrameUpdateListener;
 import com.android.inputmethod.latin.SubtypeSwitcher;
 import com.android.inputmethod.latin.app.utils.TypefaceUtils;
 import com.common.util.DrawableExtKt;
@@ -838,7 +838,7 @@ public class KeyboardDrawHelper {
             mEmojiEggAnim = ValueAnimator.ofInt(1, 24);
             mEmojiEggAnim.setDuration(3600L);
             mEmojiEggAnim.setRepeatCount(1);
-            mEmojiEggAnim.addUpdateListener(new b0_2(this, 9));
+            mEmojiEggAnim.addUpdateListener(new EmojiEggFrameUpdateListener(this, 9));
             mEmojiEggAnim.addListener(new EmojiEggAnimEndListener(this, 3));
         }
         mEmojiEggAnim.start();

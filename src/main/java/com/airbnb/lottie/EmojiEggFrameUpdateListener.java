@@ -6,11 +6,11 @@ import com.bralerix.inputmethod.keyboard.ui.helper.KeyboardDrawHelper;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 /** Frame update of the emoji key's easter egg animation (type 9): the frame index moves on and the emoji key is redrawn. */
-public final class b0_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class EmojiEggFrameUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final KeyboardDrawHelper helper;
     private final int type;
 
-    public b0_2(KeyboardDrawHelper helper, int type) {
+    public EmojiEggFrameUpdateListener(KeyboardDrawHelper helper, int type) {
         this.helper = helper;
         this.type = type;
     }
