@@ -24,7 +24,7 @@ import com.android.inputmethod.latin.app.utils.ViewLayoutUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.explorestack.iab.utils.q_2;
+import com.explorestack.iab.utils.ViewPropertyUpdateListener;
 import com.google.common.util.concurrent.q3_2;
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.service.SettingService;
@@ -1009,7 +1009,7 @@ public class KeyboardConfig {
             if (TextUtils.isEmpty(propertyName)) {
                 return false;
             }
-            subAnimator.addUpdateListener(new q_2(views, propertyName));
+            subAnimator.addUpdateListener(new ViewPropertyUpdateListener(views, propertyName));
             tempAnimator.addListener(new FunctionAnimatorListener(this, propertyName,
                     views, 1));
             return true;

@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /** Applies each animated value of a theme's view animator to the named property of the view. */
-public final class q_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class ViewPropertyUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final View view;
     private final String propertyName;
 
-    public q_2(View view, String propertyName) {
+    public ViewPropertyUpdateListener(View view, String propertyName) {
         this.view = view;
         this.propertyName = propertyName;
     }
