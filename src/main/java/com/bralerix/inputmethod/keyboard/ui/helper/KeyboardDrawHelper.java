@@ -22,7 +22,7 @@ import com.airbnb.lottie.EmojiEggFrameUpdateListener;
 import com.android.inputmethod.latin.SubtypeSwitcher;
 import com.android.inputmethod.latin.app.utils.TypefaceUtils;
 import com.common.util.DrawableExtKt;
-import com.explorestack.iab.utils.r_2;
+import com.explorestack.iab.utils.SpaceLabelFadeEndListener;
 import com.bralerix.application.ApplicationHelper;
 import com.bralerix.effect.EmojiEggAnimEndListener;
 import com.bralerix.inputmethod.keyboard.Key;
@@ -819,7 +819,7 @@ public class KeyboardDrawHelper {
                     .setStartDelay(LOGO_LANG_ANIM_ALPHA_TRANSITION_START_DELAY);
             mSpacebarLangWordAnim.setDuration(LOGO_LANG_ANIM_ALPHA_TRANSITION_PERIOD);
             mSpacebarLangWordAnim.addUpdateListener(new AlphaUpdateListener(this, keyboardView, 1));
-            mSpacebarLangWordAnim.addListener(new r_2(this, keyboardView, 3));
+            mSpacebarLangWordAnim.addListener(new SpaceLabelFadeEndListener(this, keyboardView, 3));
         }
         if (mSpacebarKikaLogoAnim == null) {
             mSpacebarKikaLogoAnim = ValueAnimator.ofInt(LOGO_KIKA_ANIM_START_ALPHA_VALUE, LOGO_KIKA_ANIM_END_ALPHA_VALUE);

@@ -7,12 +7,12 @@ import com.bralerix.inputmethod.keyboard.ui.helper.KeyboardDrawHelper;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.KeyboardView;
 
 /** End of the space bar's language label fade (type 3): the space key is redrawn with its final alpha. */
-public final class r_2 extends AnimatorListenerAdapter {
+public final class SpaceLabelFadeEndListener extends AnimatorListenerAdapter {
     private final KeyboardDrawHelper helper;
     private final KeyboardView keyboardView;
     private final int type;
 
-    public r_2(KeyboardDrawHelper helper, KeyboardView keyboardView, int type) {
+    public SpaceLabelFadeEndListener(KeyboardDrawHelper helper, KeyboardView keyboardView, int type) {
         this.helper = helper;
         this.keyboardView = keyboardView;
         this.type = type;
