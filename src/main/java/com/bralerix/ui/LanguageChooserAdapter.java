@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.android.inputmethod.latin.utils.SubtypeLocaleUtils;
-import com.applovin.mediation.nativeAds.a_2;
+import com.applovin.mediation.nativeAds.LanguageNameClickListener;
 import com.google.common.util.concurrent.q3_2;
 import com.bralerix.application.ApplicationHelper;
 import com.bralerix.plugin.R;
@@ -141,7 +141,7 @@ public final class LanguageChooserAdapter extends BaseExpandableListAdapter {
                 holder.layoutView.setVisibility(View.VISIBLE);
             }
             // The title and subtitle share one listener instance.
-            a_2 listener = new a_2(holder, 27);
+            LanguageNameClickListener listener = new LanguageNameClickListener(holder, 27);
             holder.titleView.setOnClickListener(listener);
             holder.subTitleView.setOnClickListener(listener);
             // The background is shown only for unchecked rows.

@@ -8,11 +8,11 @@ import com.bralerix.ui.LanguageEnabledViewHolder;
  * A click listener of the project's, chosen by kind. Kind 27: a tap on a ready language's name
  * in the language chooser checks or unchecks it, as a tap on its check box does.
  */
-public final class a_2 implements View.OnClickListener {
+public final class LanguageNameClickListener implements View.OnClickListener {
     private final Object mTarget;
     private final int mKind;
 
-    public a_2(Object target, int kind) {
+    public LanguageNameClickListener(Object target, int kind) {
         mTarget = target;
         mKind = kind;
     }
