@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 
-import androidx.activity.f0_2
+import androidx.activity.AdUnitsToFillLogMessage
 import androidx.annotation.CallSuper
 import androidx.lifecycle.AdSceneLogMessage
 
@@ -75,7 +75,7 @@ internal class AdSceneImpl(
                 result.add(adUnit)
             }
         }
-        Log.i(f0_2(2, this, ppAdUnits, dpAdUnits, result))
+        Log.i(AdUnitsToFillLogMessage(2, this, ppAdUnits, dpAdUnits, result))
         return result
     }
 

@@ -6,7 +6,7 @@ import com.kk.adpack.scene.AdScene
  * Log line of an ad scene's fill computation (kind 2): the units of the first priority, the
  * others, and the units chosen to load.
  */
-class f0_2(
+class AdUnitsToFillLogMessage(
     private val kind: Int,
     private val scene: AdScene,
     private val samePriority: Any?,
