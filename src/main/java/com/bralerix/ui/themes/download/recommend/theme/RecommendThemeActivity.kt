@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.IntentFilters
 import base.BindingActivity
-import com.applovin.mediation.adapters.a_2
+import com.applovin.mediation.adapters.IntentHelper
 import com.kk.adpack.util.hasFinishing
 import com.bralerix.plugin.R
 import com.bralerix.plugin.databinding.ActivityRecommendContentBinding
@@ -21,7 +21,7 @@ class RecommendThemeActivity : BindingActivity<ActivityRecommendContentBinding>(
         const val TAB_NAME = "Recommend"
 
         fun newIntent(context: Context, key: String): Intent {
-            return a_2.g(context, RecommendThemeActivity::class.java, KEY_REQUEST, key)
+            return IntentHelper.g(context, RecommendThemeActivity::class.java, KEY_REQUEST, key)
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /** Small shared helper: an intent for one of the app's screens with one string extra. */
-public final class a_2 {
-    private a_2() {
+public final class IntentHelper {
+    private IntentHelper() {
     }
 
     public static Intent g(Context context, Class<?> cls, String key, String value) {
