@@ -1040,7 +1040,7 @@ public class TortaRenActivity extends BaseActivity implements PreviewViewHolder.
     }
 
     public static Intent newIntent(@NonNull Context context, @CreatorSource String extra) {
-        return com.applovin.mediation.adapters.IntentHelper.g(context, TortaRenActivity.class, SOURCE, extra);
+        return com.applovin.mediation.adapters.IntentHelper.intentWithExtra(context, TortaRenActivity.class, SOURCE, extra);
     }
 
     public static Intent newIntent(@NonNull Context context, @NonNull CustomTheme2 customTheme2) {

@@ -8,7 +8,7 @@ public final class IntentHelper {
     private IntentHelper() {
     }
 
-    public static Intent g(Context context, Class<?> cls, String key, String value) {
+    public static Intent intentWithExtra(Context context, Class<?> cls, String key, String value) {
         Intent intent = new Intent(context, cls);
         intent.putExtra(key, value);
         return intent;

@@ -21,7 +21,7 @@ class RecommendThemeActivity : BindingActivity<ActivityRecommendContentBinding>(
         const val TAB_NAME = "Recommend"
 
         fun newIntent(context: Context, key: String): Intent {
-            return IntentHelper.g(context, RecommendThemeActivity::class.java, KEY_REQUEST, key)
+            return IntentHelper.intentWithExtra(context, RecommendThemeActivity::class.java, KEY_REQUEST, key)
         }
     }
 
