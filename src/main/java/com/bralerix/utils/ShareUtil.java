@@ -144,7 +144,7 @@ public class ShareUtil {
         if (TextUtils.isEmpty(pkgName)) {
             shareMore(context, content);
         } else {
-            Bundle bundle = androidx.room.util.a_2.d(SHARE_CONTENT, content, SHARE_PKG_NAME, pkgName);
+            Bundle bundle = androidx.room.util.CommonHelpers.d(SHARE_CONTENT, content, SHARE_PKG_NAME, pkgName);
             // -1 means "no image"; getShareUri reads SHARE_IMG_ID with the same -1 default.
             if (imgResId != -1) bundle.putInt(SHARE_IMG_ID, imgResId);
             share(bundle, context, source);
@@ -394,7 +394,7 @@ public class ShareUtil {
         if (rvShare != null && iv != null) {
             Glide.with(activity).load(resId).apply(new RequestOptions().transforms(
                     new CenterCrop(),
-                    new RoundedCornersTransformation(activity, androidx.room.util.a_2.b(8.0F),
+                    new RoundedCornersTransformation(activity, androidx.room.util.CommonHelpers.b(8.0F),
                             0, RoundedCornersTransformation.CornerType.TOP))).into(iv);
             // The title is passed as the share source, so it should be one of the Source values.
             ArrayList<ThemeShare> shareList = getShareList(title);

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.util.a_2
+import androidx.room.util.CommonHelpers
 
 import base.BindingActivity
 
@@ -385,7 +385,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
 
     override fun onDestroy() {
         keyboardStateWatcher?.onDestroy()
-        a_2.v(23, EventBus.getDefault())
+        CommonHelpers.v(23, EventBus.getDefault())
         super.onDestroy()
     }
 

@@ -1,6 +1,6 @@
 package com.bralerix.sound.ui.viewmodel
 
-import androidx.room.util.a_2
+import androidx.room.util.CommonHelpers
 import com.bluelinelabs.logansquare.LoganSquare
 import com.bralerix.utils.app.SharedPreferencesUtils
 import org.greenrobot.eventbus.EventBus
@@ -16,6 +16,6 @@ class BoughtSoundsWriter(
         list.add(newSoundPkg)
         val result = LoganSquare.serialize(list)
         SharedPreferencesUtils.setString("pref_local_bought_sounds", result)
-        a_2.v(37, EventBus.getDefault())
+        CommonHelpers.v(37, EventBus.getDefault())
     }
 }

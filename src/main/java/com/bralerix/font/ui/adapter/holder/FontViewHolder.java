@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.room.util.a_2;
+import androidx.room.util.CommonHelpers;
 
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 import com.bralerix.plugin.R;
@@ -23,8 +23,8 @@ public class FontViewHolder extends AbstractExpandableItemViewHolder {
     /**
      * Converted once per holder; the values are not recomputed on rebind.
      */
-    private int mMarginMin = a_2.b(3.0f);
-    private int mMarginMax = a_2.b(5.0f);
+    private int mMarginMin = CommonHelpers.b(3.0f);
+    private int mMarginMax = CommonHelpers.b(5.0f);
 
     public FontViewHolder(View itemView) {
         super(itemView);

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.room.util.a_2;
+import androidx.room.util.CommonHelpers;
 
 import com.airbnb.lottie.EmojiEggFrameUpdateListener;
 import com.android.inputmethod.latin.SubtypeSwitcher;
@@ -732,7 +732,7 @@ public class KeyboardDrawHelper {
     private Paint getLinePaint() {
         if (mLinePaint == null) {
             mLinePaint = new Paint();
-            mLinePaint.setStrokeWidth(a_2.b(1));
+            mLinePaint.setStrokeWidth(CommonHelpers.b(1));
             mLinePaint.setStyle(Paint.Style.STROKE);
             int flatKeyboardDivider = ThemeManager.getInstance().getThemeColor("flatKeyboardDivider", 0);
             mLinePaint.setColor(flatKeyboardDivider);
@@ -983,9 +983,9 @@ public class KeyboardDrawHelper {
         mSpaceKika = AppCompatResources.getDrawable(context, R.drawable.ic_space_logo);
         mSpacebarColor =
                 ThemeManager.getInstance().getThemeColor("spacebarTextColor");
-        mSpaceArrowIconMargin = a_2.b(10);
-        mSpaceLanguagePadding = a_2.b(2);
-        mSpaceLogoMargin = a_2.b(1);
+        mSpaceArrowIconMargin = CommonHelpers.b(10);
+        mSpaceLanguagePadding = CommonHelpers.b(2);
+        mSpaceLogoMargin = CommonHelpers.b(1);
         mShouldSpacebarDrawKikaLogo = false;
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
-import androidx.room.util.a_2;
+import androidx.room.util.CommonHelpers;
 
 import com.bumptech.glide.Glide;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
@@ -31,8 +31,8 @@ import imageload.PreviewLoadListener;
  * margins on the card container.
  */
 public class SoundManagementViewHolder extends AbstractExpandableItemViewHolder {
-    private int mMarginMax = a_2.b(6.0F);
-    private int mMarginMin = a_2.b(14.0F);
+    private int mMarginMax = CommonHelpers.b(6.0F);
+    private int mMarginMin = CommonHelpers.b(14.0F);
     public View mItemView;
     public View mContainer;
     public ImageView mImageView;

@@ -3,7 +3,7 @@ package com.bralerix.inputmethod.keyboard.ui.model.britenix
 import android.content.Context
 import android.view.View
 
-import androidx.room.util.a_2
+import androidx.room.util.CommonHelpers
 
 import com.bralerix.data.source.remote.BritenixRepository
 import com.bralerix.inputmethod.keyboard.ui.event.BaseEventSender
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 class BritenixModel(val britenixType: BritenixType) : FunContentModel(), FunItemModel.OnItemClickListener {
-    private val itemPageEdge = a_2.b(9f)
+    private val itemPageEdge = CommonHelpers.b(9f)
     private val modelScope = MainScope()
 
     private val eventSender = BritenixEventSender()

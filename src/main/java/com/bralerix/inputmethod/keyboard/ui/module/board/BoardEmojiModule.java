@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.RequiresApi;
-import androidx.room.util.a_2;
+import androidx.room.util.CommonHelpers;
 
 import com.android.inputmethod.latin.analysis.PerformanceInfo;
 import com.kika.modulesystem.workman.WorkMan;
@@ -187,7 +187,7 @@ public class BoardEmojiModule extends BaseModule implements FunContainerView.OnF
         if (KeyboardPopManager.getInstance().isShow(EmoticonPop.class)) {
             KeyboardPopManager.getInstance().dismiss();
         }
-        a_2.v(31, EventBus.getDefault());
+        CommonHelpers.v(31, EventBus.getDefault());
     }
 
     @Override
@@ -220,16 +220,16 @@ public class BoardEmojiModule extends BaseModule implements FunContainerView.OnF
                         emojiService.load(true);
                     }
                     if (UEFeatureManager.getInstance().isSearchMode()) {
-                        a_2.v(5, EventBus.getDefault());
+                        CommonHelpers.v(5, EventBus.getDefault());
                     }
                     // Reads mCurrentFunType from a background thread, so it sees whatever tab was
                     // set most recently by onFunTypeChanged.
                     if (FunModel.FunType.FUN_TYPE_EMOJI == mCurrentFunType) {
-                        a_2.v(43, EventBus.getDefault());
+                        CommonHelpers.v(43, EventBus.getDefault());
                     }
                     EventBus.getDefault().post(new EventMsg(28));
 
-                    a_2.v(27, EventBus.getDefault());
+                    CommonHelpers.v(27, EventBus.getDefault());
                 });
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.RelativeLayout;
 
-import androidx.room.util.a_2;
+import androidx.room.util.CommonHelpers;
 
 import com.android.inputmethod.latin.SubtypeSwitcher;
 import com.bralerix.application.ApplicationHelper;
@@ -145,7 +145,7 @@ public class BoardInputModule extends BaseModule {
         int oneHandBarWidth = themeContext.getResources()
                 .getDimensionPixelSize(R.dimen.one_hand_bar);
 
-        RelativeLayout.LayoutParams lp = a_2.e(oneHandBarWidth, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ALIGN_PARENT_LEFT);
+        RelativeLayout.LayoutParams lp = CommonHelpers.e(oneHandBarWidth, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ALIGN_PARENT_LEFT);
         // The bars end with the keys: in the screen-tall window a bar as tall as the parent pushed the keys to the top.
         lp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboard_view);
 
@@ -296,7 +296,7 @@ public class BoardInputModule extends BaseModule {
         switchLayoutToOneHand();
         loadKeyboard(EditInfoManager.getInstance().getEditorInfo(), false);
         NotifyHelper.showLanguageNotifyIfNeed();
-        a_2.v(6, EventBus.getDefault());
+        CommonHelpers.v(6, EventBus.getDefault());
 
     }
 

@@ -8,8 +8,8 @@ import com.bralerix.inputmethod.keyboard.ui.util.app.EventMsg;
 import org.greenrobot.eventbus.EventBus;
 
 /** Small shared helpers: dp to px, relative layout params with one rule, posting a coded event. */
-public final class a_2 {
-    private a_2() {
+public final class CommonHelpers {
+    private CommonHelpers() {
     }
 
     /** dp to pixels of the device's display. */
