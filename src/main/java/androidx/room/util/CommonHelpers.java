@@ -13,7 +13,7 @@ public final class CommonHelpers {
     }
 
     /** dp to pixels of the device's display. */
-    public static int b(float dp) {
+    public static int dpToPx(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 

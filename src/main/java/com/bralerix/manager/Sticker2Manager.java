@@ -717,7 +717,7 @@ public class Sticker2Manager {
                         callback.onSuccessful(mGroup);
                         // 加载表情包图标
                         AppCompatImageView imageView = new AppCompatImageView(ApplicationHelper.getInstance().getContext());
-                        int px24 = androidx.room.util.CommonHelpers.b(24f);
+                        int px24 = androidx.room.util.CommonHelpers.dpToPx(24f);
                         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(px24, px24);
                         imageView.setLayoutParams(layoutParams);
                         Glide.with(ApplicationHelper.getInstance().getContext()).load(mGroup.icon).into(imageView);

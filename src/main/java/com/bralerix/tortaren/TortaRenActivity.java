@@ -540,7 +540,7 @@ public class TortaRenActivity extends BaseActivity implements PreviewViewHolder.
             //for dp to px
             final GradientDrawable background = new GradientDrawable();
             // The 12 is in dp; the helper turns it into pixels for the corner radius.
-            background.setCornerRadius(androidx.room.util.CommonHelpers.b(12.0F));
+            background.setCornerRadius(androidx.room.util.CommonHelpers.dpToPx(12.0F));
             background.setColor(getResources().getColor(R.color.neon_dialog_bg_color));
             warnExit.getWindow().setBackgroundDrawable(background);
 

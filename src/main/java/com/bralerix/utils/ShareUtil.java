@@ -394,7 +394,7 @@ public class ShareUtil {
         if (rvShare != null && iv != null) {
             Glide.with(activity).load(resId).apply(new RequestOptions().transforms(
                     new CenterCrop(),
-                    new RoundedCornersTransformation(activity, androidx.room.util.CommonHelpers.b(8.0F),
+                    new RoundedCornersTransformation(activity, androidx.room.util.CommonHelpers.dpToPx(8.0F),
                             0, RoundedCornersTransformation.CornerType.TOP))).into(iv);
             // The title is passed as the share source, so it should be one of the Source values.
             ArrayList<ThemeShare> shareList = getShareList(title);

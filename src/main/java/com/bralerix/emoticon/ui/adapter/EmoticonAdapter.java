@@ -86,7 +86,7 @@ public class EmoticonAdapter extends AutoMoreRecyclerView.Adapter {
                     .apply(new RequestOptions()
                             .transforms(new FitCenter(),
                                     new RoundedCornersTransformation(
-                                            context, androidx.room.util.CommonHelpers.b(4.0F),
+                                            context, androidx.room.util.CommonHelpers.dpToPx(4.0F),
                                             0
                                     )))
                     .into(holder.icon);
@@ -98,7 +98,7 @@ public class EmoticonAdapter extends AutoMoreRecyclerView.Adapter {
                     .apply(new RequestOptions()
                             .transforms(new FitCenter(),
                                     new RoundedCornersTransformation(
-                                            context, androidx.room.util.CommonHelpers.b(4.0F),
+                                            context, androidx.room.util.CommonHelpers.dpToPx(4.0F),
                                             0
                                     )))
                     .into(holder.icon);

@@ -239,14 +239,14 @@ public class EmoticonManagementAdapter extends RecyclerView.Adapter {
                 Glide.with(context)
                         .load(entity.resId)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).transforms(new FitCenter(), new RoundedCornersTransformation(
-                                context, androidx.room.util.CommonHelpers.b(4.0F),
+                                context, androidx.room.util.CommonHelpers.dpToPx(4.0F),
                                 0)))
                         .into(holder.icon);
             } else {
                 Glide.with(context)
                         .load(entity.imgUrl)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).transforms(new FitCenter(), new RoundedCornersTransformation(
-                                context, androidx.room.util.CommonHelpers.b(4.0F),
+                                context, androidx.room.util.CommonHelpers.dpToPx(4.0F),
                                 0)))
                         .into(holder.icon);
             }

@@ -23,8 +23,8 @@ public class FontViewHolder extends AbstractExpandableItemViewHolder {
     /**
      * Converted once per holder; the values are not recomputed on rebind.
      */
-    private int mMarginMin = CommonHelpers.b(3.0f);
-    private int mMarginMax = CommonHelpers.b(5.0f);
+    private int mMarginMin = CommonHelpers.dpToPx(3.0f);
+    private int mMarginMax = CommonHelpers.dpToPx(5.0f);
 
     public FontViewHolder(View itemView) {
         super(itemView);

@@ -732,7 +732,7 @@ public class KeyboardDrawHelper {
     private Paint getLinePaint() {
         if (mLinePaint == null) {
             mLinePaint = new Paint();
-            mLinePaint.setStrokeWidth(CommonHelpers.b(1));
+            mLinePaint.setStrokeWidth(CommonHelpers.dpToPx(1));
             mLinePaint.setStyle(Paint.Style.STROKE);
             int flatKeyboardDivider = ThemeManager.getInstance().getThemeColor("flatKeyboardDivider", 0);
             mLinePaint.setColor(flatKeyboardDivider);
@@ -983,9 +983,9 @@ public class KeyboardDrawHelper {
         mSpaceKika = AppCompatResources.getDrawable(context, R.drawable.ic_space_logo);
         mSpacebarColor =
                 ThemeManager.getInstance().getThemeColor("spacebarTextColor");
-        mSpaceArrowIconMargin = CommonHelpers.b(10);
-        mSpaceLanguagePadding = CommonHelpers.b(2);
-        mSpaceLogoMargin = CommonHelpers.b(1);
+        mSpaceArrowIconMargin = CommonHelpers.dpToPx(10);
+        mSpaceLanguagePadding = CommonHelpers.dpToPx(2);
+        mSpaceLogoMargin = CommonHelpers.dpToPx(1);
         mShouldSpacebarDrawKikaLogo = false;
     }
 

@@ -31,8 +31,8 @@ import imageload.PreviewLoadListener;
  * margins on the card container.
  */
 public class SoundManagementViewHolder extends AbstractExpandableItemViewHolder {
-    private int mMarginMax = CommonHelpers.b(6.0F);
-    private int mMarginMin = CommonHelpers.b(14.0F);
+    private int mMarginMax = CommonHelpers.dpToPx(6.0F);
+    private int mMarginMin = CommonHelpers.dpToPx(14.0F);
     public View mItemView;
     public View mContainer;
     public ImageView mImageView;

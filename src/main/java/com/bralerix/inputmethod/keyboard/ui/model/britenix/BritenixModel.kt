@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 class BritenixModel(val britenixType: BritenixType) : FunContentModel(), FunItemModel.OnItemClickListener {
-    private val itemPageEdge = CommonHelpers.b(9f)
+    private val itemPageEdge = CommonHelpers.dpToPx(9f)
     private val modelScope = MainScope()
 
     private val eventSender = BritenixEventSender()
