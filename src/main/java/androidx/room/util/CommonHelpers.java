@@ -18,7 +18,7 @@ public final class CommonHelpers {
     }
 
     /** A bundle of two string entries. */
-    public static android.os.Bundle d(String key1, String value1, String key2, String value2) {
+    public static android.os.Bundle bundleOf(String key1, String value1, String key2, String value2) {
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putString(key1, value1);
         bundle.putString(key2, value2);

@@ -144,7 +144,7 @@ public class ShareUtil {
         if (TextUtils.isEmpty(pkgName)) {
             shareMore(context, content);
         } else {
-            Bundle bundle = androidx.room.util.CommonHelpers.d(SHARE_CONTENT, content, SHARE_PKG_NAME, pkgName);
+            Bundle bundle = androidx.room.util.CommonHelpers.bundleOf(SHARE_CONTENT, content, SHARE_PKG_NAME, pkgName);
             // -1 means "no image"; getShareUri reads SHARE_IMG_ID with the same -1 default.
             if (imgResId != -1) bundle.putInt(SHARE_IMG_ID, imgResId);
             share(bundle, context, source);
