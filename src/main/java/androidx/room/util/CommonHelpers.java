@@ -25,7 +25,7 @@ public final class CommonHelpers {
         return bundle;
     }
 
-    public static RelativeLayout.LayoutParams e(int width, int height, int rule) {
+    public static RelativeLayout.LayoutParams relativeLayoutParams(int width, int height, int rule) {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
         lp.addRule(rule);
         return lp;

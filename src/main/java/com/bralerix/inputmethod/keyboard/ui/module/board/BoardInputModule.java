@@ -145,7 +145,7 @@ public class BoardInputModule extends BaseModule {
         int oneHandBarWidth = themeContext.getResources()
                 .getDimensionPixelSize(R.dimen.one_hand_bar);
 
-        RelativeLayout.LayoutParams lp = CommonHelpers.e(oneHandBarWidth, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ALIGN_PARENT_LEFT);
+        RelativeLayout.LayoutParams lp = CommonHelpers.relativeLayoutParams(oneHandBarWidth, ViewGroup.LayoutParams.MATCH_PARENT, RelativeLayout.ALIGN_PARENT_LEFT);
         // The bars end with the keys: in the screen-tall window a bar as tall as the parent pushed the keys to the top.
         lp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.keyboard_view);
 
