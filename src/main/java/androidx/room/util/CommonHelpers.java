@@ -32,7 +32,7 @@ public final class CommonHelpers {
     }
 
     /** Posts the event with this code. */
-    public static void v(int code, EventBus bus) {
+    public static void postEvent(int code, EventBus bus) {
         bus.post(new EventMsg(code));
     }
 }

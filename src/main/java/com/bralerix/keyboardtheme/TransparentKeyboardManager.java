@@ -85,7 +85,7 @@ public class TransparentKeyboardManager {
                     SharedPreferencesUtils.setMultiKeysAndValues(map);
 
                     // event code 41 sent through the default EventBus
-                    androidx.room.util.CommonHelpers.v(41, EventBus.getDefault());
+                    androidx.room.util.CommonHelpers.postEvent(41, EventBus.getDefault());
 
                     String[] permissions = {Manifest.permission.CAMERA};
                     String content = context.getString(R.string.request_camera_permission_content);

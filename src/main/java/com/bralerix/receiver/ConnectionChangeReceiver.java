@@ -155,7 +155,7 @@ public class ConnectionChangeReceiver extends android.content.BroadcastReceiver 
         // Fires only when the state changes. oldNetworkConnected starts false, so the first
         // connected event also fires.
         if (networkConnected != oldNetworkConnected) {
-            androidx.room.util.CommonHelpers.v(45, EventBus.getDefault());
+            androidx.room.util.CommonHelpers.postEvent(45, EventBus.getDefault());
             oldNetworkConnected = networkConnected;
         }
     }

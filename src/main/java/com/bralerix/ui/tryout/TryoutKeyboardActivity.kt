@@ -385,7 +385,7 @@ class TryoutKeyboardActivity : BindingActivity<TryoutKeyboardActivityBinding>() 
 
     override fun onDestroy() {
         keyboardStateWatcher?.onDestroy()
-        CommonHelpers.v(23, EventBus.getDefault())
+        CommonHelpers.postEvent(23, EventBus.getDefault())
         super.onDestroy()
     }
 

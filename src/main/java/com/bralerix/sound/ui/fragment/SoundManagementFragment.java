@@ -264,7 +264,7 @@ public class SoundManagementFragment extends BaseFragment implements
         }
         // An event is posted only if a network sound was deleted while this fragment was open.
         if (delete) {
-            androidx.room.util.CommonHelpers.v(37, EventBus.getDefault());
+            androidx.room.util.CommonHelpers.postEvent(37, EventBus.getDefault());
         }
         // The adapter is detached after the manager and wrappers are released; mRecyclerView has
         // to be non-null here, so onCreateView must have run.

@@ -16,6 +16,6 @@ class BoughtSoundsWriter(
         list.add(newSoundPkg)
         val result = LoganSquare.serialize(list)
         SharedPreferencesUtils.setString("pref_local_bought_sounds", result)
-        CommonHelpers.v(37, EventBus.getDefault())
+        CommonHelpers.postEvent(37, EventBus.getDefault())
     }
 }

@@ -99,7 +99,7 @@ public class FloatingEmojiHelper {
         }
 
         if (update) {
-            androidx.room.util.CommonHelpers.v(39, EventBus.getDefault());
+            androidx.room.util.CommonHelpers.postEvent(39, EventBus.getDefault());
         }
 
 

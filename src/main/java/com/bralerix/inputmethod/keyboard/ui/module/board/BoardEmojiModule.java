@@ -187,7 +187,7 @@ public class BoardEmojiModule extends BaseModule implements FunContainerView.OnF
         if (KeyboardPopManager.getInstance().isShow(EmoticonPop.class)) {
             KeyboardPopManager.getInstance().dismiss();
         }
-        CommonHelpers.v(31, EventBus.getDefault());
+        CommonHelpers.postEvent(31, EventBus.getDefault());
     }
 
     @Override
@@ -220,16 +220,16 @@ public class BoardEmojiModule extends BaseModule implements FunContainerView.OnF
                         emojiService.load(true);
                     }
                     if (UEFeatureManager.getInstance().isSearchMode()) {
-                        CommonHelpers.v(5, EventBus.getDefault());
+                        CommonHelpers.postEvent(5, EventBus.getDefault());
                     }
                     // Reads mCurrentFunType from a background thread, so it sees whatever tab was
                     // set most recently by onFunTypeChanged.
                     if (FunModel.FunType.FUN_TYPE_EMOJI == mCurrentFunType) {
-                        CommonHelpers.v(43, EventBus.getDefault());
+                        CommonHelpers.postEvent(43, EventBus.getDefault());
                     }
                     EventBus.getDefault().post(new EventMsg(28));
 
-                    CommonHelpers.v(27, EventBus.getDefault());
+                    CommonHelpers.postEvent(27, EventBus.getDefault());
                 });
     }
 

@@ -296,7 +296,7 @@ public class BoardInputModule extends BaseModule {
         switchLayoutToOneHand();
         loadKeyboard(EditInfoManager.getInstance().getEditorInfo(), false);
         NotifyHelper.showLanguageNotifyIfNeed();
-        CommonHelpers.v(6, EventBus.getDefault());
+        CommonHelpers.postEvent(6, EventBus.getDefault());
 
     }
 

@@ -29,7 +29,7 @@ public final class FunctionWordAddToDictClickListener implements View.OnClickLis
         if (UEFeatureManager.getInstance().isSearchMode()) {
             functionWordView.setSuggestWord(UEFeatureManager.getInstance().getDefaultSuggestedWords(), false);
         } else {
-            androidx.room.util.CommonHelpers.v(1, EventBus.getDefault());
+            androidx.room.util.CommonHelpers.postEvent(1, EventBus.getDefault());
         }
     }
 }
