@@ -28,7 +28,7 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.common.graph.b1_2;
+import com.google.common.graph.MiscHelpers;
 import com.bralerix.application.ApplicationHelper;
 import com.bralerix.manager.Sticker2Manager;
 import com.bralerix.model.Sticker2;
@@ -167,7 +167,7 @@ public class Sticker2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 if (mDisplayTitle) {
-                    View view = b1_2.g(parent, R.layout.item_view_sticker2_content_with_title, parent, false);
+                    View view = MiscHelpers.g(parent, R.layout.item_view_sticker2_content_with_title, parent, false);
                     return new ImageViewHolder(view);
                 }
 

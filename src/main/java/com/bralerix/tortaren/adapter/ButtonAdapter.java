@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.graph.b1_2;
+import com.google.common.graph.MiscHelpers;
 import com.bralerix.application.ApplicationHelper;
 import com.bralerix.plugin.R;
 import com.bralerix.tortaren.TortaRenEvent;
@@ -40,7 +40,7 @@ public class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = b1_2.g(parent, R.layout.view_custom_theme_button_item, parent, false);
+        View v = MiscHelpers.g(parent, R.layout.view_custom_theme_button_item, parent, false);
         // The listener is cast to ButtonFragment, so this adapter only works when constructed with
         // one.
         return new ButtonItemViewHolder(v, this, this, (ButtonFragment) mListener, this);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.graph.b1_2;
+import com.google.common.graph.MiscHelpers;
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
 import com.bralerix.plugin.R;
 import com.bralerix.tortaren.ButtonEffectManager;
@@ -48,7 +48,7 @@ public class ButtonEffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
     @NonNull
     @Override
     public EffectItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = b1_2.g(parent, R.layout.view_custom_theme_button_effect_item, parent, false);
+        View v = MiscHelpers.g(parent, R.layout.view_custom_theme_button_effect_item, parent, false);
         return new EffectItemViewHolder(v);
     }
 

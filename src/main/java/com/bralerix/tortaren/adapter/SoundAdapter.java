@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.graph.b1_2;
+import com.google.common.graph.MiscHelpers;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.bralerix.plugin.R;
 import com.bralerix.tortaren.adapter.holder.SoundViewHolder;
@@ -35,7 +35,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundViewHolder> {
     @NonNull
     @Override
     public SoundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = b1_2.g(parent, R.layout.view_custom_theme_sound_item, parent, false);
+        View v = MiscHelpers.g(parent, R.layout.view_custom_theme_sound_item, parent, false);
         return new SoundViewHolder(v);
     }
 

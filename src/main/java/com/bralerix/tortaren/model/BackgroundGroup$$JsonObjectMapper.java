@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import com.google.common.graph.b1_2;
+import com.google.common.graph.MiscHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class BackgroundGroup$$JsonObjectMapper extends JsonMapper<Backgrou
     List<Background> lslist = object.resources;
     if (lslist != null) {
       // writes the field name, opens the array and returns an iterator over the list
-      Iterator iterator = b1_2.q(jsonGenerator, "resources", lslist);
+      Iterator iterator = MiscHelpers.q(jsonGenerator, "resources", lslist);
       while (iterator.hasNext()) {
         com.bralerix.tortaren.model.Background item = (Background) iterator.next();
         // Null entries are skipped, so a list with nulls serializes shorter than it is and does

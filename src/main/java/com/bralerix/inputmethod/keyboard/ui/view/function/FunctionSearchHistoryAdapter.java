@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.SubtypeSwitcher;
-import com.google.common.graph.b1_2;
+import com.google.common.graph.MiscHelpers;
 import com.bralerix.inputmethod.keyboard.search.SearchWord;
 import com.bralerix.plugin.R;
 import com.bralerix.utils.RTLUtil;
@@ -53,7 +53,7 @@ public final class FunctionSearchHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = b1_2.g(viewGroup, R.layout.item_view_search_view_history_item, viewGroup, false);
+        View itemView = MiscHelpers.g(viewGroup, R.layout.item_view_search_view_history_item, viewGroup, false);
         HistoryViewHolder historyViewHolder = new HistoryViewHolder(itemView);
         historyViewHolder.historyText = (TextView) itemView.findViewById(R.id.history_text);
         historyViewHolder.historyContent = (LinearLayout) itemView.findViewById(R.id.history_content);

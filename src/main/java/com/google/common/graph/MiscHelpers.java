@@ -15,8 +15,8 @@ import java.util.List;
  * The project's outlined helper class (R8 moved small repeated call sequences here): inflating an
  * item view, building a built-in cool font, and opening a JSON array field.
  */
-public final class b1_2 {
-    private b1_2() {
+public final class MiscHelpers {
+    private MiscHelpers() {
     }
 
     /** Inflates {@code layout} with the context of {@code contextView}. */
