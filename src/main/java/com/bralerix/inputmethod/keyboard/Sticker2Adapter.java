@@ -167,7 +167,7 @@ public class Sticker2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 if (mDisplayTitle) {
-                    View view = MiscHelpers.g(parent, R.layout.item_view_sticker2_content_with_title, parent, false);
+                    View view = MiscHelpers.inflate(parent, R.layout.item_view_sticker2_content_with_title, parent, false);
                     return new ImageViewHolder(view);
                 }
 

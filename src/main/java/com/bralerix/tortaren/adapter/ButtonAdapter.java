@@ -40,7 +40,7 @@ public class ButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = MiscHelpers.g(parent, R.layout.view_custom_theme_button_item, parent, false);
+        View v = MiscHelpers.inflate(parent, R.layout.view_custom_theme_button_item, parent, false);
         // The listener is cast to ButtonFragment, so this adapter only works when constructed with
         // one.
         return new ButtonItemViewHolder(v, this, this, (ButtonFragment) mListener, this);

@@ -48,7 +48,7 @@ public class ButtonEffectAdapter extends RecyclerView.Adapter<EffectItemViewHold
     @NonNull
     @Override
     public EffectItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = MiscHelpers.g(parent, R.layout.view_custom_theme_button_effect_item, parent, false);
+        View v = MiscHelpers.inflate(parent, R.layout.view_custom_theme_button_effect_item, parent, false);
         return new EffectItemViewHolder(v);
     }
 

@@ -35,7 +35,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundViewHolder> {
     @NonNull
     @Override
     public SoundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = MiscHelpers.g(parent, R.layout.view_custom_theme_sound_item, parent, false);
+        View v = MiscHelpers.inflate(parent, R.layout.view_custom_theme_sound_item, parent, false);
         return new SoundViewHolder(v);
     }
 

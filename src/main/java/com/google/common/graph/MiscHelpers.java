@@ -20,7 +20,7 @@ public final class MiscHelpers {
     }
 
     /** Inflates {@code layout} with the context of {@code contextView}. */
-    public static View g(View contextView, int layout, ViewGroup parent, boolean attachToRoot) {
+    public static View inflate(View contextView, int layout, ViewGroup parent, boolean attachToRoot) {
         return LayoutInflater.from(contextView.getContext()).inflate(layout, parent, attachToRoot);
     }
 

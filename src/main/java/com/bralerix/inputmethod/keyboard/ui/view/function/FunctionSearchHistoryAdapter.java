@@ -53,7 +53,7 @@ public final class FunctionSearchHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = MiscHelpers.g(viewGroup, R.layout.item_view_search_view_history_item, viewGroup, false);
+        View itemView = MiscHelpers.inflate(viewGroup, R.layout.item_view_search_view_history_item, viewGroup, false);
         HistoryViewHolder historyViewHolder = new HistoryViewHolder(itemView);
         historyViewHolder.historyText = (TextView) itemView.findViewById(R.id.history_text);
         historyViewHolder.historyContent = (LinearLayout) itemView.findViewById(R.id.history_content);
