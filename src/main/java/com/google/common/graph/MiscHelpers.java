@@ -25,7 +25,7 @@ public final class MiscHelpers {
     }
 
     /** A built-in cool font: id, preview, the cases its tables cover, and whether it is VIP. */
-    public static ZalleRioResouce k(String id, String preview, boolean supportLowCase,
+    public static ZalleRioResouce coolFont(String id, String preview, boolean supportLowCase,
                                     boolean supportUpperCase, boolean vip) {
         ZalleRioResouce resouce = new ZalleRioResouce(id, preview, supportLowCase, supportUpperCase);
         resouce.setVip(vip);
