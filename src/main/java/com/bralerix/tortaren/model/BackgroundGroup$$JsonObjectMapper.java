@@ -70,7 +70,7 @@ public final class BackgroundGroup$$JsonObjectMapper extends JsonMapper<Backgrou
     List<Background> lslist = object.resources;
     if (lslist != null) {
       // writes the field name, opens the array and returns an iterator over the list
-      Iterator iterator = MiscHelpers.q(jsonGenerator, "resources", lslist);
+      Iterator iterator = MiscHelpers.writeArrayField(jsonGenerator, "resources", lslist);
       while (iterator.hasNext()) {
         com.bralerix.tortaren.model.Background item = (Background) iterator.next();
         // Null entries are skipped, so a list with nulls serializes shorter than it is and does

@@ -33,7 +33,7 @@ public final class MiscHelpers {
     }
 
     /** Writes {@code name} as an array field of {@code g} and returns the list's iterator. */
-    public static Iterator q(JsonGenerator g, String name, List list) throws IOException {
+    public static Iterator writeArrayField(JsonGenerator g, String name, List list) throws IOException {
         g.writeFieldName(name);
         g.writeStartArray();
         return list.iterator();
