@@ -1,8 +1,8 @@
 package androidx.camera.core.impl.utils;
 
 /** Shared arithmetic: a * b / c + d (e.g. a percentage of a size added to a position). */
-public final class d_2 {
-    private d_2() {
+public final class PercentMath {
+    private PercentMath() {
     }
 
     public static int x(int a, int b, int c, int d) {
