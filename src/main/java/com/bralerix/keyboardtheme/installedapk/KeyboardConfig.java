@@ -1171,8 +1171,8 @@ public class KeyboardConfig {
                 int finalViewX = centerX - finalViewWidth / 2;
                 int finalViewY = centerY - finalViewHeight / 2;
 
-                finalViewX = androidx.camera.core.impl.utils.PercentMath.x(baseXPer, baseWidth, 100, finalViewX);
-                finalViewY = androidx.camera.core.impl.utils.PercentMath.x(baseYPer, baseHeight, 100, finalViewY);
+                finalViewX = androidx.camera.core.impl.utils.PercentMath.mulDivAdd(baseXPer, baseWidth, 100, finalViewX);
+                finalViewY = androidx.camera.core.impl.utils.PercentMath.mulDivAdd(baseYPer, baseHeight, 100, finalViewY);
 
                 ViewLayoutUtils.placeViewAt(view, finalViewX, finalViewY, finalViewWidth, finalViewHeight);
 
@@ -1248,8 +1248,8 @@ public class KeyboardConfig {
                 int finalViewX = centerX - finalViewWidth / 2;
                 int finalViewY = centerY - finalViewHeight / 2;
 
-                finalViewX = androidx.camera.core.impl.utils.PercentMath.x(baseXPer, baseWidth, 100, finalViewX);
-                finalViewY = androidx.camera.core.impl.utils.PercentMath.x(baseYPer, baseHeight, 100, finalViewY);
+                finalViewX = androidx.camera.core.impl.utils.PercentMath.mulDivAdd(baseXPer, baseWidth, 100, finalViewX);
+                finalViewY = androidx.camera.core.impl.utils.PercentMath.mulDivAdd(baseYPer, baseHeight, 100, finalViewY);
 
                 ViewLayoutUtils.placeViewAt(view, finalViewX, finalViewY,
                         finalViewWidth, finalViewHeight);
@@ -2848,8 +2848,8 @@ public class KeyboardConfig {
                 int finalViewX = centerX - finalViewWidth / 2;
                 int finalViewY = centerY - finalViewHeight / 2;
 
-                finalViewX = androidx.camera.core.impl.utils.PercentMath.x(baseXPer, baseWidth, 100, finalViewX);
-                finalViewY = androidx.camera.core.impl.utils.PercentMath.x(baseYPer, baseHeight, 100, finalViewY);
+                finalViewX = androidx.camera.core.impl.utils.PercentMath.mulDivAdd(baseXPer, baseWidth, 100, finalViewX);
+                finalViewY = androidx.camera.core.impl.utils.PercentMath.mulDivAdd(baseYPer, baseHeight, 100, finalViewY);
 
                 ViewLayoutUtils.placeViewAt(view, finalViewX, finalViewY, finalViewWidth, finalViewHeight);
                 view.setVisibility(View.VISIBLE);
@@ -2919,8 +2919,8 @@ public class KeyboardConfig {
                 int finalViewX = centerX - finalViewWidth / 2;
                 int finalViewY = centerY - finalViewHeight / 2;
 
-                finalViewX = androidx.camera.core.impl.utils.PercentMath.x(baseXPer, baseWidth, 100, finalViewX);
-                finalViewY = androidx.camera.core.impl.utils.PercentMath.x(baseYPer, baseHeight, 100, finalViewY);
+                finalViewX = androidx.camera.core.impl.utils.PercentMath.mulDivAdd(baseXPer, baseWidth, 100, finalViewX);
+                finalViewY = androidx.camera.core.impl.utils.PercentMath.mulDivAdd(baseYPer, baseHeight, 100, finalViewY);
 
                 ViewLayoutUtils.placeViewAt(view, finalViewX, finalViewY, finalViewWidth,
                         finalViewHeight);

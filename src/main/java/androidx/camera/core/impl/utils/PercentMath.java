@@ -5,7 +5,7 @@ public final class PercentMath {
     private PercentMath() {
     }
 
-    public static int x(int a, int b, int c, int d) {
+    public static int mulDivAdd(int a, int b, int c, int d) {
         return a * b / c + d;
     }
 }
