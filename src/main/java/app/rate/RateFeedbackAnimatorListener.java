@@ -4,16 +4,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import androidx.browser.browseractions.g_2;
+import androidx.browser.browseractions.TargetClickListener;
 
 import com.bralerix.plugin.R;
 import com.bralerix.plugin.rate.RateHelper;
 
 public final class RateFeedbackAnimatorListener extends AnimatorListenerAdapter {
 
-    public final g_2 host;
+    public final TargetClickListener host;
 
-    public RateFeedbackAnimatorListener(g_2 host) {
+    public RateFeedbackAnimatorListener(TargetClickListener host) {
         this.host = host;
     }
 

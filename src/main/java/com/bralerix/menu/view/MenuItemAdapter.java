@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.browser.browseractions.g_2;
+import androidx.browser.browseractions.TargetClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.menu.view.menu.item.Item;
@@ -58,7 +58,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter {
                 layout.addView(root, params);
                 menuItem.onShow();
                 // click listener bound to this item
-                layout.setOnClickListener(new g_2(menuItem, 5));
+                layout.setOnClickListener(new TargetClickListener(menuItem, 5));
             }
         }
     }

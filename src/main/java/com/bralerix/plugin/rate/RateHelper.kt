@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.browser.browseractions.g_2
+import androidx.browser.browseractions.TargetClickListener
 import androidx.core.view.children
 import com.bralerix.plugin.R
 import com.bralerix.plugin.databinding.RatePopupWindowBinding
@@ -63,7 +63,7 @@ class RateHelper(private val activity: Activity) {
         binding.layoutStart.children.forEachIndexed { index, star ->
             star.setOnClickListener { selectStars(index + 1) }
         }
-        binding.btnRate.setOnClickListener(g_2(this, 10))
+        binding.btnRate.setOnClickListener(TargetClickListener(this, 10))
         binding.btnFeedback.setOnClickListener { dismiss() }
         binding.ivClose.setOnClickListener {
             onBackKeyUp(this)
@@ -87,7 +87,7 @@ class RateHelper(private val activity: Activity) {
     }
 
     /** The action button ([host] is its listener): rate, or fade into the feedback thank-you. */
-    fun onAction(host: g_2) {
+    fun onAction(host: TargetClickListener) {
         when {
             stars == 0 -> return
             binding.layoutStart.visibility == View.GONE -> dismiss()

@@ -3,7 +3,7 @@ package com.bralerix.ui.store.threedimen.page;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.browser.browseractions.g_2;
+import androidx.browser.browseractions.TargetClickListener;
 
 import com.bralerix.plugin.R;
 import com.bralerix.widget.EmptyLayout;
@@ -24,7 +24,7 @@ public final class EmptyLayoutCallback implements EmptyLayout.LifeCycle {
         CategoryThreeDimensionFragment.setEmptyBtn(this.fragment, (TextView) view.findViewById(R.id.empty_btn));
         // Reads back the view just stored, so it is non-null here only if the layout contains
         // R.id.empty_btn.
-        CategoryThreeDimensionFragment.getEmptyBtn(this.fragment).setOnClickListener(new g_2(this, 9));
+        CategoryThreeDimensionFragment.getEmptyBtn(this.fragment).setOnClickListener(new TargetClickListener(this, 9));
     }
 
     @Override

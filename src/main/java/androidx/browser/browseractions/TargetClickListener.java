@@ -12,11 +12,11 @@ import com.bralerix.ui.store.threedimen.page.EmptyLayoutCallback;
  * kind. Kind 5: a tap on a keyboard menu card runs the menu item's action. Kind 9: the retry button
  * of the 3D theme page's empty view loads the page again. Kind 10: the rate prompt's action button.
  */
-public final class g_2 implements View.OnClickListener {
+public final class TargetClickListener implements View.OnClickListener {
     public final Object c;
     private final int mKind;
 
-    public g_2(Object target, int kind) {
+    public TargetClickListener(Object target, int kind) {
         c = target;
         mKind = kind;
     }
