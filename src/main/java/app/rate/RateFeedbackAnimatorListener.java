@@ -23,8 +23,8 @@ public final class RateFeedbackAnimatorListener extends AnimatorListenerAdapter 
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        // host.c must hold a RateHelper, or this cast throws.
-        RateHelper rateHelper = (RateHelper) host.c;
+        // host.target must hold a RateHelper, or this cast throws.
+        RateHelper rateHelper = (RateHelper) host.target;
         RateHelper.getRatingView(rateHelper).setVisibility(View.GONE);
         RateHelper.getTitleView(rateHelper).setText(R.string.rate_feedback_title);
         RateHelper.getActionButton(rateHelper).setText(R.string.rate_feedback_btn);

@@ -13,11 +13,11 @@ import com.bralerix.ui.store.threedimen.page.EmptyLayoutCallback;
  * of the 3D theme page's empty view loads the page again. Kind 10: the rate prompt's action button.
  */
 public final class TargetClickListener implements View.OnClickListener {
-    public final Object c;
+    public final Object target;
     private final int mKind;
 
     public TargetClickListener(Object target, int kind) {
-        c = target;
+        this.target = target;
         mKind = kind;
     }
 
@@ -25,13 +25,13 @@ public final class TargetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mKind) {
             case 5:
-                ((Item) c).onClick();
+                ((Item) target).onClick();
                 break;
             case 9:
-                CategoryThreeDimensionFragment.reloadData(((EmptyLayoutCallback) c).fragment);
+                CategoryThreeDimensionFragment.reloadData(((EmptyLayoutCallback) target).fragment);
                 break;
             case 10:
-                ((RateHelper) c).onAction(this);
+                ((RateHelper) target).onAction(this);
                 break;
             default:
                 throw new IllegalStateException("No click action of kind " + mKind);
