@@ -38,7 +38,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.inputmethod.latin.AudioAndHapticFeedbackManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.common.util.concurrent.q3_2;
+import com.google.common.util.concurrent.DeferredTask;
 import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.ThemeSaveRunnable;
 import com.kika.kikaguide.moduleBussiness.sound.model.Sound;
 import com.quaberia.diy.theme.res.button.model.ButtonInfo;
@@ -399,7 +399,7 @@ public class TortaRenActivity extends BaseActivity implements PreviewViewHolder.
         // 初始化背景
         if (!TextUtils.isEmpty(mCustomTheme.originalImagePath)) {
             Uri uri = mCustomTheme.getOriginalBackgroundUri();
-            Runnable runnable = new q3_2(this, theme, false, 7);
+            Runnable runnable = new DeferredTask(this, theme, false, 7);
             setImageUri(uri, runnable, !mCustomTheme.isSaved, mCustomTheme.downloadUrl);
         } else {
             // Backgrounds from the color list: -1 means no color was picked. Only version 2 themes

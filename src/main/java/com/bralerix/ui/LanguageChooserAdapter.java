@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.android.inputmethod.latin.utils.SubtypeLocaleUtils;
 import com.applovin.mediation.nativeAds.LanguageNameClickListener;
-import com.google.common.util.concurrent.q3_2;
+import com.google.common.util.concurrent.DeferredTask;
 import com.bralerix.application.ApplicationHelper;
 import com.bralerix.plugin.R;
 import com.bralerix.subtype.SubtypeIME;
@@ -163,7 +163,7 @@ public final class LanguageChooserAdapter extends BaseExpandableListAdapter {
             // work is posted to the main handler and runs after this bind returns.
             if (selection.text != null && holder != null && holder.view != null && holder.subtype != null && holder.subtype.getLocaleStr().equals(selection.text)) {
                 holder.view.setVisibility(View.GONE);
-                ApplicationHelper.getInstance().getMainHandler().post(new q3_2(this, holder, false, 8));
+                ApplicationHelper.getInstance().getMainHandler().post(new DeferredTask(this, holder, false, 8));
             }
         }
         return convertView;

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.explorestack.iab.utils.ViewPropertyUpdateListener;
-import com.google.common.util.concurrent.q3_2;
+import com.google.common.util.concurrent.DeferredTask;
 import com.bralerix.inputmethod.keyboard.Key;
 import com.bralerix.inputmethod.keyboard.service.SettingService;
 import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
@@ -1354,7 +1354,7 @@ public class KeyboardConfig {
         if (mAnimatorKey != null) {
             if (delayMillis > 0) {
                 Handler handler = new Handler();
-                Runnable runnable = new q3_2(this,
+                Runnable runnable = new DeferredTask(this,
                         mAnimatorKey, false, 6);
                 handler.postDelayed(runnable, delayMillis);
             } else {

@@ -8,13 +8,13 @@ import com.bralerix.keyboardtheme.installedapk.KeyboardConfig;
  * type 8 shows again the language chooser row hidden for the language just chosen, and clears
  * the choice.
  */
-public final class q3_2 implements Runnable {
+public final class DeferredTask implements Runnable {
     private final Object owner;
     private final Object arg;
     private final boolean flag;
     private final int type;
 
-    public q3_2(Object owner, Object arg, boolean flag, int type) {
+    public DeferredTask(Object owner, Object arg, boolean flag, int type) {
         this.owner = owner;
         this.arg = arg;
         this.flag = flag;
