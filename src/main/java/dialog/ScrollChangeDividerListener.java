@@ -39,7 +39,7 @@ public final class ScrollChangeDividerListener implements ViewTreeObserver.OnScr
                 break;
             }
             View view = mDButtonArr[i];
-            if (view != null && view.getVisibility() != 8) {
+            if (view != null && view.getVisibility() != View.GONE) {
                 z = true;
                 break;
             }

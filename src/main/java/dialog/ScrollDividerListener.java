@@ -39,7 +39,7 @@ public final class ScrollDividerListener extends RecyclerView.OnScrollListener {
                 break;
             }
             View view = mDButtonArr[i3];
-            if (view != null && view.getVisibility() != 8) {
+            if (view != null && view.getVisibility() != View.GONE) {
                 z = true;
                 break;
             }

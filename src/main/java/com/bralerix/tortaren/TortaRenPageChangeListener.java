@@ -1,5 +1,6 @@
 package com.bralerix.tortaren;
 
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bralerix.inputmethod.keyboard.ui.helper.ButtonEffectHelper;
@@ -31,13 +32,12 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
         if (i == 1) {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.show();
             TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.setEnable(true);
-            // These are View visibility codes: 0 is VISIBLE and 8 is GONE. The addition view only
-            // appears on the button page.
-            TortaRenActivity.getPreviewHolder(tortaRenActivity).addition.setVisibility(0);
+            // The addition view only appears on the button page.
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).addition.setVisibility(View.VISIBLE);
             TortaRenEvent.customizedPageName(tortaRenActivity.getApplication(), "Button");
         } else {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.hide();
-            TortaRenActivity.getPreviewHolder(tortaRenActivity).addition.setVisibility(8);
+            TortaRenActivity.getPreviewHolder(tortaRenActivity).addition.setVisibility(View.GONE);
         }
         // The text color seek bar is hidden on every page change, whatever page is selected.
         TortaRenActivity.getPreviewHolder(tortaRenActivity).textColorSeekBarViewHolder.hide();

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import android.view.View;
 import com.bralerix.plugin.R;
 
 /**
@@ -31,31 +32,31 @@ public final class LanguageSearchWatcher implements TextWatcher {
         // A query made only of spaces counts as empty and brings back the full list.
         if (charSequence != null && !TextUtils.isEmpty(charSequence.toString().trim())) {
             // Fresh subtype data is loaded into the search adapter only when the results view is
-            // first shown, not on every keystroke. 0 is View.VISIBLE and 8 is View.GONE.
-            if (LanguageChooserActivity.getSearchResultView(activity).getVisibility() != 0) {
+            // first shown, not on every keystroke.
+            if (LanguageChooserActivity.getSearchResultView(activity).getVisibility() != View.VISIBLE) {
                 LanguageChooserActivity.getSearchAdapter(activity).setSubtypeData(
                         LanguageChooserActivity.getAllSubtypes(activity),
                         LanguageChooserActivity.getEnabledSubtypes(activity),
                         LanguageChooserActivity.getSelectedSubtypes(activity));
-                LanguageChooserActivity.getSearchResultView(activity).setVisibility(0);
+                LanguageChooserActivity.getSearchResultView(activity).setVisibility(View.VISIBLE);
             }
-            if (LanguageChooserActivity.getLanguageListView(activity).getVisibility() != 8) {
-                LanguageChooserActivity.getLanguageListView(activity).setVisibility(8);
+            if (LanguageChooserActivity.getLanguageListView(activity).getVisibility() != View.GONE) {
+                LanguageChooserActivity.getLanguageListView(activity).setVisibility(View.GONE);
             }
             LanguageChooserActivity.getSearchIcon(activity).setImageResource(R.drawable.ic_language_search_delete);
             // The filter runs on every change after the results view is visible.
             LanguageChooserActivity.getSearchAdapter(activity).getFilter().filter(charSequence);
             return;
         }
-        if (LanguageChooserActivity.getSearchResultView(activity).getVisibility() != 8) {
-            LanguageChooserActivity.getSearchResultView(activity).setVisibility(8);
+        if (LanguageChooserActivity.getSearchResultView(activity).getVisibility() != View.GONE) {
+            LanguageChooserActivity.getSearchResultView(activity).setVisibility(View.GONE);
         }
         // The list is refreshed before it is shown again, so changes made from search results
         // appear in it.
         LanguageChooserActivity.getSearchIcon(activity).setImageResource(R.drawable.ic_language_search_close);
         LanguageChooserActivity.refreshLanguageList(activity);
-        if (LanguageChooserActivity.getLanguageListView(activity).getVisibility() != 0) {
-            LanguageChooserActivity.getLanguageListView(activity).setVisibility(0);
+        if (LanguageChooserActivity.getLanguageListView(activity).getVisibility() != View.VISIBLE) {
+            LanguageChooserActivity.getLanguageListView(activity).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -57,8 +57,8 @@ implements ItemTouchHelperAdapter {
             addThumbnail.setImageDrawable(
                     addThumbnail.getContext().getResources().getDrawable(R.drawable.sticker_2_shop_add_sticker));
             addThumbnail.setOnClickListener(new StickerCreateClickListener(addHolder, 0));
-            // The add tile never shows the remove badge. 8 is View.GONE.
-            addHolder.badgeIcon.setVisibility(8);
+            // The add tile never shows the remove badge.
+            addHolder.badgeIcon.setVisibility(View.GONE);
             return;
         }
         DesignerItemViewHolder designerItemViewHolder = (DesignerItemViewHolder) viewHolder;

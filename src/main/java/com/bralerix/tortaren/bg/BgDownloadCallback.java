@@ -44,16 +44,16 @@ public final class BgDownloadCallback extends DownloadCallback {
         super.preDownload();
         BgExpandableAdapter.setDownloading(this.adapter, true);
         if (BgExpandableAdapter.getPreviousHolder(this.adapter) != null) {
-            if (BgExpandableAdapter.getPreviousHolder(this.adapter).vPbBackground.getVisibility() != 8) {
-                BgExpandableAdapter.getPreviousHolder(this.adapter).vPbBackground.setVisibility(8);
+            if (BgExpandableAdapter.getPreviousHolder(this.adapter).vPbBackground.getVisibility() != View.GONE) {
+                BgExpandableAdapter.getPreviousHolder(this.adapter).vPbBackground.setVisibility(View.GONE);
             }
-            if (BgExpandableAdapter.getPreviousHolder(this.adapter).pbLoading.getVisibility() != 8) {
-                BgExpandableAdapter.getPreviousHolder(this.adapter).pbLoading.setVisibility(8);
+            if (BgExpandableAdapter.getPreviousHolder(this.adapter).pbLoading.getVisibility() != View.GONE) {
+                BgExpandableAdapter.getPreviousHolder(this.adapter).pbLoading.setVisibility(View.GONE);
             }
         }
         BgExpandableAdapter.setPreviousHolder(this.adapter, BgExpandableAdapter.getCurrentHolder(this.adapter));
-        BgExpandableAdapter.getCurrentHolder(this.adapter).vPbBackground.setVisibility(0);
-        BgExpandableAdapter.getCurrentHolder(this.adapter).pbLoading.setVisibility(0);
+        BgExpandableAdapter.getCurrentHolder(this.adapter).vPbBackground.setVisibility(View.VISIBLE);
+        BgExpandableAdapter.getCurrentHolder(this.adapter).pbLoading.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -69,8 +69,8 @@ public final class BgDownloadCallback extends DownloadCallback {
             if (str != null && str.equals(BgExpandableAdapter.getSelectedUrl(this.adapter))) {
                 BgExpandableAdapter.getListener(this.adapter).setImageUrl(this.targetView, uri, BgExpandableAdapter.getSelectedUrl(this.adapter));
             }
-            BgExpandableAdapter.getCurrentHolder(this.adapter).vPbBackground.setVisibility(8);
-            BgExpandableAdapter.getCurrentHolder(this.adapter).pbLoading.setVisibility(8);
+            BgExpandableAdapter.getCurrentHolder(this.adapter).vPbBackground.setVisibility(View.GONE);
+            BgExpandableAdapter.getCurrentHolder(this.adapter).pbLoading.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }
     }

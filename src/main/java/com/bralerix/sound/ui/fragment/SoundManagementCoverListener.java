@@ -1,5 +1,6 @@
 package com.bralerix.sound.ui.fragment;
 
+import android.view.View;
 import com.kk.adpack.ext.util.AdCoverManager;
 
 /**
@@ -20,8 +21,7 @@ public final class SoundManagementCoverListener implements AdCoverManager.OnCove
         if (SoundManagementFragment.getAdLayout(soundManagementFragment) == null || soundManagementFragment.isHidden()) {
             return;
         }
-        // 0 is View.VISIBLE.
-        SoundManagementFragment.getAdLayout(soundManagementFragment).setVisibility(0);
+        SoundManagementFragment.getAdLayout(soundManagementFragment).setVisibility(View.VISIBLE);
     }
 
     @Override // com.kk.adpack.ext.util.AdCoverManager.OnCoverPageListener
@@ -30,8 +30,7 @@ public final class SoundManagementCoverListener implements AdCoverManager.OnCove
         if (SoundManagementFragment.getAdLayout(soundManagementFragment) == null || soundManagementFragment.isHidden()) {
             return;
         }
-        // 8 is View.GONE.
-        SoundManagementFragment.getAdLayout(soundManagementFragment).setVisibility(8);
+        SoundManagementFragment.getAdLayout(soundManagementFragment).setVisibility(View.GONE);
     }
 
     @Override // com.kk.adpack.ext.util.AdCoverManager.OnCoverPageListener

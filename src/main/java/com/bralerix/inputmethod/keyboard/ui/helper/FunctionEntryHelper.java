@@ -275,9 +275,9 @@ public class FunctionEntryHelper {
     public static void refreshNewThemeRed(boolean isEnable) {
         if (newThemeRedView != null) {
             if (isEnable) {
-                newThemeRedView.setVisibility(0);
+                newThemeRedView.setVisibility(View.VISIBLE);
             } else {
-                newThemeRedView.setVisibility(8);
+                newThemeRedView.setVisibility(View.GONE);
             }
         }
     }

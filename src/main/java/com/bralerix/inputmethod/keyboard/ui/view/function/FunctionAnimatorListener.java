@@ -102,8 +102,8 @@ public final class FunctionAnimatorListener implements Animator.AnimatorListener
                 KeyboardDrawHelper keyboardDrawHelper = (KeyboardDrawHelper) this.owner;
                 KeyboardDrawHelper.setShouldSpacebarDrawKikaLogo(keyboardDrawHelper, true);
                 KeyboardView keyboardView = (KeyboardView) this.view;
-                if (keyboardView != null && keyboardView.getVisibility() != 0) {
-                    keyboardView.setVisibility(0);
+                if (keyboardView != null && keyboardView.getVisibility() != View.VISIBLE) {
+                    keyboardView.setVisibility(View.VISIBLE);
                 }
                 // An alpha of 153 out of 255 is about 60% opacity.
                 KeyboardDrawHelper.setSpacebarAlpha(keyboardDrawHelper, 153);

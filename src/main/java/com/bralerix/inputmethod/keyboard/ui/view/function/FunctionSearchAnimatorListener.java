@@ -2,6 +2,7 @@ package com.bralerix.inputmethod.keyboard.ui.view.function;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Listener for the search view's scale animation; type 0 undoes the shrink and any other type
@@ -33,8 +34,8 @@ public final class FunctionSearchAnimatorListener extends AnimatorListenerAdapte
             // lost to scaling.
             default:
                 super.onAnimationCancel(animator);
-                FunctionSearchView.getLeftView(this.view).setVisibility(0);
-                FunctionSearchView.getRightView(this.view).setVisibility(0);
+                FunctionSearchView.getLeftView(this.view).setVisibility(View.VISIBLE);
+                FunctionSearchView.getRightView(this.view).setVisibility(View.VISIBLE);
                 FunctionSearchView.getScaledView(this.view).setScaleX(FunctionSearchView.getBaseScale(this.view));
                 float baseWidth = FunctionSearchView.getBaseWidth(this.view);
                 float baseScale = FunctionSearchView.getBaseScale(this.view);
@@ -54,8 +55,8 @@ public final class FunctionSearchAnimatorListener extends AnimatorListenerAdapte
                 return;
             default:
                 super.onAnimationEnd(animator);
-                FunctionSearchView.getLeftView(this.view).setVisibility(0);
-                FunctionSearchView.getRightView(this.view).setVisibility(0);
+                FunctionSearchView.getLeftView(this.view).setVisibility(View.VISIBLE);
+                FunctionSearchView.getRightView(this.view).setVisibility(View.VISIBLE);
                 FunctionSearchView.getScaledView(this.view).setScaleX(FunctionSearchView.getBaseScale(this.view));
                 float baseWidth = FunctionSearchView.getBaseWidth(this.view);
                 float baseScale = FunctionSearchView.getBaseScale(this.view);
@@ -71,8 +72,8 @@ public final class FunctionSearchAnimatorListener extends AnimatorListenerAdapte
         switch (this.type) {
             case 0:
                 super.onAnimationStart(animator);
-                FunctionSearchView.getLeftView(this.view).setVisibility(8);
-                FunctionSearchView.getRightView(this.view).setVisibility(8);
+                FunctionSearchView.getLeftView(this.view).setVisibility(View.GONE);
+                FunctionSearchView.getRightView(this.view).setVisibility(View.GONE);
                 FunctionSearchView.getScaledView(this.view).setScaleX(FunctionSearchView.getBaseScale(this.view));
                 FunctionSearchView.getScaledView(this.view).setTranslationX(0.0f);
                 return;

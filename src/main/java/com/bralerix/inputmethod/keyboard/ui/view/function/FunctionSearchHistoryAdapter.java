@@ -44,7 +44,7 @@ public final class FunctionSearchHistoryAdapter extends RecyclerView.Adapter {
         historyViewHolder.historyContent.setOnClickListener(new HistoryItemClickListener(this.searchHost, searchWord, 0, (byte) 0));
         // Type 0 entries cannot be removed: the button is INVISIBLE, so the row keeps its layout,
         // and it is made non-clickable.
-        historyViewHolder.removeIcon.setVisibility(searchWord.getType() == 0 ? 4 : 0);
+        historyViewHolder.removeIcon.setVisibility(searchWord.getType() == 0 ? View.INVISIBLE : View.VISIBLE);
         historyViewHolder.removeIcon.setClickable(searchWord.getType() != 0);
         // This is the three-argument constructor, which always gives the remove action.
         historyViewHolder.removeIcon.setOnClickListener(new HistoryItemClickListener(this.searchHost, searchWord, position));

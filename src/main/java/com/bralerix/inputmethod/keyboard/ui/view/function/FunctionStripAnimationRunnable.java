@@ -1,5 +1,7 @@
 package com.bralerix.inputmethod.keyboard.ui.view.function;
 
+import android.view.View;
+
 /**
  * Posted from the strip animation listener so the reset runs after the animator callback has
  * returned.
@@ -24,7 +26,7 @@ public final class FunctionStripAnimationRunnable implements Runnable {
                 FunctionStripView.getStripContent((FunctionStripView) this.listener.owner).setScaleX(1.0f);
                 FunctionStripView.getStripContent((FunctionStripView) this.listener.owner).setScaleY(1.0f);
                 FunctionStripView.getStripContent((FunctionStripView) this.listener.owner).setAlpha(1.0f);
-                ((FunctionWordView) this.listener.delegate).setVisibility(4);
+                ((FunctionWordView) this.listener.delegate).setVisibility(View.INVISIBLE);
                 ((FunctionWordView) this.listener.delegate).setTranslationX(0.0f);
                 ((FunctionWordView) this.listener.delegate).setAlpha(1.0f);
                 ((FunctionSearchView) this.listener.view).setAlpha(1.0f);
@@ -36,7 +38,7 @@ public final class FunctionStripAnimationRunnable implements Runnable {
                 FunctionStripView.getStripContent((FunctionStripView) this.listener.owner).setScaleX(1.0f);
                 FunctionStripView.getStripContent((FunctionStripView) this.listener.owner).setScaleY(1.0f);
                 FunctionStripView.getStripContent((FunctionStripView) this.listener.owner).setAlpha(1.0f);
-                ((FunctionWordView) this.listener.delegate).setVisibility(4);
+                ((FunctionWordView) this.listener.delegate).setVisibility(View.INVISIBLE);
                 ((FunctionWordView) this.listener.delegate).setTranslationX(0.0f);
                 ((FunctionWordView) this.listener.delegate).setAlpha(1.0f);
                 ((FunctionSearchView) this.listener.view).setAlpha(1.0f);
