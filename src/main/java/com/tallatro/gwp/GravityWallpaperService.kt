@@ -67,7 +67,7 @@ class GravityWallpaperService : WallpaperService() {
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
             val filter = IntentFilter(GravityWallpaperSettings.ACTION_BOX_ELEMENTS_CHANGED)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(changeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(changeReceiver, filter)

@@ -235,7 +235,7 @@ class BackgroundFragment : BindingFragment<FragmentCustomThemeBackgroundBinding>
                 // Below API 24 a plain file Uri is passed to the camera; from 24 a content Uri
                 // from FileProvider is used, with the file Uri as fallback if the provider lookup
                 // throws.
-                cameraUri = if (Build.VERSION.SDK_INT < 24) {
+                cameraUri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     Uri.fromFile(theFile)
                 } else {
                     try {

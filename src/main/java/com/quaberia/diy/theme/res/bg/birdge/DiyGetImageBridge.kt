@@ -136,7 +136,7 @@ class DiyGetImageBridge(private val compatFragment: Fragment) {
         hasCropDispose = hasCrop
         // On API 33 and above the content picker is opened without asking for the storage
         // permission.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             launchCompat(choseLocalAlbumLauncher, DIY_IMAGE_LAUNCHER_TYPE)
         } else {
             val context = compatFragment.requireActivity()
