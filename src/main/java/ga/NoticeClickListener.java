@@ -30,9 +30,8 @@ public final class NoticeClickListener implements View.OnClickListener
         if (id == R.id.positive) {
             final Intent intent = new Intent();
             intent.setClass(ApplicationHelper.getInstance().getContext(), LanguageChooserActivity.class);
-            // This is FLAG_ACTIVITY_NEW_TASK, required to start an activity from a non-activity
-            // context.
-            intent.setFlags(268435456);
+            // A new task is required to start an activity from a non-activity context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ApplicationHelper.getInstance().getContext().startActivity(intent);
             SharedPreferencesUtils.setBoolean("notify_try_now", true);
             NotifyHelper.b("new_notice_try_now");

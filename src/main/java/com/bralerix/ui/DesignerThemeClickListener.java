@@ -27,7 +27,7 @@ implements ThemeListAdapter.OnItemClickListener {
         Intent intent = ThemeDetail.newIntent(view.getContext(), theme, "designer_page");
         // FLAG_ACTIVITY_CLEAR_TOP reuses a detail screen already in the back stack instead of
         // stacking a new one.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         DesignerActivity designerActivity = this.activity;
         designerActivity.startActivity(intent);
     }
@@ -41,7 +41,7 @@ implements ThemeListAdapter.OnItemClickListener {
             return;
         }
         Intent intent = ThemeDetail.newIntent(view.getContext(), theme, "designer_page");
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 }
