@@ -36,8 +36,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
-        // -1 is MATCH_PARENT in both directions, so each page fills the pager.
-        container.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(imageView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         String imageUrl = (String) this.imageUrls.get(position);
         // A null or empty URL leaves a blank page.
         if (!TextUtils.isEmpty(imageUrl)) {

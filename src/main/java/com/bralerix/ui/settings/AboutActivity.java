@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -158,10 +159,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         if (BuildConfig.IS_FULL_VERSION || SettingService.readDeveloperOptionsState(false)) {
             AppCompatTextView appCompatTextView = new AppCompatTextView(this);
             appCompatTextView.setText("Developer Options");
-            // Full width, height wrapping the text.
-            LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(-1, -2);
-            layoutParams.gravity = 8388627;
-            appCompatTextView.setGravity(8388627);
+            LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(
+                    LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            appCompatTextView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             appCompatTextView.setMinHeight(DensityUtil.dp2px(this, 56.0f));
             // Converted to pixels once and used for all four sides.
             int dp2px = DensityUtil.dp2px(this, 16.0f);

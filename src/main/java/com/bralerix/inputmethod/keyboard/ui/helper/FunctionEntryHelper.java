@@ -1,6 +1,7 @@
 package com.bralerix.inputmethod.keyboard.ui.helper;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,10 +116,9 @@ public class FunctionEntryHelper {
 
     private static View buildItem(EntryModel model, Context context) {
         ThemeButton imageView = new ThemeButton(context);
-        RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 is RelativeLayout.CENTER_IN_PARENT and -2 is WRAP_CONTENT, so the icon sits centred
-        // at its natural size.
-        itemParams.addRule(13);
+        RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        itemParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(itemParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         imageView.setId(R.id.entry_image_button);
@@ -243,7 +243,7 @@ public class FunctionEntryHelper {
     public static View initEntryItem(EntryModel model, Context context) {
         int height = context.getResources().getDimensionPixelSize(R.dimen.suggestions_strip_height);
         int width = context.getResources().getDimensionPixelSize(R.dimen.function_entry_icon_size);
-        int gravity = 17;
+        int gravity = Gravity.CENTER;
         return initEntryItem(model, context, height, width, gravity);
     }
 
@@ -294,11 +294,10 @@ public class FunctionEntryHelper {
         layout.addView(item);
         if (model.isRedDot()) {
             ImageView redDot = new ImageView(context);
-            RelativeLayout.LayoutParams dotParams = new RelativeLayout.LayoutParams(-2, -2);
-            // 11 and 15 are ALIGN_PARENT_RIGHT and CENTER_VERTICAL, so the dot sits at the right
-            // edge, vertically centred.
-            dotParams.addRule(11);
-            dotParams.addRule(15);
+            RelativeLayout.LayoutParams dotParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            dotParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            dotParams.addRule(RelativeLayout.CENTER_VERTICAL);
             redDot.setLayoutParams(dotParams);
             redDot.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.function_entry_red_dot_padding_bottom));
             redDot.setImageResource(R.drawable.menu_red_dot);
