@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.CharacterStyle;
 import android.text.style.StyleSpan;
@@ -108,11 +109,10 @@ public class FunctionWordHelper {
         int len = wordToShow.length();
         SpannableString spannableWord = new SpannableString(wordToShow);
         if (isAutoCorrect && (option & AUTO_CORRECT_BOLD) != 0) {
-            // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableWord.setSpan(BOLD_SPAN, 0, len, 17);
+            spannableWord.setSpan(BOLD_SPAN, 0, len, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         if (isAutoCorrect && (option & AUTO_CORRECT_UNDERLINE) != 0) {
-            spannableWord.setSpan(UNDERLINE_SPAN, 0, len, 17);
+            spannableWord.setSpan(UNDERLINE_SPAN, 0, len, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableWord;
     }
