@@ -1,6 +1,7 @@
 package com.bralerix.inputmethod.keyboard.ui.helper;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,9 +162,8 @@ public class FunctionEntryHelper {
         // only in the builder would freeze the first result.
         sticker.setmRedDot(Sticker2Manager.getInstance().isSticker2RemindingEnable() && Sticker2Manager.getInstance().hasUnreadStickers());
         models.add(sticker);
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. The layout entry is not cached and is created
-        // fresh on each landscape build.
-        if (ContextManager.getInstance().getDisplayOrientation() == 2) {
+        // The layout entry is not cached and is created fresh on each landscape build.
+        if (ContextManager.getInstance().getDisplayOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             models.add(new EntryModel.EntryBuilder(8).setPos(1).setThemeImageId(R.drawable.btn_toolbar_layout).setRedDot(false).builder());
         }
         if (voice == null) {
