@@ -1,5 +1,6 @@
 package ad.report
 
+import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.kk.adpack.ext.report.AdPackReporter
 
@@ -17,7 +18,7 @@ class AdTrackProvider(
             // Both branches return null when there is no handler or context; otherwise mode 0
             // gives the Firebase instance and any other mode the private preferences file.
             FIREBASE -> reporter.handler?.context?.let { FirebaseAnalytics.getInstance(it) }
-            else -> reporter.handler?.context?.getSharedPreferences("app_ad_track", 0)
+            else -> reporter.handler?.context?.getSharedPreferences("app_ad_track", Context.MODE_PRIVATE)
         }
     }
 }

@@ -6,6 +6,7 @@
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
@@ -21,7 +22,7 @@ public class FirebaseMessaging {
     }
 
     public synchronized Task<String> getToken() {
-        SharedPreferences prefs = ActivityThread.currentApplication().getSharedPreferences("fcm_token", 0);
+        SharedPreferences prefs = ActivityThread.currentApplication().getSharedPreferences("fcm_token", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
