@@ -123,7 +123,7 @@ public class Sticker2StorePopularFragment extends Sticker2StoreBaseFragment impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 12288 && resultCode == 32768) {
+        if (requestCode == REQUEST_DETAIL && resultCode == 32768) {
             // data is read without a null check; this branch relies on a result that matches these
             // codes always carrying an Intent.
             Sticker2.StickerGroup group = data.getParcelableExtra("group");

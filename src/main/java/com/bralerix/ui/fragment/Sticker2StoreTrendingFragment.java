@@ -106,7 +106,7 @@ public class Sticker2StoreTrendingFragment extends Sticker2StoreBaseFragment imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 12288 && resultCode == 32768) {
+        if (requestCode == REQUEST_DETAIL && resultCode == 32768) {
             Sticker2.StickerGroup group = data.getParcelableExtra("group");
             if (group != null) {
                 adapter.addLocal(group);
