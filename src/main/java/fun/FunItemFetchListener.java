@@ -36,7 +36,7 @@ public final class FunItemFetchListener implements FunContentModel.OnItemFetched
         funContentPageView.setDataList(list);
         // The layout manager is chosen by the category at this position and may depend on the
         // fetched list. get throws if the categories have shrunk below position.
-        funContentPageView.setRecyclerViewLayoutManager(((FunCategoryModel) FunContentBasePresenter.getCategoryModels(funContentBasePresenter).get(i)).getLayoutManager(funContentPageView.getContext(), list));
+        funContentPageView.setRecyclerViewLayoutManager(FunContentBasePresenter.getCategoryModels(funContentBasePresenter).get(i).getLayoutManager(funContentPageView.getContext(), list));
         funContentPageView.notifyDataSetChanged();
         // The data is set even when null or empty, and the empty state is then shown in place of
         // the list.

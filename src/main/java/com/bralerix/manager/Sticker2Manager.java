@@ -709,7 +709,7 @@ public class Sticker2Manager {
         public void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
             if (mCallbackRef != null) {
-                SaveGroupCallback callback = (SaveGroupCallback) mCallbackRef.get();
+                SaveGroupCallback callback = mCallbackRef.get();
                 if (callback != null) {
                     // aBoolean is unboxed here; doInBackground never returns null, so this does
                     // not throw.

@@ -195,7 +195,7 @@ public class SoundHelper {
                 return null;
             }
             try {
-                return (Sound) new Gson().fromJson(str, Sound.class);
+                return new Gson().fromJson(str, Sound.class);
             } catch (Exception e) {
                 LogUtils.error(e);
                 return null;
@@ -239,7 +239,7 @@ public class SoundHelper {
             try {
                 // Gson reads into a raw ArrayList; for a JSON string array the elements come back
                 // as Strings.
-                return (ArrayList) new Gson().fromJson(str, ArrayList.class);
+                return new Gson().fromJson(str, ArrayList.class);
             } catch (Exception e) {
                 LogUtils.error(e);
                 return null;

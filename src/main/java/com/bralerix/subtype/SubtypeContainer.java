@@ -565,7 +565,7 @@ public class SubtypeContainer {
             for (int i = 0; i < this.mActiveSubtypeDatas.size(); i++) {
                 sb.append(String.format(null, "%n%1$d%n", new Object[]{Integer.valueOf(i)}));
                 if (this.mActiveSubtypeDatas.get(i) != null) {
-                    sb.append(((SubtypeIME) this.mActiveSubtypeDatas.get(i)).toString());
+                    sb.append(this.mActiveSubtypeDatas.get(i).toString());
                 } else {
                     sb.append("null");
                 }
@@ -573,7 +573,7 @@ public class SubtypeContainer {
             LogUtils.error(new Exception(sb.toString()));
             return null;
         }
-        return (SubtypeIME) this.mActiveSubtypeDatas.get(index);
+        return this.mActiveSubtypeDatas.get(index);
     }
 
     /**
@@ -584,7 +584,7 @@ public class SubtypeContainer {
     private void addSubtype(SubtypeIME mShadowSid, boolean mSave) {
         ListIterator<SubtypeIME> inIt = this.mActiveSubtypeDatas.listIterator();
         while (inIt.hasNext()) {
-            SubtypeIME next = (SubtypeIME) inIt.next();
+            SubtypeIME next = inIt.next();
             if (next == null) {
                 inIt.remove();
             } else if (next.equals(mShadowSid)) {
@@ -613,7 +613,7 @@ public class SubtypeContainer {
         if (!SubtypeSwitcher.isShadowSubtype(mShadowSid)) {
             ListIterator<SubtypeIME> inIt = this.mActiveSubtypeDatas.listIterator();
             while (inIt.hasNext()) {
-                SubtypeIME next = (SubtypeIME) inIt.next();
+                SubtypeIME next = inIt.next();
                 if (next == null) {
                     inIt.remove();
                 } else if (next.equals(mShadowSid) && TextUtils.equals(next.getLayoutSet(), mShadowSid.getLayoutSet())) {
@@ -674,7 +674,7 @@ public class SubtypeContainer {
     public void setSubtype(SubtypeIME mShadowSid) {
         ListIterator<SubtypeIME> inIt = this.mActiveSubtypeDatas.listIterator();
         while (inIt.hasNext()) {
-            SubtypeIME next = (SubtypeIME) inIt.next();
+            SubtypeIME next = inIt.next();
             if (next == null) {
                 inIt.remove();
             } else if (next.equals(mShadowSid)) {
@@ -720,7 +720,7 @@ public class SubtypeContainer {
             if (this.mCurrentSubtypeIndex >= this.mActiveSubtypeDatas.size()) {
                 this.mCurrentSubtypeIndex = 0;
             }
-            setSubtype((SubtypeIME) this.mActiveSubtypeDatas.get(this.mCurrentSubtypeIndex));
+            setSubtype(this.mActiveSubtypeDatas.get(this.mCurrentSubtypeIndex));
         }
         saveInDisk();
         return mShadowSid;
@@ -918,7 +918,7 @@ public class SubtypeContainer {
         SubtypeIME findSubtype = null;
         // If a locale appears more than twice, only the last match of each kind is remembered.
         for (int i = 0; i < this.mActiveSubtypeDatas.size(); i++) {
-            SubtypeIME subtypeIME = (SubtypeIME) this.mActiveSubtypeDatas.get(i);
+            SubtypeIME subtypeIME = this.mActiveSubtypeDatas.get(i);
             if (localeStr.equals(subtypeIME.getLocaleStr())) {
                 if (layoutSetStr.equals(subtypeIME.getLayoutSet())) {
                     isFind = true;

@@ -71,7 +71,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         try {
             // Any failure while building or copying this text is caught below and only printed, so
             // the tap never crashes the screen.
-            String info = "PackageName = com.ikeyboard.theme.pastel.girly\nFCM Token = " + ((String) FirebaseMessaging.getInstance().getToken().getResult()) + "\nVersion = 1.1.0_0530\nVersionCode = 2\n" + DeviceUtils.getDeviceBaseInfo() + "\n";
+            String info = "PackageName = com.ikeyboard.theme.pastel.girly\nFCM Token = " + FirebaseMessaging.getInstance().getToken().getResult() + "\nVersion = 1.1.0_0530\nVersionCode = 2\n" + DeviceUtils.getDeviceBaseInfo() + "\n";
             // Nothing is logged or copied unless this check passes.
             if (LogUtils.error("NordaRa")) {
                 Log.e("NordaRa", "device info: " + info);

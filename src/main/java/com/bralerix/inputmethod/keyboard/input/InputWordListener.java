@@ -126,7 +126,7 @@ public final class InputWordListener implements IWordListener
                 for (WeakReference<IInputListener> inputListenerRef : (java.util.List<WeakReference<IInputListener>>) InputHelper.getInputListeners(helper)) {
                     // Listeners are held weakly, so cleared references are skipped.
                     if (null != inputListenerRef.get()) {
-                        ((IInputListener) inputListenerRef.get()).onAddToDictionary(info.mWord);
+                        inputListenerRef.get().onAddToDictionary(info.mWord);
                     }
                 }
             }
