@@ -156,9 +156,8 @@ public class DictDownloadManager {
         int i4 = 0;
         if (dictionaryInfo != null) {
             LogUtils.e(TAG, dictionaryInfo.toString());
-            String usingLocale = dictionaryInfo.usingLocale;
             i3 = dictionaryInfo.version;
-            str2 = usingLocale;
+            str2 = dictionaryInfo.usingLocale;
             i4 = dictionaryInfo.isABTestDict;
         }
         Call<ResultData<DictDownloadData>> fetchDictDownloadInfo = RequestManager.getInstance().kikaApi().fetchDictDownloadInfo(str, str2, i3, i, engineVersion, i2, 0, i4, 1);
