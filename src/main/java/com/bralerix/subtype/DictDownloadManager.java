@@ -64,11 +64,11 @@ public class DictDownloadManager {
         manager.mFetchErrorTimes = fetchErrorTimes;
     }
 
-    public static void runFetchDictInfo(DictDownloadManager manager, Call call, OnFetchDictInfoListener listener, int i) {
-        manager.fetchDictInfoInternal(call, listener, i);
+    public static void runFetchDictInfo(DictDownloadManager manager, Call call, OnFetchDictInfoListener listener, int localVersion) {
+        manager.fetchDictInfoInternal(call, listener, localVersion);
     }
 
-    private void fetchDictInfoInternal(Call<ResultData<DictDownloadData>> call, OnFetchDictInfoListener onFetchDictInfoListener, int i) {
+    private void fetchDictInfoInternal(Call<ResultData<DictDownloadData>> call, OnFetchDictInfoListener onFetchDictInfoListener, int localVersion) {
         String url = call.request().url().toString();
         long currentTimeMillis = System.currentTimeMillis();
         // A URL is throttled only when both its last fetch time and a cache-control window are
@@ -91,7 +91,7 @@ public class DictDownloadManager {
         if (!BuildConfig.IS_RELEASE) {
             Log.e(TAG, "url: " + call.request().url().toString());
         }
-        call.enqueue(new HideAnimationTask(this, i, onFetchDictInfoListener));
+        call.enqueue(new HideAnimationTask(this, localVersion, onFetchDictInfoListener));
     }
 
     public DictDownloadManager() {
@@ -112,11 +112,11 @@ public class DictDownloadManager {
         this.mDownloadErrorTimes++;
     }
 
-    public void addToDictUpdateDataMap(@NonNull String str, @NonNull DictDownloadData dictDownloadData) {
+    public void addToDictUpdateDataMap(@NonNull String locale, @NonNull DictDownloadData dictDownloadData) {
         if (this.mDictUpdateDataMap == null) {
             this.mDictUpdateDataMap = new HashMap();
         }
-        this.mDictUpdateDataMap.put(str, dictDownloadData);
+        this.mDictUpdateDataMap.put(locale, dictDownloadData);
     }
 
     public void downloadDict() {
@@ -132,37 +132,37 @@ public class DictDownloadManager {
         downloadDictInternal(dictDownloadData, downloadListenerArr, false);
     }
 
-    public void feachMenuLanguageReddot(Context context, String str) {
-        long j = SharedPreferencesUtils.getLong(str, 0);
+    public void feachMenuLanguageReddot(Context context, String locale) {
+        long lastFetchTime = SharedPreferencesUtils.getLong(locale, 0);
         long currentTimeMillis = System.currentTimeMillis();
         // 172800000 ms is 48 hours per locale key. The timestamp is saved after the fetch is
         // posted, whatever its result.
-        if (currentTimeMillis - j >= 172800000) {
-            getInstance().fetchDictInfo(Engine.getDictEngineType(str), 0, str, new CanvasAnimatorUpdateListener(this, str));
-            SharedPreferencesUtils.setLong(str, currentTimeMillis);
+        if (currentTimeMillis - lastFetchTime >= 172800000) {
+            getInstance().fetchDictInfo(Engine.getDictEngineType(locale), 0, locale, new CanvasAnimatorUpdateListener(this, locale));
+            SharedPreferencesUtils.setLong(locale, currentTimeMillis);
         }
     }
 
-    public void fetchDictInfo(int i, int i2, String str, OnFetchDictInfoListener onFetchDictInfoListener) {
+    public void fetchDictInfo(int engineType, int dictType, String locale, OnFetchDictInfoListener onFetchDictInfoListener) {
         if (LogUtils.verbose(TAG)) {
-            Log.v(TAG, String.format("fetchDictInfo : engine type : %d , dict type is %d, locale is %s ", Integer.valueOf(i), Integer.valueOf(i2), str));
+            Log.v(TAG, String.format("fetchDictInfo : engine type : %d , dict type is %d, locale is %s ", Integer.valueOf(engineType), Integer.valueOf(dictType), locale));
         }
-        int engineVersion = Engine.getEngineVersion(i);
-        DictLocalInfo dictionaryInfo = DictionaryInfoHelper.getDictionaryInfo(ApplicationHelper.getInstance().getContext(), i, i2, LocaleUtils.stringToLocale(str));
+        int engineVersion = Engine.getEngineVersion(engineType);
+        DictLocalInfo dictionaryInfo = DictionaryInfoHelper.getDictionaryInfo(ApplicationHelper.getInstance().getContext(), engineType, dictType, LocaleUtils.stringToLocale(locale));
         // Falls back to the requested locale and version 0 when no local dictionary exists. The
         // server then receives both the requested and the in-use locale.
-        String str2 = str;
-        int i3 = 0;
-        int i4 = 0;
+        String usingLocale = locale;
+        int localVersion = 0;
+        int isABTestDict = 0;
         if (dictionaryInfo != null) {
             LogUtils.e(TAG, dictionaryInfo.toString());
-            i3 = dictionaryInfo.version;
-            str2 = dictionaryInfo.usingLocale;
-            i4 = dictionaryInfo.isABTestDict;
+            localVersion = dictionaryInfo.version;
+            usingLocale = dictionaryInfo.usingLocale;
+            isABTestDict = dictionaryInfo.isABTestDict;
         }
-        Call<ResultData<DictDownloadData>> fetchDictDownloadInfo = RequestManager.getInstance().kikaApi().fetchDictDownloadInfo(str, str2, i3, i, engineVersion, i2, 0, i4, 1);
+        Call<ResultData<DictDownloadData>> fetchDictDownloadInfo = RequestManager.getInstance().kikaApi().fetchDictDownloadInfo(locale, usingLocale, localVersion, engineType, engineVersion, dictType, 0, isABTestDict, 1);
         // The call is posted to the main thread, where the throttle maps are read and written.
-        ApplicationHelper.getInstance().getMainHandler().post(new StartupAnimationListener(this, fetchDictDownloadInfo, onFetchDictInfoListener, i3));
+        ApplicationHelper.getInstance().getMainHandler().post(new StartupAnimationListener(this, fetchDictDownloadInfo, onFetchDictInfoListener, localVersion));
     }
 
     @NonNull
@@ -191,17 +191,17 @@ public class DictDownloadManager {
         return System.currentTimeMillis() - SharedPreferencesUtils.getLong("pref_key_check_dict_update_time", 0) > 86400000;
     }
 
-    public void removeDictUpdateDataMap(String str) {
+    public void removeDictUpdateDataMap(String locale) {
         Map<String, DictDownloadData> map = this.mDictUpdateDataMap;
-        if (map != null && map.containsKey(str)) {
-            this.mDictUpdateDataMap.remove(str);
+        if (map != null && map.containsKey(locale)) {
+            this.mDictUpdateDataMap.remove(locale);
         }
     }
 
-    public void downloadDictInternal(DictDownloadData dictDownloadData, DownloadListener[] downloadListenerArr, boolean z) {
+    public void downloadDictInternal(DictDownloadData dictDownloadData, DownloadListener[] downloadListenerArr, boolean force) {
         // The force flag bypasses the error throttle. Outside the 8-hour window both the window
         // start and the error count reset.
-        if (!z) {
+        if (!force) {
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis - this.mLastDownloadTime < 28800000) {
                 // Blocked only after more than 3 errors (4 or more) and only for automatic calls;
@@ -232,7 +232,7 @@ public class DictDownloadManager {
         }
     }
 
-    public void downloadDict(int i, int i2, String str) {
+    public void downloadDict(int engineType, int dictType, String locale) {
         long currentTimeMillis = System.currentTimeMillis();
         // Same 8-hour window as downloads. The error count here is raised only by the fetch
         // callbacks through setFetchErrorTimes.
@@ -244,7 +244,7 @@ public class DictDownloadManager {
             this.mLastFetchTime = currentTimeMillis;
             this.mFetchErrorTimes = 0;
         }
-        fetchDictInfo(i, i2, str, null);
+        fetchDictInfo(engineType, dictType, locale, null);
     }
 
     public interface OnFetchDictInfoListener {
@@ -252,7 +252,7 @@ public class DictDownloadManager {
         public static final int FAIL_REASON_NO_DICT = 0;
         public static final int FAIL_REASON_NO_NETWORK = 1;
 
-        void onFailure(int i);
+        void onFailure(int reason);
 
         void onSuccess(DictDownloadData dictDownloadData);
     }
