@@ -75,11 +75,11 @@ public class DictDownloadManager {
         // known.
         if (this.mLocaleFetchTimeMap.containsKey(url) && this.mUrlCacheControlMap.containsKey(url)) {
             Long l = this.mLocaleFetchTimeMap.get(url);
-            // Within the window the request is skipped and reported as FAIL_REASON_NO_DICT (0).
+            // Within the window the request is skipped and reported as FAIL_REASON_NO_DICT.
             // For example, fetched at t and window 3600000 gives skips until t plus 1 hour.
             if (l != null && currentTimeMillis - l.longValue() < this.mUrlCacheControlMap.get(url).longValue()) {
                 if (onFetchDictInfoListener != null) {
-                    onFetchDictInfoListener.onFailure(0);
+                    onFetchDictInfoListener.onFailure(OnFetchDictInfoListener.FAIL_REASON_NO_DICT);
                     return;
                 }
                 return;
