@@ -74,10 +74,10 @@ public class DictDownloadManager {
         // A URL is throttled only when both its last fetch time and a cache-control window are
         // known.
         if (this.mLocaleFetchTimeMap.containsKey(url) && this.mUrlCacheControlMap.containsKey(url)) {
-            Long l = this.mLocaleFetchTimeMap.get(url);
+            Long lastFetchTime = this.mLocaleFetchTimeMap.get(url);
             // Within the window the request is skipped and reported as FAIL_REASON_NO_DICT.
             // For example, fetched at t and window 3600000 gives skips until t plus 1 hour.
-            if (l != null && currentTimeMillis - l.longValue() < this.mUrlCacheControlMap.get(url).longValue()) {
+            if (lastFetchTime != null && currentTimeMillis - lastFetchTime.longValue() < this.mUrlCacheControlMap.get(url).longValue()) {
                 if (onFetchDictInfoListener != null) {
                     onFetchDictInfoListener.onFailure(OnFetchDictInfoListener.FAIL_REASON_NO_DICT);
                     return;
