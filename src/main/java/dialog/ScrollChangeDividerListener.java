@@ -18,16 +18,16 @@ public final class ScrollChangeDividerListener implements ViewTreeObserver.OnScr
     public final boolean showTopDivider;
     public final boolean showBottomDivider;
 
-    public ScrollChangeDividerListener(MDRootLayout mDRootLayout, ViewGroup view, boolean z, boolean z2) {
+    public ScrollChangeDividerListener(MDRootLayout mDRootLayout, ViewGroup scrollView, boolean showTopDivider, boolean showBottomDivider) {
         layout = mDRootLayout;
-        scrollView = view;
-        showTopDivider = z;
-        showBottomDivider = z2;
+        this.scrollView = scrollView;
+        this.showTopDivider = showTopDivider;
+        this.showBottomDivider = showBottomDivider;
     }
 
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
-        boolean z;
+        boolean hasButtons;
         MDRootLayout mDRootLayout = layout;
         MDButton[] mDButtonArr = mDRootLayout.buttons;
         int length = mDButtonArr.length;
@@ -35,12 +35,12 @@ public final class ScrollChangeDividerListener implements ViewTreeObserver.OnScr
         // True when any button is non-null and not GONE (8).
         while (true) {
             if (i >= length) {
-                z = false;
+                hasButtons = false;
                 break;
             }
             View view = mDButtonArr[i];
             if (view != null && view.getVisibility() != View.GONE) {
-                z = true;
+                hasButtons = true;
                 break;
             }
             i++;
@@ -48,9 +48,9 @@ public final class ScrollChangeDividerListener implements ViewTreeObserver.OnScr
         // A WebView needs its own divider check, because its content height is not measured the
         // way a child's is.
         if (scrollView instanceof WebView) {
-            layout.invalidateDividersForWebView((WebView) scrollView, showTopDivider, showBottomDivider, z);
+            layout.invalidateDividersForWebView((WebView) scrollView, showTopDivider, showBottomDivider, hasButtons);
         } else {
-            layout.invalidateDividersForScrollingView(scrollView, showTopDivider, showBottomDivider, z);
+            layout.invalidateDividersForScrollingView(scrollView, showTopDivider, showBottomDivider, hasButtons);
         }
         layout.invalidate();
     }

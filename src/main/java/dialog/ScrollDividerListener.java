@@ -16,37 +16,37 @@ public final class ScrollDividerListener extends RecyclerView.OnScrollListener {
     public final boolean showTopDivider;
     public final boolean showBottomDivider;
 
-    public ScrollDividerListener(MDRootLayout mDRootLayout, RecyclerView recyclerView, boolean z, boolean z2) {
+    public ScrollDividerListener(MDRootLayout mDRootLayout, RecyclerView recyclerView, boolean showTopDivider, boolean showBottomDivider) {
         this.layout = mDRootLayout;
         this.recyclerView = recyclerView;
-        this.showTopDivider = z;
-        this.showBottomDivider = z2;
+        this.showTopDivider = showTopDivider;
+        this.showBottomDivider = showBottomDivider;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        boolean z;
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        boolean hasButtons;
+        super.onScrolled(recyclerView, dx, dy);
         MDRootLayout mDRootLayout = this.layout;
         MDButton[] mDButtonArr = mDRootLayout.buttons;
         int length = mDButtonArr.length;
-        int i3 = 0;
+        int i = 0;
         // Buttons count as present when at least one is non-null and not GONE (8); that flag is
         // passed on to the divider update.
         while (true) {
-            if (i3 >= length) {
-                z = false;
+            if (i >= length) {
+                hasButtons = false;
                 break;
             }
-            View view = mDButtonArr[i3];
+            View view = mDButtonArr[i];
             if (view != null && view.getVisibility() != View.GONE) {
-                z = true;
+                hasButtons = true;
                 break;
             }
-            i3++;
+            i++;
         }
         // The stored view is used and not the callback argument.
-        mDRootLayout.invalidateDividersForScrollingView(this.recyclerView, this.showTopDivider, this.showBottomDivider, z);
+        mDRootLayout.invalidateDividersForScrollingView(this.recyclerView, this.showTopDivider, this.showBottomDivider, hasButtons);
         this.layout.invalidate();
     }
 }
