@@ -14,39 +14,39 @@ public final class DiffCallback extends DiffUtil.Callback {
     private List mNewList;
     private List mOldList;
 
-    public DiffCallback(List list, List list2) {
-        this.mOldList = list;
-        this.mNewList = list2;
+    public DiffCallback(List oldList, List newList) {
+        this.mOldList = oldList;
+        this.mNewList = newList;
     }
 
     /**
      * Runs the diff with move detection on the calling thread, then pushes the resulting inserts,
      * removes, moves and changes to the adapter.
      */
-    public static void notifyDataSetChanged(RecyclerView.Adapter<?> adapter, List list, List list2) {
-        DiffUtil.calculateDiff(new DiffCallback(list, list2), true).dispatchUpdatesTo(adapter);
+    public static void notifyDataSetChanged(RecyclerView.Adapter<?> adapter, List oldList, List newList) {
+        DiffUtil.calculateDiff(new DiffCallback(oldList, newList), true).dispatchUpdatesTo(adapter);
     }
 
-    public boolean areContentsTheSame(int i, int i2) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Indices outside either list count as different rather than throwing.
-        if (i < 0 || i >= this.mOldList.size() || i2 < 0 || i2 >= this.mNewList.size()) {
+        if (oldItemPosition < 0 || oldItemPosition >= this.mOldList.size() || newItemPosition < 0 || newItemPosition >= this.mNewList.size()) {
             return false;
         }
-        return this.mOldList.get(i).equals(this.mNewList.get(i2));
+        return this.mOldList.get(oldItemPosition).equals(this.mNewList.get(newItemPosition));
     }
 
-    public boolean areItemsTheSame(int i, int i2) {
-        if (i < 0 || i >= this.mOldList.size() || i2 < 0 || i2 >= this.mNewList.size()) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        if (oldItemPosition < 0 || oldItemPosition >= this.mOldList.size() || newItemPosition < 0 || newItemPosition >= this.mNewList.size()) {
             return false;
         }
-        Object obj = this.mOldList.get(i);
-        Object obj2 = this.mNewList.get(i2);
+        Object oldItem = this.mOldList.get(oldItemPosition);
+        Object newItem = this.mNewList.get(newItemPosition);
         // Identity short-circuits the class and hash check, so the same instance always matches
         // even if its hashCode changed.
-        boolean z = obj == obj2;
-        boolean equals = obj.getClass().equals(obj2.getClass());
-        boolean z2 = obj.hashCode() == obj2.hashCode();
-        return z || (equals && z2);
+        boolean sameInstance = oldItem == newItem;
+        boolean sameClass = oldItem.getClass().equals(newItem.getClass());
+        boolean sameHash = oldItem.hashCode() == newItem.hashCode();
+        return sameInstance || (sameClass && sameHash);
     }
 
     public int getNewListSize() {
