@@ -20,34 +20,34 @@ public final class NewsAutoMoreDataObserver extends RecyclerView.AdapterDataObse
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i2) {
-        super.onItemRangeChanged(i, i2);
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
+        super.onItemRangeChanged(positionStart, itemCount);
         // All range callbacks, including the payload variant, are handled the same as a full
         // change.
         NewsAutoMoreRecyclerView.handleDataChanged(this.recyclerView);
     }
 
     @Override
-    public final void onItemRangeInserted(int i, int i2) {
-        super.onItemRangeInserted(i, i2);
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
         NewsAutoMoreRecyclerView.handleDataChanged(this.recyclerView);
     }
 
     @Override
-    public final void onItemRangeMoved(int i, int i2, int i3) {
-        super.onItemRangeMoved(i, i2, i3);
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         NewsAutoMoreRecyclerView.handleDataChanged(this.recyclerView);
     }
 
     @Override
-    public final void onItemRangeRemoved(int i, int i2) {
-        super.onItemRangeRemoved(i, i2);
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        super.onItemRangeRemoved(positionStart, itemCount);
         NewsAutoMoreRecyclerView.handleDataChanged(this.recyclerView);
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i2, Object obj) {
-        super.onItemRangeChanged(i, i2, obj);
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        super.onItemRangeChanged(positionStart, itemCount, payload);
         NewsAutoMoreRecyclerView.handleDataChanged(this.recyclerView);
     }
 }
