@@ -11,8 +11,8 @@ import java.io.OutputStream;
 public final class NullOutputStream extends OutputStream {
     public final int variant;
 
-    public NullOutputStream(int i) {
-        this.variant = i;
+    public NullOutputStream(int variant) {
+        this.variant = variant;
     }
 
     private final void discardByte(int i) {

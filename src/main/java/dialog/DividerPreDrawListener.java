@@ -17,11 +17,11 @@ public final class DividerPreDrawListener implements ViewTreeObserver.OnPreDrawL
     public final boolean showTopDivider;
     public final View view;
 
-    public DividerPreDrawListener(MDRootLayout mDRootLayout, View view, boolean z, boolean z2) {
+    public DividerPreDrawListener(MDRootLayout mDRootLayout, View view, boolean showTopDivider, boolean showBottomDivider) {
         this.layout = mDRootLayout;
         this.view = view;
-        this.showTopDivider = z;
-        this.showBottomDivider = z2;
+        this.showTopDivider = showTopDivider;
+        this.showBottomDivider = showBottomDivider;
     }
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener

@@ -12,10 +12,10 @@ public final class FunItemFetchListener implements FunContentModel.OnItemFetched
     public final FunContentPageView view;
     public final int position;
 
-    public FunItemFetchListener(int i, FunContentBasePresenter funContentBasePresenter, FunContentPageView funContentPageView) {
+    public FunItemFetchListener(int position, FunContentBasePresenter funContentBasePresenter, FunContentPageView funContentPageView) {
         this.presenter = funContentBasePresenter;
         this.view = funContentPageView;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // com.bralerix.inputmethod.keyboard.ui.model.fun.FunContentModel.OnItemFetchedListener

@@ -13,9 +13,9 @@ public final class RetryClickListener implements ErrorView.OnClickListener {
     public final int position;
     public final FunContentPageView view;
 
-    public RetryClickListener(int i, FunContentBasePresenter funContentBasePresenter, FunContentPageView funContentPageView) {
+    public RetryClickListener(int position, FunContentBasePresenter funContentBasePresenter, FunContentPageView funContentPageView) {
         this.presenter = funContentBasePresenter;
-        this.position = i;
+        this.position = position;
         this.view = funContentPageView;
     }
 

@@ -10,9 +10,9 @@ public final class RewardAdReportResult {
     public final float revenue;
     public final int count;
 
-    public RewardAdReportResult(float f, int i) {
-        this.revenue = f;
-        this.count = i;
+    public RewardAdReportResult(float revenue, int count) {
+        this.revenue = revenue;
+        this.count = count;
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class HandlerScheduledFuture implements RunnableScheduledFuture {
     public final ListenableFuture listenable;
     public final long triggerTimeMillis;
 
-    public HandlerScheduledFuture(Handler handler, long j, Callable callable) {
+    public HandlerScheduledFuture(Handler handler, long triggerTimeMillis, Callable callable) {
         AtomicReference atomicReference = new AtomicReference(null);
         this.completerRef = atomicReference;
         // This is a wall-clock time in epoch milliseconds, compared against
         // System.currentTimeMillis.
-        this.triggerTimeMillis = j;
+        this.triggerTimeMillis = triggerTimeMillis;
         this.callable = callable;
         // getFuture calls attachCompleter right away, so completerRef already holds the completer
         // by the time the constructor returns.

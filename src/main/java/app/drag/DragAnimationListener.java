@@ -16,13 +16,13 @@ public final class DragAnimationListener implements ValueAnimator.AnimatorUpdate
     public final int startLeft;
     public final int startTop;
 
-    public DragAnimationListener(DragContainer dragContainer, float f, int i, int i2, int i3, int i4) {
+    public DragAnimationListener(DragContainer dragContainer, float distance, int startLeft, int startTop, int endLeft, int endTop) {
         this.container = dragContainer;
-        this.distance = f;
-        this.startLeft = i;
-        this.startTop = i2;
-        this.endLeft = i3;
-        this.endTop = i4;
+        this.distance = distance;
+        this.startLeft = startLeft;
+        this.startTop = startTop;
+        this.endLeft = endLeft;
+        this.endTop = endTop;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

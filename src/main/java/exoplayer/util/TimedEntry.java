@@ -7,9 +7,9 @@ public final class TimedEntry implements Comparable {
     public long timeUs;
     public long position;
 
-    public TimedEntry(long j, long j2) {
-        this.timeUs = j;
-        this.position = j2;
+    public TimedEntry(long timeUs, long position) {
+        this.timeUs = timeUs;
+        this.position = position;
     }
 
     /**

@@ -12,8 +12,8 @@ public final class AdDataFunction implements Function0 {
     public final SingularAdData adData;
     public final int kind;
 
-    public AdDataFunction(SingularAdData singularAdData, int i) {
-        this.kind = i;
+    public AdDataFunction(SingularAdData singularAdData, int kind) {
+        this.kind = kind;
         this.adData = singularAdData;
     }
 

@@ -11,8 +11,8 @@ public final class ErrorReportFunction implements Function0 {
     public final Exception error;
     public final int kind;
 
-    public ErrorReportFunction(Exception exc, int i) {
-        this.kind = i;
+    public ErrorReportFunction(Exception exc, int kind) {
+        this.kind = kind;
         this.error = exc;
     }
 

@@ -16,9 +16,9 @@ public final class HandlerScheduler extends Scheduler {
     public final boolean async;
     public final Handler handler;
 
-    public HandlerScheduler(boolean z, Handler handler) {
+    public HandlerScheduler(boolean async, Handler handler) {
         this.handler = handler;
-        this.async = z;
+        this.async = async;
     }
 
     @Override // io.reactivex.Scheduler

@@ -15,9 +15,9 @@ public final class HandlerWorker extends Scheduler.Worker {
     public final Handler handler;
     public volatile boolean disposed;
 
-    public HandlerWorker(boolean z, Handler handler) {
+    public HandlerWorker(boolean async, Handler handler) {
         this.handler = handler;
-        this.async = z;
+        this.async = async;
     }
 
     @Override // io.reactivex.disposables.Disposable

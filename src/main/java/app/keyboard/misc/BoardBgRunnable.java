@@ -11,8 +11,8 @@ public final class BoardBgRunnable implements Runnable {
     public final int mode;
     public final BoardBgPresenter presenter;
 
-    public BoardBgRunnable(BoardBgPresenter boardBgPresenter, int i) {
-        this.mode = i;
+    public BoardBgRunnable(BoardBgPresenter boardBgPresenter, int mode) {
+        this.mode = mode;
         this.presenter = boardBgPresenter;
     }
 

@@ -12,8 +12,8 @@ public final class ButtonEffectDownloadRunnable implements Runnable {
     public final CustomDownloadListener listener;
     public final ButtonEffectItem item;
 
-    public ButtonEffectDownloadRunnable(CustomDownloadListener customDownloadListener, ButtonEffectItem buttonEffectItem, int i) {
-        this.type = i;
+    public ButtonEffectDownloadRunnable(CustomDownloadListener customDownloadListener, ButtonEffectItem buttonEffectItem, int type) {
+        this.type = type;
         this.listener = customDownloadListener;
         this.item = buttonEffectItem;
     }

@@ -18,8 +18,8 @@ public final class DiyThemeSaveFunction implements Function1 {
     public final int type;
     public final DiyThemeSaveActivity activity;
 
-    public DiyThemeSaveFunction(DiyThemeSaveActivity diyThemeSaveActivity, int i) {
-        this.type = i;
+    public DiyThemeSaveFunction(DiyThemeSaveActivity diyThemeSaveActivity, int type) {
+        this.type = type;
         this.activity = diyThemeSaveActivity;
     }
 

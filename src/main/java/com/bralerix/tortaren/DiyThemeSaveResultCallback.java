@@ -11,8 +11,8 @@ public final class DiyThemeSaveResultCallback implements ActivityResultCallback 
     public final int type;
     public final DiyThemeSaveActivity activity;
 
-    public DiyThemeSaveResultCallback(DiyThemeSaveActivity diyThemeSaveActivity, int i) {
-        this.type = i;
+    public DiyThemeSaveResultCallback(DiyThemeSaveActivity diyThemeSaveActivity, int type) {
+        this.type = type;
         this.activity = diyThemeSaveActivity;
     }
 

@@ -11,8 +11,8 @@ public final class TortaRenClickListener implements View.OnClickListener {
     public final int type;
     public final TortaRenActivity activity;
 
-    public TortaRenClickListener(TortaRenActivity tortaRenActivity, int i) {
-        this.type = i;
+    public TortaRenClickListener(TortaRenActivity tortaRenActivity, int type) {
+        this.type = type;
         this.activity = tortaRenActivity;
     }
 

@@ -10,8 +10,8 @@ public final class TortaRenDialogCallback implements MaterialDialog.SingleButton
     public final int type;
     public final TortaRenActivity activity;
 
-    public TortaRenDialogCallback(TortaRenActivity tortaRenActivity, int i) {
-        this.type = i;
+    public TortaRenDialogCallback(TortaRenActivity tortaRenActivity, int type) {
+        this.type = type;
         this.activity = tortaRenActivity;
     }
 

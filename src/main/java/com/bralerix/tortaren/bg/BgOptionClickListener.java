@@ -10,8 +10,8 @@ public final class BgOptionClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public BgOptionClickListener(BgExpandableAdapter bgExpandableAdapter, int i) {
-        this.mode = i;
+    public BgOptionClickListener(BgExpandableAdapter bgExpandableAdapter, int mode) {
+        this.mode = mode;
         this.adapter = bgExpandableAdapter;
     }
 

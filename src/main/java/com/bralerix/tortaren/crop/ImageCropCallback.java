@@ -14,8 +14,8 @@ public final class ImageCropCallback implements Function1 {
     public final int type;
     public final ImageCropActivity activity;
 
-    public ImageCropCallback(ImageCropActivity imageCropActivity, int i) {
-        this.type = i;
+    public ImageCropCallback(ImageCropActivity imageCropActivity, int type) {
+        this.type = type;
         this.activity = imageCropActivity;
     }
 

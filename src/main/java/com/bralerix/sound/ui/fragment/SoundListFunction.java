@@ -14,8 +14,8 @@ public final class SoundListFunction implements Function1 {
     public final int functionId;
     public final SoundListFragment fragment;
 
-    public SoundListFunction(SoundListFragment soundListFragment, int i) {
-        this.functionId = i;
+    public SoundListFunction(SoundListFragment soundListFragment, int functionId) {
+        this.functionId = functionId;
         this.fragment = soundListFragment;
     }
 

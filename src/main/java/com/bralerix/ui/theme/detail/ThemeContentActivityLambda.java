@@ -14,8 +14,8 @@ public final class ThemeContentActivityLambda implements Function1 {
     public final int kind;
     public final ThemeContentActivity owner;
 
-    public ThemeContentActivityLambda(ThemeContentActivity themeContentActivity, int i) {
-        this.kind = i;
+    public ThemeContentActivityLambda(ThemeContentActivity themeContentActivity, int kind) {
+        this.kind = kind;
         this.owner = themeContentActivity;
     }
 

@@ -13,8 +13,8 @@ public final class DownloadProgressDialogFragmentLambda implements Function1 {
     public final int kind;
     public final DownloadProgressDialogFragment owner;
 
-    public DownloadProgressDialogFragmentLambda(DownloadProgressDialogFragment downloadProgressDialogFragment, int i) {
-        this.kind = i;
+    public DownloadProgressDialogFragmentLambda(DownloadProgressDialogFragment downloadProgressDialogFragment, int kind) {
+        this.kind = kind;
         this.owner = downloadProgressDialogFragment;
     }
 

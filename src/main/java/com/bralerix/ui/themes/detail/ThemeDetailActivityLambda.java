@@ -13,8 +13,8 @@ public final class ThemeDetailActivityLambda implements Function1 {
     public final int kind;
     public final ThemeDetailActivity owner;
 
-    public ThemeDetailActivityLambda(ThemeDetailActivity themeDetailActivity, int i) {
-        this.kind = i;
+    public ThemeDetailActivityLambda(ThemeDetailActivity themeDetailActivity, int kind) {
+        this.kind = kind;
         this.owner = themeDetailActivity;
     }
 

@@ -14,8 +14,8 @@ public final class ThemeDetailActivityResultHandler implements ActivityResultCal
     public final int kind;
     public final ThemeDetailActivity owner;
 
-    public ThemeDetailActivityResultHandler(ThemeDetailActivity themeDetailActivity, int i) {
-        this.kind = i;
+    public ThemeDetailActivityResultHandler(ThemeDetailActivity themeDetailActivity, int kind) {
+        this.kind = kind;
         this.owner = themeDetailActivity;
     }
 

@@ -10,8 +10,8 @@ public final class ThemeDetailActivitySupplier implements Function0 {
     public final int kind;
     public final ThemeDetailActivity owner;
 
-    public ThemeDetailActivitySupplier(ThemeDetailActivity themeDetailActivity, int i) {
-        this.kind = i;
+    public ThemeDetailActivitySupplier(ThemeDetailActivity themeDetailActivity, int kind) {
+        this.kind = kind;
         this.owner = themeDetailActivity;
     }
 

@@ -9,8 +9,8 @@ public final class ThemeDownloadActivityClickListener implements View.OnClickLis
     public final int kind;
     public final ThemeDownloadActivity owner;
 
-    public ThemeDownloadActivityClickListener(ThemeDownloadActivity themeDownloadActivity, int i) {
-        this.kind = i;
+    public ThemeDownloadActivityClickListener(ThemeDownloadActivity themeDownloadActivity, int kind) {
+        this.kind = kind;
         this.owner = themeDownloadActivity;
     }
 

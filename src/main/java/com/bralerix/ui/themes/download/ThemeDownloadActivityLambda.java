@@ -12,8 +12,8 @@ public final class ThemeDownloadActivityLambda implements Function1 {
     public final int kind;
     public final ThemeDownloadActivity owner;
 
-    public ThemeDownloadActivityLambda(ThemeDownloadActivity themeDownloadActivity, int i) {
-        this.kind = i;
+    public ThemeDownloadActivityLambda(ThemeDownloadActivity themeDownloadActivity, int kind) {
+        this.kind = kind;
         this.owner = themeDownloadActivity;
     }
 

@@ -8,8 +8,8 @@ public final class ThemeDownloadActivityRunnable implements Runnable {
     public final int kind;
     public final ThemeDownloadActivity owner;
 
-    public ThemeDownloadActivityRunnable(ThemeDownloadActivity themeDownloadActivity, int i) {
-        this.kind = i;
+    public ThemeDownloadActivityRunnable(ThemeDownloadActivity themeDownloadActivity, int kind) {
+        this.kind = kind;
         this.owner = themeDownloadActivity;
     }
 

@@ -19,8 +19,8 @@ public final class ThemeDetailStyle2ActivityLambda implements Function1 {
     public final int kind;
     public final ThemeDetailStyle2Activity owner;
 
-    public ThemeDetailStyle2ActivityLambda(ThemeDetailStyle2Activity themeDetailStyle2Activity, int i) {
-        this.kind = i;
+    public ThemeDetailStyle2ActivityLambda(ThemeDetailStyle2Activity themeDetailStyle2Activity, int kind) {
+        this.kind = kind;
         this.owner = themeDetailStyle2Activity;
     }
 
