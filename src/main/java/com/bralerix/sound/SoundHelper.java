@@ -143,9 +143,9 @@ public class SoundHelper {
         SoundItem soundItem = convertSound(sound);
         // Sound is turned off only for a type 1 entry whose pkgName matches "Sound Off" in the
         // same suffix sense as convertSound.
-        boolean z = !(sound.type == 1 && "Sound Off".endsWith(sound.pkgName));
+        boolean soundOn = !(sound.type == 1 && "Sound Off".endsWith(sound.pkgName));
 
-        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).setSoundOn(z);
+        ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).setSoundOn(soundOn);
         // Type 5 sounds are persisted by name, and only once their folder holds files; other types
         // are persisted by pkgName.
         if (sound.type == 5) {
@@ -187,15 +187,15 @@ public class SoundHelper {
     }
 
     public Sound getData(String key) {
-        String str;
+        String json;
         try {
             // The file name is the key itself, which is the Sound name used by saveData.
-            str = FileUtils2.readStringFromFile(ApplicationHelper.getInstance().getContext(), key);
-            if (TextUtils.isEmpty(str)) {
+            json = FileUtils2.readStringFromFile(ApplicationHelper.getInstance().getContext(), key);
+            if (TextUtils.isEmpty(json)) {
                 return null;
             }
             try {
-                return new Gson().fromJson(str, Sound.class);
+                return new Gson().fromJson(json, Sound.class);
             } catch (Exception e) {
                 LogUtils.error(e);
                 return null;
@@ -230,16 +230,16 @@ public class SoundHelper {
         if (this.keys != null) {
             return this.keys;
         }
-        String str;
+        String json;
         try {
-            str = FileUtils2.readStringFromFile(ApplicationHelper.getInstance().getContext(), SOUND_KEYS);
-            if (TextUtils.isEmpty(str)) {
+            json = FileUtils2.readStringFromFile(ApplicationHelper.getInstance().getContext(), SOUND_KEYS);
+            if (TextUtils.isEmpty(json)) {
                 return null;
             }
             try {
                 // Gson reads into a raw ArrayList; for a JSON string array the elements come back
                 // as Strings.
-                return new Gson().fromJson(str, ArrayList.class);
+                return new Gson().fromJson(json, ArrayList.class);
             } catch (Exception e) {
                 LogUtils.error(e);
                 return null;
