@@ -34,16 +34,16 @@ public final class NoticeClickListener implements View.OnClickListener
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ApplicationHelper.getInstance().getContext().startActivity(intent);
             SharedPreferencesUtils.setBoolean("notify_try_now", true);
-            NotifyHelper.b("new_notice_try_now");
+            NotifyHelper.reportNoticeClick("new_notice_try_now");
         }
         else if (id == R.id.negative) {
-            NotifyHelper.b("new_notice_thanks");
+            NotifyHelper.reportNoticeClick("new_notice_thanks");
         }
         else if (id == R.id.button_close) {
-            NotifyHelper.b("new_notice_close");
+            NotifyHelper.reportNoticeClick("new_notice_close");
         }
         // Runs for every button id, including unknown ones, so any click closes the notice.
-        NotifyHelper.a();
+        NotifyHelper.markNoticeAnswered();
         boardInputModule.setTopContent(null, 0);
     }
 }

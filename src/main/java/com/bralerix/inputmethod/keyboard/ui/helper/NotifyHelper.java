@@ -31,12 +31,12 @@ public final class NotifyHelper {
     }
 
     /** The language notice card was answered (any of its buttons): it is not to show again. */
-    public static void a() {
+    public static void markNoticeAnswered() {
         SharedPreferencesUtils.setBoolean("new_notice_answered", true);
     }
 
     /** Records a tap on the language notice card ({@code item}: try now, thanks, close). */
-    public static void b(String item) {
+    public static void reportNoticeClick(String item) {
         TrackReporter.firebaseEvent(KAE.APP_LAYOUT_NOTICE_LAYOUT, item, new Bundle());
     }
 }
