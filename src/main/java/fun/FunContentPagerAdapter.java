@@ -29,8 +29,8 @@ public final class FunContentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        View view = (View) obj;
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        View view = (View) object;
         // The page is cleared before it is detached. instantiateItem always inflates a new view,
         // so destroyed pages are never reused.
         if (view instanceof FunContentPageView) {
@@ -69,7 +69,7 @@ public final class FunContentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

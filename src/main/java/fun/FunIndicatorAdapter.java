@@ -66,7 +66,7 @@ public final class FunIndicatorAdapter extends IndicatorAdapter {
     }
 
     @Override // com.bralerix.widget.viewpagerindicator.IndicatorAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every view type gets the same empty FrameLayout; tab content is added only when binding.
         return new IndicatorAdapter.IndicatorViewHolder(new FrameLayout(FunContentBasePresenter.getContext(this.presenter)));
     }

@@ -15,14 +15,14 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags are applied, so a programmatic setProgress does not write the setting
         // back.
-        if (z) {
+        if (fromUser) {
             SoundPreviewHolder soundPreviewHolder = this.holder;
             // Progress is scaled to a fraction of the bar max. For example, 30 of 50 gives 0.6f,
             // which is saved as the volume, and 60 is saved as the percent.
-            float max = (i * 1.0f) / SoundPreviewHolder.getSeekBar(soundPreviewHolder).getMax();
+            float max = (progress * 1.0f) / SoundPreviewHolder.getSeekBar(soundPreviewHolder).getMax();
             ((SettingService) ServiceManager.getService(ServiceCreator.SERVICE_SETTING)).setKeypressSoundVolume(max);
             SoundPreviewHolder.setCurrentSysVolume(soundPreviewHolder, (int) (max * 100.0f));
         }

@@ -9,7 +9,7 @@ import com.bralerix.ui.weiget.AutoScrollRecyclerView;
  */
 public final class AutoScrollInterpolator implements Interpolator {
     @Override // android.animation.TimeInterpolator
-    public final float getInterpolation(float f) {
-        return f; // AutoScrollRecyclerView.unifiedSpeedInterpolator is the identity
+    public final float getInterpolation(float input) {
+        return input; // AutoScrollRecyclerView.unifiedSpeedInterpolator is the identity
     }
 }

@@ -18,9 +18,9 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         TortaRenActivity tortaRenActivity = this.activity;
-        if (i == 0) {
+        if (position == 0) {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).blurSeekbarViewHolder.show();
             // Selecting the background page arms the first-time flag in TortaRenEvent, and the
             // next background click clears it.
@@ -29,7 +29,7 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
         } else {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).blurSeekbarViewHolder.hide();
         }
-        if (i == 1) {
+        if (position == 1) {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.show();
             TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.setEnable(true);
             // The addition view only appears on the button page.
@@ -43,13 +43,13 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
         TortaRenActivity.getPreviewHolder(tortaRenActivity).textColorSeekBarViewHolder.hide();
         // The effect preview appears only when the button effect switch is on. Otherwise it stays
         // hidden even on page 2.
-        if (i == 2 && ButtonEffectHelper.isButtonEffectSwitchOn()) {
+        if (position == 2 && ButtonEffectHelper.isButtonEffectSwitchOn()) {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).buttonEffectPreviewHolder.show();
             TortaRenEvent.customizedPageName(tortaRenActivity.getApplication(), "Effect");
         } else {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).buttonEffectPreviewHolder.hide();
         }
-        if (i == Adapter.POSITION_SOUND) {
+        if (position == Adapter.POSITION_SOUND) {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).soundPreviewHolder.show();
         } else {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).soundPreviewHolder.hide();
@@ -60,10 +60,10 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -17,8 +17,8 @@ public final class NewsAutoMoreScrollListener extends RecyclerView.OnScrollListe
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // While a load is running no new one starts; startLoadingMore is called before the
         // listener so repeated scroll events do not fire twice.
         if (!NewsAutoMoreRecyclerView.isLoadingMore(this.autoMoreView)) {

@@ -13,7 +13,7 @@ public final class CategoryHomeNewFragmentHolder extends RecyclerView.OnScrollLi
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Skipped while the adapter is loading, so repeated scroll callbacks do not start
         // overlapping load-more requests.
         if (!CategoryHomeNewFragment.getAdapter(fragment).isLoading()) {

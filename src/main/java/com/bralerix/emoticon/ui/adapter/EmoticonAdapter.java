@@ -67,11 +67,11 @@ public class EmoticonAdapter extends AutoMoreRecyclerView.Adapter {
     }
 
     @Override
-    public void onBindNormalViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        if (null == emoticonEntities || i > emoticonEntities.size()) {
+    public void onBindNormalViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (null == emoticonEntities || position > emoticonEntities.size()) {
             return;
         }
-        EmoticonEntity entity = emoticonEntities.get(i);
+        EmoticonEntity entity = emoticonEntities.get(position);
         EmoticonHolder holder = (EmoticonHolder) viewHolder;
         holder.title.setText(entity.title);
 

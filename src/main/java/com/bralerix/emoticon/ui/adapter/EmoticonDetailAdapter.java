@@ -33,15 +33,15 @@ public class EmoticonDetailAdapter extends RecyclerView.Adapter<EmoticonDetailHo
     }
 
     @Override
-    public void onBindViewHolder(EmoticonDetailHolder holder, int i) {
-        if (emoticons.isEmpty() || i >= emoticons.size()) {
+    public void onBindViewHolder(EmoticonDetailHolder holder, int position) {
+        if (emoticons.isEmpty() || position >= emoticons.size()) {
             return;
         }
-        holder.tvEmocticon.setText(emoticons.get(i));
+        holder.tvEmocticon.setText(emoticons.get(position));
     }
 
     @Override
-    public EmoticonDetailHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public EmoticonDetailHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Falls back to the parent's context when the adapter was built with a null one.
         if (context == null) {
             context = viewGroup.getContext();

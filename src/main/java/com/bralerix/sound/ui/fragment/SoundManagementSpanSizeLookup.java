@@ -17,9 +17,9 @@ public final class SoundManagementSpanSizeLookup extends GridLayoutManager.SpanS
     }
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         // A packed child index of -1 marks a group row, which takes getSpanCount() spans; for
         // example with 2 columns a header spans 2 and each sound spans 1.
-        return RecyclerViewExpandableItemManager.getPackedPositionChild(SoundManagementFragment.getExpandableItemManager(this.fragment).getExpandablePosition(i)) == -1 ? this.layoutManager.getSpanCount() : 1;
+        return RecyclerViewExpandableItemManager.getPackedPositionChild(SoundManagementFragment.getExpandableItemManager(this.fragment).getExpandablePosition(position)) == -1 ? this.layoutManager.getSpanCount() : 1;
     }
 }
