@@ -20,7 +20,7 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
     @Override
     public final void onPageSelected(int position) {
         TortaRenActivity tortaRenActivity = this.activity;
-        if (position == 0) {
+        if (position == Adapter.POSITION_BACKGROUND) {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).blurSeekbarViewHolder.show();
             // Selecting the background page arms the first-time flag in TortaRenEvent, and the
             // next background click clears it.
@@ -29,7 +29,7 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
         } else {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).blurSeekbarViewHolder.hide();
         }
-        if (position == 1) {
+        if (position == Adapter.POSITION_BUTTON) {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.show();
             TortaRenActivity.getPreviewHolder(tortaRenActivity).opacitySeekBarViewHolder.setEnable(true);
             // The addition view only appears on the button page.
@@ -43,7 +43,7 @@ public final class TortaRenPageChangeListener implements ViewPager.OnPageChangeL
         TortaRenActivity.getPreviewHolder(tortaRenActivity).textColorSeekBarViewHolder.hide();
         // The effect preview appears only when the button effect switch is on. Otherwise it stays
         // hidden even on page 2.
-        if (position == 2 && ButtonEffectHelper.isButtonEffectSwitchOn()) {
+        if (position == Adapter.POSITION_BUTTON_EFFECT && ButtonEffectHelper.isButtonEffectSwitchOn()) {
             TortaRenActivity.getPreviewHolder(tortaRenActivity).buttonEffectPreviewHolder.show();
             TortaRenEvent.customizedPageName(tortaRenActivity.getApplication(), "Effect");
         } else {
