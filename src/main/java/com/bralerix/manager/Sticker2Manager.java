@@ -698,8 +698,7 @@ public class Sticker2Manager {
             if (mContextRef != null) {
                 Context context = mContextRef.get();
                 if (context != null && mGroup != null) {
-                    boolean saved = Sticker2Manager.getInstance().save(context, mGroup);
-                    return saved;
+                    return Sticker2Manager.getInstance().save(context, mGroup);
                 }
             }
             return false;

@@ -27,8 +27,7 @@ public class SettingsAutoCorrectFragment extends PreferenceFragmentCompat {
     }
 
     public static SettingsAutoCorrectFragment newInstance() {
-        SettingsAutoCorrectFragment fragment = new SettingsAutoCorrectFragment();
-        return fragment;
+        return new SettingsAutoCorrectFragment();
     }
 
     @Override

@@ -82,8 +82,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
     }
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-        return fragment;
+        return new SettingsFragment();
     }
 
     public SettingsFragment() {

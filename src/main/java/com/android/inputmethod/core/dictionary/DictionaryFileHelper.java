@@ -82,8 +82,7 @@ public class DictionaryFileHelper {
     }
 
     public static File getDictionaryFolderServer(@NonNull Context context) {
-        File folder = FileUtils2.getFileDir(context, NAME_DICTIONARY_SERVER);
-        return folder;
+        return FileUtils2.getFileDir(context, NAME_DICTIONARY_SERVER);
     }
 
     public static String getDictionaryDownloadFilePath(@NonNull Context context, DictDownloadData dictDownloadData) {

@@ -929,8 +929,7 @@ public final class SettingService implements BaseService {
             writeFloatSytleKeyboardWidth(normalWidth);
         }
 
-        final int width = SharedPreferencesUtils.getInt("pref_float_keyboard_width" + getSpPostfixByFloatStyle());
-        return width;
+        return SharedPreferencesUtils.getInt("pref_float_keyboard_width" + getSpPostfixByFloatStyle());
     }
 
     public static int getDefaultKeyboardMargin(@NonNull Context context, boolean isFloatHorizontalMode, boolean isPortrait) {
@@ -1266,13 +1265,11 @@ public final class SettingService implements BaseService {
 
     public static boolean readFromBuildConfigIfToShowKeyPreviewPopupSettingsOption(
             Resources res) {
-        final boolean enabled = res.getBoolean(R.bool.config_enable_show_option_of_key_preview_popup);
-        return enabled;
+        return res.getBoolean(R.bool.config_enable_show_option_of_key_preview_popup);
     }
 
     public static boolean readFromBuildConfigIfGestureInputEnabled(Resources res) {
-        final boolean enabled = res.getBoolean(R.bool.config_gesture_input_enabled_by_build_config);
-        return enabled;
+        return res.getBoolean(R.bool.config_gesture_input_enabled_by_build_config);
     }
 
     public static boolean readUseFullscreenMode(Resources res) {

@@ -31,8 +31,7 @@ public class ThreeDimenThumbHolder extends RecyclerView.ViewHolder {
 
     public static ThreeDimenThumbHolder create(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_theme_thumb, parent, false);
-        ThreeDimenThumbHolder holder = new ThreeDimenThumbHolder(itemView);
-        return holder;
+        return new ThreeDimenThumbHolder(itemView);
     }
 
     public void bind(ThreeDimenThumb thumb, int position, View.OnClickListener thumbClickListener) {
