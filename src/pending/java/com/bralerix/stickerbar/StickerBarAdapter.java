@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.common.graph.b1_2;
+import com.google.common.graph.MiscHelpers;
 import com.bralerix.plugin.R;
 
 import java.lang.ref.WeakReference;
@@ -40,7 +40,7 @@ public class StickerBarAdapter extends RecyclerView.Adapter<StickerBarViewHolder
     }
 
     public StickerBarViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StickerBarViewHolder(b1_2.g(viewGroup, R.layout.adapter_sticker_bar, viewGroup, false));
+        return new StickerBarViewHolder(MiscHelpers.inflate(viewGroup, R.layout.adapter_sticker_bar, viewGroup, false));
     }
 
     /**

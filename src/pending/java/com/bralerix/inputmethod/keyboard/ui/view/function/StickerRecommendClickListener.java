@@ -26,6 +26,6 @@ public final class StickerRecommendClickListener implements View.OnClickListener
         intent.putExtra("id", FunctionStickerRecommendView.getStickerContext(this.stickerView).packageName);
         intent.putExtra("source", "toolbar_sticker");
         UIHelper.openModule(ModuleCreator.BOARD_EMOJI, intent);
-        androidx.room.util.a_2.v(1, EventBus.getDefault());
+        androidx.room.util.CommonHelpers.postEvent(1, EventBus.getDefault());
     }
 }
