@@ -274,13 +274,12 @@ public class Sticker2ContentView extends BaseItemView {
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager(Context context) {
-        // Despite the name, this is the span count: 4 columns, or 5 in landscape.
-        int firstVisiblePosition = 4;
+        // 4 columns, or 5 in landscape.
+        int spanCount = 4;
         if (SettingService.isKbLandscape()) {
-            firstVisiblePosition = 5;
+            spanCount = 5;
         }
-        // The value 1 is the vertical orientation constant.
-        return new GridLayoutManager(getContext(), firstVisiblePosition, 1, false);
+        return new GridLayoutManager(getContext(), spanCount, GridLayoutManager.VERTICAL, false);
     }
 
     @Override
