@@ -15,7 +15,7 @@ object ResourceReporter {
      * at report time.
      */
     fun buildSuperThemeParams(themePackItem: ThemePackItem): TrackSpec {
-        val intent = TrackSpec().apply {
+        val spec = TrackSpec().apply {
             putExtra("open_type", TrackOpenType.getOpenType())
             type = ResType.SUPERTHEM.typeName
             title = themePackItem.title ?: ""
@@ -26,7 +26,7 @@ object ResourceReporter {
             putExtra("super_detail", RemoteConfigHelper.getString("super_detail"))
         }
 
-        return intent
+        return spec
     }
 
     /**
@@ -34,7 +34,7 @@ object ResourceReporter {
      * here taken from resType.typeName.
      */
     fun buildSuperThemeSubParams(resType: ResType, themePackItem: ThemePackItem): TrackSpec {
-        val intent =  TrackSpec().apply {
+        val spec =  TrackSpec().apply {
             putExtra("open_type", TrackOpenType.getOpenType())
             type = ResType.SUPERTHEM.typeName
             putExtra("subtype", resType.typeName)
@@ -45,7 +45,7 @@ object ResourceReporter {
             putExtra("super_detail", RemoteConfigHelper.getString("super_detail"))
         }
 
-        return intent
+        return spec
     }
 
     /**
@@ -53,7 +53,7 @@ object ResourceReporter {
      * can use it for values that have no ResType.
      */
     fun buildSuperThemeSubParams(resType: String, themePackItem: ThemePackItem): TrackSpec {
-        val intent =  TrackSpec().apply {
+        val spec =  TrackSpec().apply {
             putExtra("open_type", TrackOpenType.getOpenType())
             type = ResType.SUPERTHEM.typeName
             // No check is made on resType; an empty string is reported as an empty subtype.
@@ -65,7 +65,7 @@ object ResourceReporter {
             putExtra("super_detail", RemoteConfigHelper.getString("super_detail"))
         }
 
-        return intent
+        return spec
     }
 
     /**
@@ -100,22 +100,22 @@ object ResourceReporter {
      * and Singular get ("rs_detail_page", "show"), while AppsFlyer gets the joined name
      * "rs_detail_page_show".
      */
-    fun reportResDetailShow(intent: TrackSpec) {
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "show", intent)
+    fun reportResDetailShow(spec: TrackSpec) {
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "show", spec)
         // The Bundle is built once and shared by Singular and AppsFlyer, so both receive identical
         // parameters.
-        val params = intent.toBundle()
+        val params = spec.toBundle()
         SingularReporter.customEvent(RES_DETAIL_LAYOUT, "show", params)
         AppsFlyerReporter.reportEvent(RES_DETAIL_LAYOUT + "_show", params)
     }
 
-    fun reportResDetailShow(pageIntent: Intent, intent: TrackSpec) {
-        // copyToIntent runs before any report. Every backend below therefore sees the spec after
+    fun reportResDetailShow(pageIntent: Intent, spec: TrackSpec) {
+        // copyPageNameFrom runs before any report. Every backend below therefore sees the spec after
         // the page intent has been applied. Moving it after the reports would send events without
         // page info.
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "show", intent)
-        val params = intent.toBundle()
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "show", spec)
+        val params = spec.toBundle()
         SingularReporter.customEvent(RES_DETAIL_LAYOUT, "show", params)
         AppsFlyerReporter.reportEvent(RES_DETAIL_LAYOUT + "_show", params)
     }
@@ -124,17 +124,17 @@ object ResourceReporter {
      * Like the show event, this goes to Firebase, Singular and AppsFlyer. AppsFlyer receives
      * "rs_detail_page_unlock_click".
      */
-    fun reportResDetailUnlockClick(intent: TrackSpec) {
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "unlock_click", intent)
-        val params = intent.toBundle()
+    fun reportResDetailUnlockClick(spec: TrackSpec) {
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "unlock_click", spec)
+        val params = spec.toBundle()
         SingularReporter.customEvent(RES_DETAIL_LAYOUT, "unlock_click", params)
         AppsFlyerReporter.reportEvent(RES_DETAIL_LAYOUT + "_unlock_click", params)
     }
 
-    fun reportResDetailUnlockClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "unlock_click", intent)
-        val params = intent.toBundle()
+    fun reportResDetailUnlockClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "unlock_click", spec)
+        val params = spec.toBundle()
         SingularReporter.customEvent(RES_DETAIL_LAYOUT, "unlock_click", params)
         AppsFlyerReporter.reportEvent(RES_DETAIL_LAYOUT + "_unlock_click", params)
     }
@@ -142,191 +142,191 @@ object ResourceReporter {
     /**
      * Unlock-popup and sub-page events go to Firebase only.
      */
-    fun reportResUnlockPopupShow(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_UNLOCK_DIALOG_LAYOUT, "show", intent)
+    fun reportResUnlockPopupShow(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_UNLOCK_DIALOG_LAYOUT, "show", spec)
     }
 
-    fun reportResUnlockPopupUnlockClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_UNLOCK_DIALOG_LAYOUT, "unlock_click", intent)
+    fun reportResUnlockPopupUnlockClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_UNLOCK_DIALOG_LAYOUT, "unlock_click", spec)
     }
 
-    fun reportResUnlockPopupApplyClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_UNLOCK_DIALOG_LAYOUT, "apply_click", intent)
+    fun reportResUnlockPopupApplyClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_UNLOCK_DIALOG_LAYOUT, "apply_click", spec)
     }
 
-    fun reportResDetailApplyClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "apply_click", intent)
+    fun reportResDetailApplyClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "apply_click", spec)
     }
 
     /**
      * Goes to Firebase and Singular only; AppsFlyer gets no apply event.
      */
-    fun reportResDetailApplied(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "apply", intent)
-        SingularReporter.customEvent(RES_DETAIL_LAYOUT, "apply", intent.toBundle())
+    fun reportResDetailApplied(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "apply", spec)
+        SingularReporter.customEvent(RES_DETAIL_LAYOUT, "apply", spec.toBundle())
     }
 
-    fun reportResDetailSubApplied(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "apply", intent)
+    fun reportResDetailSubApplied(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "apply", spec)
     }
 
-    fun reportResDetailSubShow(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "show", intent)
+    fun reportResDetailSubShow(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "show", spec)
     }
 
-    fun reportResDetailSubUnlockClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "unlock_click", intent)
+    fun reportResDetailSubUnlockClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "unlock_click", spec)
     }
 
-    fun reportResDetailSubUnlocked(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "unlock", intent)
+    fun reportResDetailSubUnlocked(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "unlock", spec)
     }
 
-    fun reportResDetailSubApplyClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "apply_click", intent)
+    fun reportResDetailSubApplyClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_SUBPAGE_LAYOUT, "apply_click", spec)
     }
 
-    fun reportResLetterClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "letter_click", intent)
+    fun reportResLetterClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "letter_click", spec)
     }
 
-    fun reportResQuickSetShow(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "show", intent)
+    fun reportResQuickSetShow(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "show", spec)
     }
 
-    fun reportResQuickSetUnlockClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "unlock_click", intent)
+    fun reportResQuickSetUnlockClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "unlock_click", spec)
     }
 
-    fun reportResQuickSetUnlocked(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "unlock", intent)
+    fun reportResQuickSetUnlocked(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "unlock", spec)
     }
 
-    fun reportResQuickSetApplied(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "apply", intent)
+    fun reportResQuickSetApplied(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "apply", spec)
     }
 
-    fun reportResQuickSetApplyClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "apply_click", intent)
+    fun reportResQuickSetApplyClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_QUICKSET_LAYOUT, "apply_click", spec)
     }
 
     /**
      * icon
      */
-    fun reportIconEditShow(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "show", intent)
+    fun reportIconEditShow(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "show", spec)
     }
 
-    fun reportIconEditApplyClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "apply_click", intent)
+    fun reportIconEditApplyClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "apply_click", spec)
     }
 
-    fun reportIconEditApplied(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "apply", intent)
+    fun reportIconEditApplied(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "apply", spec)
     }
 
-    fun reportIconEditCfClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "cf_click", intent)
+    fun reportIconEditCfClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "cf_click", spec)
     }
 
-    fun reportIconEditUnlockClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "unlock_click", intent)
+    fun reportIconEditUnlockClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "unlock_click", spec)
     }
 
-    fun reportIconEditUnlocked(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "unlock", intent)
+    fun reportIconEditUnlocked(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(ICON_EDIT_PAGE, "unlock", spec)
     }
 
     /**
      * The finish-popup events copy page info unconditionally, unlike the apply popup.
      */
-    fun reportResFinishPopShow(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_FINISH_POP_LAYOUT, "show", intent)
+    fun reportResFinishPopShow(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_FINISH_POP_LAYOUT, "show", spec)
     }
 
-    fun reportResFinishPopApplyClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_FINISH_POP_LAYOUT, "apply_click", intent)
+    fun reportResFinishPopApplyClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_FINISH_POP_LAYOUT, "apply_click", spec)
     }
 
-    fun reportResFinishPopFindMore(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
+    fun reportResFinishPopFindMore(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
         // The action is "findmore", written without an underscore.
-        TrackReporter.firebaseReport(RES_FINISH_POP_LAYOUT, "findmore", intent)
+        TrackReporter.firebaseReport(RES_FINISH_POP_LAYOUT, "findmore", spec)
     }
 
-    fun reportResApplyPopupShow(pageIntent: Intent, intent: TrackSpec) {
+    fun reportResApplyPopupShow(pageIntent: Intent, spec: TrackSpec) {
         // Page info is taken from the intent only when the spec has none yet
-        if (intent.pageName.isEmpty()) {
-            intent.copyToIntent(pageIntent)
+        if (spec.pageName.isEmpty()) {
+            spec.copyPageNameFrom(pageIntent)
         }
-        TrackReporter.firebaseReport(RES_APPLY_DIALOG_LAYOUT, "show", intent)
+        TrackReporter.firebaseReport(RES_APPLY_DIALOG_LAYOUT, "show", spec)
     }
 
-    fun reportResApplyPopupSetClick(pageIntent: Intent, intent: TrackSpec) {
+    fun reportResApplyPopupSetClick(pageIntent: Intent, spec: TrackSpec) {
         // Same rule as the show event, so the show and set_click events for this popup carry the
         // same page info.
-        if (intent.pageName.isEmpty()) {
-            intent.copyToIntent(pageIntent)
+        if (spec.pageName.isEmpty()) {
+            spec.copyPageNameFrom(pageIntent)
         }
-        TrackReporter.firebaseReport(RES_APPLY_DIALOG_LAYOUT, "set_click", intent)
+        TrackReporter.firebaseReport(RES_APPLY_DIALOG_LAYOUT, "set_click", spec)
     }
 
-    fun reportResTryEditClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
+    fun reportResTryEditClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
         // Reported under the action "enter_click", not "edit_click". That name is taken by
         // reportResDetailEditClick.
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "enter_click", intent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "enter_click", spec)
     }
 
-    fun reportResDetailEditClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "edit_click", intent)
+    fun reportResDetailEditClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "edit_click", spec)
     }
 
-    fun reportResDetailUnlocked(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "unlock", intent)
+    fun reportResDetailUnlocked(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "unlock", spec)
     }
 
-    fun reportResShareClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "share_click", intent)
+    fun reportResShareClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "share_click", spec)
     }
 
-    fun reportResDetailCfClick(pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "cf_click", intent)
+    fun reportResDetailCfClick(pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_DETAIL_LAYOUT, "cf_click", spec)
     }
 
     /**
      * @param item action name reported for the unlock popup
      */
-    fun reportResUnlockPopupDownloadClick(item: String, pageIntent: Intent, intent: TrackSpec) {
-        intent.copyToIntent(pageIntent)
-        TrackReporter.firebaseReport(RES_UNLOCK_DIALOG_LAYOUT, item, intent)
+    fun reportResUnlockPopupDownloadClick(item: String, pageIntent: Intent, spec: TrackSpec) {
+        spec.copyPageNameFrom(pageIntent)
+        TrackReporter.firebaseReport(RES_UNLOCK_DIALOG_LAYOUT, item, spec)
     }
 }

@@ -49,11 +49,10 @@ fun Bundle?.getTrackSpecOrCreate(): TrackSpec {
     return getTrackSpec() ?: TrackSpec()
 }
 
-fun TrackSpec?.copyToIntent(intent: Intent?) {
+fun TrackSpec?.copyPageNameFrom(intent: Intent?) {
     val inter = intent ?: return
     val spc = this ?: return
-    // Despite the name, this writes into the spec and not the intent: pageName is overwritten with
-    // the intent's source.
+    // pageName is overwritten with the intent's source.
     spc.pageName = inter.getSource()
 }
 
