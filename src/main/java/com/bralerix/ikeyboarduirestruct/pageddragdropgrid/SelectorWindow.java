@@ -317,7 +317,7 @@ public class SelectorWindow extends BaseViewWrapper implements View.OnClickListe
         int action = event.getAction();
         // For the two actions checked here, delete repeats are cancelled and arrow movement is
         // stopped. Returning false keeps click and long-click detection working on these views.
-        if (action == 1 || action == 3) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (v == this.mContainerDelete) {
                 ApplicationHelper.getInstance().getMainHandler().removeCallbacks(this.delTask);
             } else {
