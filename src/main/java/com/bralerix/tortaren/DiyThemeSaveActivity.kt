@@ -3,6 +3,7 @@ package com.bralerix.tortaren
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -150,7 +151,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             key.layoutParams = layoutParams
         }
         mPreviewHolder.functionKeys.forEach { key ->
-            key.setBackgroundColor(0x0)
+            key.setBackgroundColor(Color.TRANSPARENT)
             val layoutParams = key.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 layoutParams.leftMargin = keyMargin
@@ -167,7 +168,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
             this.layoutParams = layoutParams
         }
         mPreviewHolder.leftKeys.forEach { key ->
-            key.setBackgroundColor(0x0)
+            key.setBackgroundColor(Color.TRANSPARENT)
             val layoutParams = key.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 layoutParams.leftMargin = 2 * keyMargin
@@ -176,7 +177,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         }
 
         mPreviewHolder.rightKeys.forEach { key ->
-            key.setBackgroundColor(0x0)
+            key.setBackgroundColor(Color.TRANSPARENT)
             val layoutParams = key.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 layoutParams.rightMargin = 2 * keyMargin
@@ -185,7 +186,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         }
 
         mPreviewHolder.bottomKeys.forEach { key ->
-            key.setBackgroundColor(0x0)
+            key.setBackgroundColor(Color.TRANSPARENT)
             val layoutParams = key.layoutParams
             if (layoutParams is ViewGroup.MarginLayoutParams) {
                 layoutParams.bottomMargin = 2 * keyMargin
@@ -297,7 +298,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 mPreviewHolder.bottom.visibility = View.VISIBLE
             } else {
                 mPreviewHolder.dividers.forEach { divider -> divider.visibility = View.INVISIBLE }
-                mPreviewHolder.bottom.setBackgroundColor(0)
+                mPreviewHolder.bottom.setBackgroundColor(Color.TRANSPARENT)
             }
     }
 
