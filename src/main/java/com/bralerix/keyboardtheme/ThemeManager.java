@@ -679,7 +679,7 @@ public class ThemeManager implements AttrValueGetter {
     public Drawable getThemeDrawable(String attr) {
         Drawable drawable = getCurrentTheme().getThemeDrawable(attr);
         if (drawable instanceof StateListDrawable) {
-            return (Drawable) drawable.getConstantState().newDrawable();
+            return drawable.getConstantState().newDrawable();
         }
         return drawable;
     }

@@ -41,7 +41,7 @@ public class FontOnlineViewHolder extends RecyclerView.ViewHolder {
         textFontPreview = (AppCompatTextView) itemView.findViewById(R.id.text_font_preview);
         actionDownload = (AppCompatImageButton) itemView.findViewById(R.id.action_download);
         textProgress = (AppCompatTextView) itemView.findViewById(R.id.text_progress);
-        imageFontSelect = (View) itemView.findViewById(R.id.iv_font_select);
+        imageFontSelect = itemView.findViewById(R.id.iv_font_select);
     }
 
     /**
