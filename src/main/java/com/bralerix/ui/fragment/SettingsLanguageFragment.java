@@ -29,8 +29,7 @@ public class SettingsLanguageFragment extends PreferenceFragmentCompat
     private CheckBoxPreference mNextWordPredictionPreference;
 
     public static SettingsLanguageFragment newInstance() {
-        SettingsLanguageFragment fragment = new SettingsLanguageFragment();
-        return fragment;
+        return new SettingsLanguageFragment();
     }
 
     @Override

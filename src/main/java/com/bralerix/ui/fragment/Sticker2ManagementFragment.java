@@ -118,8 +118,7 @@ public class Sticker2ManagementFragment extends Sticker2StoreBaseFragment
     public String getPageName() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            String name = bundle.getString("page_name", "sticker2_store_management");
-            return name;
+            return bundle.getString("page_name", "sticker2_store_management");
         }
         return "sticker2_store_management";
     }

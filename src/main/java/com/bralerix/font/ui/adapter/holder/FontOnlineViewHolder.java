@@ -49,8 +49,7 @@ public class FontOnlineViewHolder extends RecyclerView.ViewHolder {
      */
     public static FontOnlineViewHolder create(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.home_item_font, parent, false);
-        FontOnlineViewHolder viewHolder = new FontOnlineViewHolder(view);
-        return viewHolder;
+        return new FontOnlineViewHolder(view);
     }
 
     /**
