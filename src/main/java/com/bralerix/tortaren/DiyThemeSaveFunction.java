@@ -24,36 +24,36 @@ public final class DiyThemeSaveFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The cast in each case has to match what the observer passes in, or it throws a
         // ClassCastException. Any type value above 11 is handled as a save status change.
         switch (this.type) {
             case 0:
-                this.activity.applyBackgroundDrawable((Drawable) obj); return Unit.INSTANCE;
+                this.activity.applyBackgroundDrawable((Drawable) value); return Unit.INSTANCE;
             case 1:
-                this.activity.applyTextColor((Integer) obj); return Unit.INSTANCE;
+                this.activity.applyTextColor((Integer) value); return Unit.INSTANCE;
             case 2:
-                this.activity.applyLabelColor((Integer) obj); return Unit.INSTANCE;
+                this.activity.applyLabelColor((Integer) value); return Unit.INSTANCE;
             case 3:
-                this.activity.applyTextTypeface((Typeface) obj); return Unit.INSTANCE;
+                this.activity.applyTextTypeface((Typeface) value); return Unit.INSTANCE;
             case 4:
-                this.activity.applyKeyColor((Integer) obj); return Unit.INSTANCE;
+                this.activity.applyKeyColor((Integer) value); return Unit.INSTANCE;
             case 5:
-                this.activity.applyKeyDrawable((Drawable) obj); return Unit.INSTANCE;
+                this.activity.applyKeyDrawable((Drawable) value); return Unit.INSTANCE;
             case 6:
-                this.activity.applyFunctionKeyColor((Integer) obj); return Unit.INSTANCE;
+                this.activity.applyFunctionKeyColor((Integer) value); return Unit.INSTANCE;
             case 7:
-                this.activity.applyFunctionKeyDrawable((Drawable) obj); return Unit.INSTANCE;
+                this.activity.applyFunctionKeyDrawable((Drawable) value); return Unit.INSTANCE;
             case 8:
                 this.activity.finishActivity(); return Unit.INSTANCE;
             case 9:
-                this.activity.applyDividerColor((Integer) obj); return Unit.INSTANCE;
+                this.activity.applyDividerColor((Integer) value); return Unit.INSTANCE;
             case 10:
-                this.activity.applySpaceDrawable((Drawable) obj); return Unit.INSTANCE;
+                this.activity.applySpaceDrawable((Drawable) value); return Unit.INSTANCE;
             case 11:
-                this.activity.exitContent((Boolean) obj); return Unit.INSTANCE;
+                this.activity.exitContent((Boolean) value); return Unit.INSTANCE;
             default:
-                this.activity.setDiyThemeStatusView((DiyThemeSaveStatus) obj); return Unit.INSTANCE;
+                this.activity.setDiyThemeStatusView((DiyThemeSaveStatus) value); return Unit.INSTANCE;
         }
     }
 }

@@ -18,12 +18,12 @@ public final class SettingsCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.classId) {
             case 0:
-                return AppSettingsActivity.lambda$onCreate$1(this.activity, (List) obj);
+                return AppSettingsActivity.lambda$onCreate$1(this.activity, (List) value);
             default:
-                return AppSettingsActivity.lambda$initController$0(this.activity, (SettingsItem) obj);
+                return AppSettingsActivity.lambda$initController$0(this.activity, (SettingsItem) value);
         }
     }
 }

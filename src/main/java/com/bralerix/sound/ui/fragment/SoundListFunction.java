@@ -20,16 +20,16 @@ public final class SoundListFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.functionId) {
             case 0:
-                this.fragment.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.onLoadingChanged((Boolean) value); return Unit.INSTANCE;
             case 1:
-                this.fragment.onItemsChanged((List) obj); return Unit.INSTANCE;
+                this.fragment.onItemsChanged((List) value); return Unit.INSTANCE;
             case 2:
-                this.fragment.loadAdAt((Integer) obj); return Unit.INSTANCE;
+                this.fragment.loadAdAt((Integer) value); return Unit.INSTANCE;
             default:
-                this.fragment.onFeedAdUpdate((Pair) obj); return Unit.INSTANCE;
+                this.fragment.onFeedAdUpdate((Pair) value); return Unit.INSTANCE;
         }
     }
 }

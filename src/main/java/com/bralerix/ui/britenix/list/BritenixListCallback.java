@@ -18,18 +18,18 @@ public final class BritenixListCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return BritenixListFragment.onLoadingChanged(this.fragment, (Boolean) obj);
+                return BritenixListFragment.onLoadingChanged(this.fragment, (Boolean) value);
             case 1:
-                return BritenixListFragment.onErrorChanged(this.fragment, (Boolean) obj);
+                return BritenixListFragment.onErrorChanged(this.fragment, (Boolean) value);
             case 2:
-                return BritenixListFragment.onStatusChanged(this.fragment, (Integer) obj);
+                return BritenixListFragment.onStatusChanged(this.fragment, (Integer) value);
             case 3:
-                return BritenixListFragment.onListChanged(this.fragment, (List) obj);
+                return BritenixListFragment.onListChanged(this.fragment, (List) value);
             default:
-                return BritenixListFragment.onEmptyChanged(this.fragment, (Boolean) obj);
+                return BritenixListFragment.onEmptyChanged(this.fragment, (Boolean) value);
         }
     }
 }

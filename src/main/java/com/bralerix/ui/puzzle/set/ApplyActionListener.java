@@ -17,15 +17,15 @@ public final class ApplyActionListener implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.classId) {
             case 0:
-                this.fragment.onApplyingChanged((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.onApplyingChanged((Boolean) value); return Unit.INSTANCE;
             case 1:
                 // Unboxing means a null argument throws NullPointerException here.
-                this.fragment.onSetComplete(((Integer) obj).intValue()); return Unit.INSTANCE;
+                this.fragment.onSetComplete(((Integer) value).intValue()); return Unit.INSTANCE;
             default:
-                this.fragment.onApplyFailed((Unit) obj); return Unit.INSTANCE;
+                this.fragment.onApplyFailed((Unit) value); return Unit.INSTANCE;
         }
     }
 }

@@ -19,14 +19,14 @@ public final class DownloadProgressDialogFragmentLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                this.owner.showDownloadFailedToast((Boolean) obj); return Unit.INSTANCE;
+                this.owner.showDownloadFailedToast((Boolean) value); return Unit.INSTANCE;
             case 1:
-                this.owner.showDownloadCompleteView((Unit) obj); return Unit.INSTANCE;
+                this.owner.showDownloadCompleteView((Unit) value); return Unit.INSTANCE;
             case 2:
-                this.owner.updateDownloadProgress((Integer) obj); return Unit.INSTANCE;
+                this.owner.updateDownloadProgress((Integer) value); return Unit.INSTANCE;
             // Every kind other than 0 to 2 is treated as the apply click and needs a View
             // argument.
             default:

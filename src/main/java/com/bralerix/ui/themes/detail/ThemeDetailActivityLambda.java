@@ -19,31 +19,31 @@ public final class ThemeDetailActivityLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                this.owner.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onLoadingChanged((Boolean) value); return Unit.INSTANCE;
             case 1:
-                this.owner.onErrorChanged((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onErrorChanged((Boolean) value); return Unit.INSTANCE;
             case 2:
                 this.owner.onStartUnlock(); return Unit.INSTANCE;
             case 3:
                 // Unboxed here, so a null value throws a NullPointerException instead of reaching
                 // the handler.
-                this.owner.onApplyResource(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
+                this.owner.onApplyResource(((Boolean) value).booleanValue()); return Unit.INSTANCE;
             case 4:
-                this.owner.onReportAction((String) obj); return Unit.INSTANCE;
+                this.owner.onReportAction((String) value); return Unit.INSTANCE;
             case 5:
-                this.owner.onStartDownload((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onStartDownload((Boolean) value); return Unit.INSTANCE;
             case 6:
-                this.owner.onThemeLoaded((Theme) obj); return Unit.INSTANCE;
+                this.owner.onThemeLoaded((Theme) value); return Unit.INSTANCE;
             case 7:
-                this.owner.onDownloadStateChanged((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onDownloadStateChanged((Boolean) value); return Unit.INSTANCE;
             case 8:
-                this.owner.setThemeStatusView((ThemeStatus) obj); return Unit.INSTANCE;
+                this.owner.setThemeStatusView((ThemeStatus) value); return Unit.INSTANCE;
             // Kinds above 8 all land here and expect an Integer progress.
             default:
-                this.owner.setDownloadProgressView((Integer) obj); return Unit.INSTANCE;
+                this.owner.setDownloadProgressView((Integer) value); return Unit.INSTANCE;
         }
     }
 }

@@ -18,16 +18,16 @@ public final class ThemeDownloadActivityLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                this.owner.setThemeStatusView((ThemeStatus) obj); return Unit.INSTANCE;
+                this.owner.setThemeStatusView((ThemeStatus) value); return Unit.INSTANCE;
             case 1:
-                this.owner.setDownloadProgressView((Integer) obj); return Unit.INSTANCE;
+                this.owner.setDownloadProgressView((Integer) value); return Unit.INSTANCE;
             case 2:
                 this.owner.showDownloadLoadingView(); return Unit.INSTANCE;
             default:
-                this.owner.onDownloadFailed((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onDownloadFailed((Boolean) value); return Unit.INSTANCE;
         }
     }
 }

@@ -22,25 +22,25 @@ public final class ThemePackListCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Whatever the chosen handler returns is passed back as the invoke result.
         switch (this.kind) {
             case 0:
-                this.fragment.handleItemClick((ThemePackItem) obj); return Unit.INSTANCE;
+                this.fragment.handleItemClick((ThemePackItem) value); return Unit.INSTANCE;
             case 1:
-                this.fragment.onThemePackListLoaded((List) obj); return Unit.INSTANCE;
+                this.fragment.onThemePackListLoaded((List) value); return Unit.INSTANCE;
             case 2:
-                this.fragment.onThemePackListUpdated((List) obj); return Unit.INSTANCE;
+                this.fragment.onThemePackListUpdated((List) value); return Unit.INSTANCE;
             case 3:
-                this.fragment.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.onLoadingChanged((Boolean) value); return Unit.INSTANCE;
             case 4:
-                this.fragment.onErrorChanged((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.onErrorChanged((Boolean) value); return Unit.INSTANCE;
             case 5:
-                this.fragment.onLoadingFeedAd((Integer) obj); return Unit.INSTANCE;
+                this.fragment.onLoadingFeedAd((Integer) value); return Unit.INSTANCE;
             // Every kind other than 0 to 5 is treated as a Pair update, so an unknown kind casts
-            // obj to Pair.
+            // value to Pair.
             default:
-                this.fragment.onFeedAdLoaded((Pair) obj); return Unit.INSTANCE;
+                this.fragment.onFeedAdLoaded((Pair) value); return Unit.INSTANCE;
         }
     }
 }

@@ -19,12 +19,12 @@ public final class CreateThemeResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.branch) {
             case 0:
                 // Unboxing here throws NullPointerException if a null Boolean arrives; the other
                 // Boolean branches pass null through.
-                this.activity.showPreviewIfRequested(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
+                this.activity.showPreviewIfRequested(((Boolean) value).booleanValue()); return Unit.INSTANCE;
             case 1:
                 this.activity.getBinding().viewPager.setCurrentItem(0); return Unit.INSTANCE;
             case 2:
@@ -32,7 +32,7 @@ public final class CreateThemeResultCallback implements Function1 {
             // Any branch above 2 casts the argument to OnBackPressedCallback, so a wrong argument
             // type throws ClassCastException.
             default:
-                this.activity.onBackPressedDispatched((OnBackPressedCallback) obj); return Unit.INSTANCE;
+                this.activity.onBackPressedDispatched((OnBackPressedCallback) value); return Unit.INSTANCE;
         }
     }
 }

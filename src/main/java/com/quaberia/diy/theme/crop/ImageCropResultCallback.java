@@ -21,17 +21,17 @@ public final class ImageCropResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The casts are unchecked until run: a Bitmap delivered to branch 1 throws
         // ClassCastException.
         switch (this.branch) {
             case 0:
-                this.activity.getBinding().cropView.setImageBitmap((Bitmap) obj); return Unit.INSTANCE;
+                this.activity.getBinding().cropView.setImageBitmap((Bitmap) value); return Unit.INSTANCE;
             case 1:
                 this.activity.finish(); return Unit.INSTANCE;
             // Every branch other than 0 and 1 expects a Uri.
             default:
-                this.activity.onResultCropBitmap((Uri) obj); return Unit.INSTANCE;
+                this.activity.onResultCropBitmap((Uri) value); return Unit.INSTANCE;
         }
     }
 }

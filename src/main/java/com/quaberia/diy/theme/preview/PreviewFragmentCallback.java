@@ -19,24 +19,24 @@ public final class PreviewFragmentCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Branch 0 takes a Bitmap; branches 1 to 4 take Boolean. Swapping numbers mixes up which
         // preview setting is changed.
         switch (this.branch) {
             case 0:
-                this.fragment.applyKbBackground((Bitmap) obj); return Unit.INSTANCE;
+                this.fragment.applyKbBackground((Bitmap) value); return Unit.INSTANCE;
             case 1:
-                this.fragment.applyTextColor((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.applyTextColor((Boolean) value); return Unit.INSTANCE;
             case 2:
-                this.fragment.refreshTextColor((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.refreshTextColor((Boolean) value); return Unit.INSTANCE;
             case 3:
-                this.fragment.clearTextMargin((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.clearTextMargin((Boolean) value); return Unit.INSTANCE;
             case 4:
-                this.fragment.applyTextFont((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.applyTextFont((Boolean) value); return Unit.INSTANCE;
             // Branch 5 and any unlisted value reach the button effect handler with a Boolean
             // argument.
             default:
-                this.fragment.applyButtonEffect((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.applyButtonEffect((Boolean) value); return Unit.INSTANCE;
         }
     }
 }

@@ -21,16 +21,16 @@ public final class DiyResBaseFragmentCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // A value of the wrong type for the chosen branch throws ClassCastException at the cast.
         switch (this.branch) {
             case 0:
-                if ((Boolean) obj) ViewVisibilityKt.gone(this.fragment.getBinding().headerView); return Unit.INSTANCE;
+                if ((Boolean) value) ViewVisibilityKt.gone(this.fragment.getBinding().headerView); return Unit.INSTANCE;
             case 1:
-                this.fragment.onGenerateItemChanged((DiyBgAiItem) obj); return Unit.INSTANCE;
+                this.fragment.onGenerateItemChanged((DiyBgAiItem) value); return Unit.INSTANCE;
             // Null values pass through the casts unchanged, so the handlers see null as is.
             default:
-                this.fragment.getBinding().headerView.refreshProgress((Integer) obj); return Unit.INSTANCE;
+                this.fragment.getBinding().headerView.refreshProgress((Integer) value); return Unit.INSTANCE;
         }
     }
 }

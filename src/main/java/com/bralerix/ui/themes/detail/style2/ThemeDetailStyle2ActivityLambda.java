@@ -25,27 +25,27 @@ public final class ThemeDetailStyle2ActivityLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 // The list is passed unchecked, so its element type is not verified here.
-                this.owner.setRecommendThemeList((List) obj); return Unit.INSTANCE;
+                this.owner.setRecommendThemeList((List) value); return Unit.INSTANCE;
             case 1:
-                this.owner.onLoadingChanged((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onLoadingChanged((Boolean) value); return Unit.INSTANCE;
             case 2:
-                this.owner.setThemeStatusView((ThemeStatus) obj); return Unit.INSTANCE;
+                this.owner.setThemeStatusView((ThemeStatus) value); return Unit.INSTANCE;
             case 3:
-                this.owner.setDownloadProgressView((Integer) obj); return Unit.INSTANCE;
+                this.owner.setDownloadProgressView((Integer) value); return Unit.INSTANCE;
             case 4:
-                this.owner.onErrorChanged((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onErrorChanged((Boolean) value); return Unit.INSTANCE;
             case 5:
-                this.owner.onLoadFeedNativeAd((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onLoadFeedNativeAd((Boolean) value); return Unit.INSTANCE;
             case 6:
-                this.owner.onDownloadFailed((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onDownloadFailed((Boolean) value); return Unit.INSTANCE;
             case 7:
                 this.owner.onStartUnlock(); return Unit.INSTANCE;
             case 8:
-                this.owner.onRecommendItemClick((ThemePageItem) obj); return Unit.INSTANCE;
+                this.owner.onRecommendItemClick((ThemePageItem) value); return Unit.INSTANCE;
             case 9:
                 this.owner.finish(); return Unit.INSTANCE;
             case 10:
@@ -53,12 +53,12 @@ public final class ThemeDetailStyle2ActivityLambda implements Function1 {
             case 11:
                 // Kind 11 passes the Boolean boxed and may be null, while kind 12 unboxes it and
                 // throws on null.
-                this.owner.onStartDownload((Boolean) obj); return Unit.INSTANCE;
+                this.owner.onStartDownload((Boolean) value); return Unit.INSTANCE;
             case 12:
-                this.owner.onApplyResource(((Boolean) obj).booleanValue()); return Unit.INSTANCE;
+                this.owner.onApplyResource(((Boolean) value).booleanValue()); return Unit.INSTANCE;
             // Every kind above 12 is treated as a loaded Theme.
             default:
-                this.owner.setThemView((Theme) obj); return Unit.INSTANCE;
+                this.owner.setThemView((Theme) value); return Unit.INSTANCE;
         }
     }
 }

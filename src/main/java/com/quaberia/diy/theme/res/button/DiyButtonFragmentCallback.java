@@ -24,26 +24,26 @@ public final class DiyButtonFragmentCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Every case casts its argument; a value of another type throws ClassCastException before
         // the handler runs.
         switch (this.branch) {
             case 0:
-                this.fragment.onItemClick((DiyButtonItem) obj); return Unit.INSTANCE;
+                this.fragment.onItemClick((DiyButtonItem) value); return Unit.INSTANCE;
             case 1:
                 // Branch 1 receives the RecyclerView itself rather than a data value.
-                ((RecyclerView) obj).setAdapter(this.fragment.getButtonAdapter()); return Unit.INSTANCE;
+                ((RecyclerView) value).setAdapter(this.fragment.getButtonAdapter()); return Unit.INSTANCE;
             case 2:
-                this.fragment.getBinding().statusPage.setLoadingVisible((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.getBinding().statusPage.setLoadingVisible((Boolean) value); return Unit.INSTANCE;
             case 3:
-                this.fragment.getBinding().statusPage.setErrorVisible((Boolean) obj); return Unit.INSTANCE;
+                this.fragment.getBinding().statusPage.setErrorVisible((Boolean) value); return Unit.INSTANCE;
             case 4:
                 // The List cast is raw, so element types are only checked where the handler reads
                 // them.
-                this.fragment.setButtonList((List) obj); return Unit.INSTANCE;
+                this.fragment.setButtonList((List) value); return Unit.INSTANCE;
             // Branch 5 and any unlisted value expect a LoadButtonResult.
             default:
-                this.fragment.onDownloadButtonResult((LoadButtonResult) obj); return Unit.INSTANCE;
+                this.fragment.onDownloadButtonResult((LoadButtonResult) value); return Unit.INSTANCE;
         }
     }
 }
