@@ -49,21 +49,22 @@ public final class FunContentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         FunContentBasePresenter funContentBasePresenter = this.presenter;
         // attachToRoot is false because addView below does the attaching. The container only
         // supplies layout params here.
         FunContentPageView funContentPageView = (FunContentPageView) LayoutInflater.from(FunContentBasePresenter.getContext(funContentBasePresenter)).inflate(R.layout.fun_content_page_view, FunContentBasePresenter.getPageContainer(funContentBasePresenter), false);
         // The loading state appears only on a page that is neither the presenter's current
         // position nor already loaded.
-        if (FunContentBasePresenter.getCurrentPosition(funContentBasePresenter) != i && !FunContentBasePresenter.isPageLoaded(funContentBasePresenter)) {
+        if (FunContentBasePresenter.getCurrentPosition(funContentBasePresenter) != position && !FunContentBasePresenter.isPageLoaded(funContentBasePresenter)) {
             funContentPageView.showLoading();
         }
-        // Throws if i is not below categoryModels.size(), so getCount must match this list.
-        FunCategoryModel funCategoryModel = this.categoryModels.get(i);
+        // Throws if position is not below categoryModels.size(), so getCount must match this
+        // list.
+        FunCategoryModel funCategoryModel = this.categoryModels.get(position);
         funContentPageView.setRecyclerViewAdapter(funCategoryModel.getAdapter());
         funContentPageView.setRecyclerViewEdge(funCategoryModel.getItemListPageEdge());
-        FunContentBasePresenter.loadPageData(i, funContentBasePresenter, funContentPageView);
+        FunContentBasePresenter.loadPageData(position, funContentBasePresenter, funContentPageView);
         viewGroup.addView(funContentPageView);
         return funContentPageView;
     }

@@ -211,14 +211,14 @@ public class EmoticonManagementAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The binding follows the holder's class, not the position.
         if (viewHolder instanceof EmoticonHolder) {
 
-            if (null == emoticonEntities || i > emoticonEntities.size()) {
+            if (null == emoticonEntities || position > emoticonEntities.size()) {
                 return;
             }
-            EmoticonEntity entity = emoticonEntities.get(i);
+            EmoticonEntity entity = emoticonEntities.get(position);
 
             EmoticonHolder holder = (EmoticonHolder) viewHolder;
             holder.title.setText(entity.title);
