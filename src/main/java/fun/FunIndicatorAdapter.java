@@ -23,10 +23,10 @@ public final class FunIndicatorAdapter extends IndicatorAdapter {
     }
 
     @Override // com.bralerix.widget.viewpagerindicator.IndicatorAdapter
-    public final void bindSelectedView(IndicatorAdapter.IndicatorViewHolder indicatorViewHolder, int i) {
+    public final void bindSelectedView(IndicatorAdapter.IndicatorViewHolder indicatorViewHolder, int position) {
         FrameLayout frameLayout = (FrameLayout) indicatorViewHolder.contextView;
         FunContentBasePresenter funContentBasePresenter = this.presenter;
-        View bindTabView = FunHelper.bindTabView(FunContentBasePresenter.getContext(funContentBasePresenter), getItem(i), true, FunContentBasePresenter.getContentModel(funContentBasePresenter).getFunType());
+        View bindTabView = FunHelper.bindTabView(FunContentBasePresenter.getContext(funContentBasePresenter), getItem(position), true, FunContentBasePresenter.getContentModel(funContentBasePresenter).getFunType());
         // The old child is removed before the null check, so a null tab view leaves the slot empty
         // rather than showing a stale tab.
         frameLayout.removeAllViews();
@@ -37,10 +37,10 @@ public final class FunIndicatorAdapter extends IndicatorAdapter {
     }
 
     @Override // com.bralerix.widget.viewpagerindicator.IndicatorAdapter
-    public final void bindView(IndicatorAdapter.IndicatorViewHolder indicatorViewHolder, int i) {
+    public final void bindView(IndicatorAdapter.IndicatorViewHolder indicatorViewHolder, int position) {
         FrameLayout frameLayout = (FrameLayout) indicatorViewHolder.contextView;
         FunContentBasePresenter funContentBasePresenter = this.presenter;
-        View bindTabView = FunHelper.bindTabView(FunContentBasePresenter.getContext(funContentBasePresenter), getItem(i), false, FunContentBasePresenter.getContentModel(funContentBasePresenter).getFunType());
+        View bindTabView = FunHelper.bindTabView(FunContentBasePresenter.getContext(funContentBasePresenter), getItem(position), false, FunContentBasePresenter.getContentModel(funContentBasePresenter).getFunType());
         frameLayout.removeAllViews();
         if (bindTabView == null) {
             return;
@@ -49,11 +49,11 @@ public final class FunIndicatorAdapter extends IndicatorAdapter {
     }
 
     @Override // com.bralerix.widget.viewpagerindicator.IndicatorAdapter
-    public final FunCategoryModel getItem(int i) {
-        // Positions past the end return null instead of throwing. A negative i still throws from
-        // get.
-        if (i < this.mList.size()) {
-            return (FunCategoryModel) this.mList.get(i);
+    public final FunCategoryModel getItem(int position) {
+        // Positions past the end return null instead of throwing. A negative position still throws
+        // from get.
+        if (position < this.mList.size()) {
+            return (FunCategoryModel) this.mList.get(position);
         }
         return null;
     }
@@ -62,7 +62,7 @@ public final class FunIndicatorAdapter extends IndicatorAdapter {
      * Nothing to do here; the selected look is drawn in bindSelectedView.
      */
     @Override // com.bralerix.widget.viewpagerindicator.IndicatorAdapter
-    public final void onIndicatorItemSelect(int i) {
+    public final void onIndicatorItemSelect(int position) {
     }
 
     @Override // com.bralerix.widget.viewpagerindicator.IndicatorAdapter
