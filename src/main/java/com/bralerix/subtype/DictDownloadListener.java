@@ -27,8 +27,8 @@ public class DictDownloadListener extends SimpleDownloadListener {
     }
 
     @Override
-    public void failed(Downloader downloader, DownloadInfo downloadInfo, int i) {
-        super.failed(downloader, downloadInfo, i);
+    public void failed(Downloader downloader, DownloadInfo downloadInfo, int errorCode) {
+        super.failed(downloader, downloadInfo, errorCode);
         // Raises the shared error counter that downloadDictInternal uses to stop automatic
         // retries.
         DictDownloadManager.getInstance().addDownloadErrorTimes();

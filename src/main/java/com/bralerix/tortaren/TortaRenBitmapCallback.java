@@ -23,9 +23,9 @@ public final class TortaRenBitmapCallback implements BitmapTask.OnBitmapCallback
     }
 
     @Override
-    public final void onSucceed(AsyncTask asyncTask, Bitmap bitmap, int i) {
+    public final void onSucceed(AsyncTask asyncTask, Bitmap bitmap, int color) {
         TortaRenActivity tortaRenActivity = this.activity;
-        tortaRenActivity.setImageBitmap(bitmap, i);
+        tortaRenActivity.setImageBitmap(bitmap, color);
         tortaRenActivity.dismissDialog();
         Runnable runnable = this.callback;
         // The follow-up runnable may be null, in which case nothing else runs.

@@ -25,10 +25,10 @@ public final class BgDownloadCallback extends DownloadCallback {
     }
 
     @Override
-    public final void onProgressUpdate(int i) {
-        super.onProgressUpdate(i);
+    public final void onProgressUpdate(int progress) {
+        super.onProgressUpdate(progress);
         // Assumes a current holder exists; with none set this throws.
-        BgExpandableAdapter.getCurrentHolder(this.adapter).pbLoading.setProgress(i);
+        BgExpandableAdapter.getCurrentHolder(this.adapter).pbLoading.setProgress(progress);
     }
 
     @Override
