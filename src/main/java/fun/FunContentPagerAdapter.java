@@ -50,13 +50,12 @@ public final class FunContentPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
-        FunContentBasePresenter funContentBasePresenter = this.presenter;
         // attachToRoot is false because addView below does the attaching. The container only
         // supplies layout params here.
-        FunContentPageView funContentPageView = (FunContentPageView) LayoutInflater.from(FunContentBasePresenter.getContext(funContentBasePresenter)).inflate(R.layout.fun_content_page_view, FunContentBasePresenter.getPageContainer(funContentBasePresenter), false);
+        FunContentPageView funContentPageView = (FunContentPageView) LayoutInflater.from(FunContentBasePresenter.getContext(this.presenter)).inflate(R.layout.fun_content_page_view, FunContentBasePresenter.getPageContainer(this.presenter), false);
         // The loading state appears only on a page that is neither the presenter's current
         // position nor already loaded.
-        if (FunContentBasePresenter.getCurrentPosition(funContentBasePresenter) != position && !FunContentBasePresenter.isPageLoaded(funContentBasePresenter)) {
+        if (FunContentBasePresenter.getCurrentPosition(this.presenter) != position && !FunContentBasePresenter.isPageLoaded(this.presenter)) {
             funContentPageView.showLoading();
         }
         // Throws if position is not below categoryModels.size(), so getCount must match this
@@ -64,7 +63,7 @@ public final class FunContentPagerAdapter extends PagerAdapter {
         FunCategoryModel funCategoryModel = this.categoryModels.get(position);
         funContentPageView.setRecyclerViewAdapter(funCategoryModel.getAdapter());
         funContentPageView.setRecyclerViewEdge(funCategoryModel.getItemListPageEdge());
-        FunContentBasePresenter.loadPageData(position, funContentBasePresenter, funContentPageView);
+        FunContentBasePresenter.loadPageData(position, this.presenter, funContentPageView);
         viewGroup.addView(funContentPageView);
         return funContentPageView;
     }

@@ -25,8 +25,7 @@ public final class FunIndicatorAdapter extends IndicatorAdapter {
     @Override // com.bralerix.widget.viewpagerindicator.IndicatorAdapter
     public final void bindSelectedView(IndicatorAdapter.IndicatorViewHolder indicatorViewHolder, int position) {
         FrameLayout frameLayout = (FrameLayout) indicatorViewHolder.contextView;
-        FunContentBasePresenter funContentBasePresenter = this.presenter;
-        View bindTabView = FunHelper.bindTabView(FunContentBasePresenter.getContext(funContentBasePresenter), getItem(position), true, FunContentBasePresenter.getContentModel(funContentBasePresenter).getFunType());
+        View bindTabView = FunHelper.bindTabView(FunContentBasePresenter.getContext(this.presenter), getItem(position), true, FunContentBasePresenter.getContentModel(this.presenter).getFunType());
         // The old child is removed before the null check, so a null tab view leaves the slot empty
         // rather than showing a stale tab.
         frameLayout.removeAllViews();
@@ -39,8 +38,7 @@ public final class FunIndicatorAdapter extends IndicatorAdapter {
     @Override // com.bralerix.widget.viewpagerindicator.IndicatorAdapter
     public final void bindView(IndicatorAdapter.IndicatorViewHolder indicatorViewHolder, int position) {
         FrameLayout frameLayout = (FrameLayout) indicatorViewHolder.contextView;
-        FunContentBasePresenter funContentBasePresenter = this.presenter;
-        View bindTabView = FunHelper.bindTabView(FunContentBasePresenter.getContext(funContentBasePresenter), getItem(position), false, FunContentBasePresenter.getContentModel(funContentBasePresenter).getFunType());
+        View bindTabView = FunHelper.bindTabView(FunContentBasePresenter.getContext(this.presenter), getItem(position), false, FunContentBasePresenter.getContentModel(this.presenter).getFunType());
         frameLayout.removeAllViews();
         if (bindTabView == null) {
             return;
