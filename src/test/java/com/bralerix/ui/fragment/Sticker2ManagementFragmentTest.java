@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,5 +62,27 @@ public class Sticker2ManagementFragmentTest {
         List<Sticker2.StickerGroup> kept = Sticker2Manager.getInstance().queryAll(context);
         assertEquals(1, kept.size());
         assertEquals("dogs", kept.get(0).key);
+    }
+
+    @Test
+    public void aPackDraggedBelowTheNextIsSavedInItsNewPlace() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Sticker2Manager.getInstance().saveAll(context, Arrays.asList(pack("cats"), pack("dogs")));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Sticker2ManagementFragment page = new Sticker2ManagementFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        settle();
+        page.setEditing(false);
+        RecyclerView list = ((UltimateRecyclerView) page.requireView().findViewById(R.id.recycler_view)).getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        page.itemTouchHelperCallback.onMove(list, list.findViewHolderForAdapterPosition(0),
+                list.findViewHolderForAdapterPosition(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
+        List<Sticker2.StickerGroup> saved = Sticker2Manager.getInstance().queryAll(context);
+        assertEquals("dogs", saved.get(0).key);
+        assertEquals("cats", saved.get(1).key);
     }
 }
