@@ -41,6 +41,7 @@ import com.bralerix.utils.IntentTransformer;
 import com.bralerix.utils.app.FileUtils2;
 import com.bralerix.zallerio.ZalleRioDetailActivity;
 import com.nordara.featureconfig.FeatureConfig;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.nordara.inputmethod.BinaryDictionary;
 
@@ -285,19 +286,25 @@ public class KeyboardPanelsTest {
         return list;
     }
 
+    /** A local font server for the cool-font board, with the strip's cool-font entry switched on. */
+    private static HttpServer serveFonts(HttpHandler handler) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/v1/zalleRio/", handler);
+        server.start();
+        DatasetRemoteDataSource.INSTANCE.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        FeatureConfig.getInstance().update(Collections.singletonMap("keyboard_fun_entry_mode", "1"));
+        return server;
+    }
+
     @Test
     // With no font category from the server the board still lists the default font.
     public void theCoolFontBoardShowsTheDefaultFontWithoutCategories() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/v1/zalleRio/", ex -> {
+        HttpServer server = serveFonts(ex -> {
             byte[] json = "{\"data\":{\"sections\":[]}}".getBytes("UTF-8");
             ex.sendResponseHeaders(200, json.length);
             ex.getResponseBody().write(json);
             ex.close();
         });
-        server.start();
-        DatasetRemoteDataSource.INSTANCE.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        FeatureConfig.getInstance().update(Collections.singletonMap("keyboard_fun_entry_mode", "1"));
         try {
             startTyping();
             assertEquals(1, openCoolFontBoard(1).getChildCount());
@@ -309,22 +316,18 @@ public class KeyboardPanelsTest {
     @Test
     // Letters the fonts cannot draw are typed plain; the native graphics tell which they can.
     public void theCoolFontBoardPicksTheKeyboardsFont() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         List<String> asked = new ArrayList<>();
         StringBuilder wide = new StringBuilder();
         for (char c = 'a'; c <= 'z'; c++) wide.append(wide.length() == 0 ? "[" : ",").append('"').append((char) (c - 'a' + 0xFF41)).append('"');
         String[] answers = {"{\"data\":{\"sections\":[{\"key\":\"hot\"}]}}", "{\"data\":{\"sections\":[{\"items\":[{\"title\":"
                 + "\"Wide Font\",\"key\":\"wide\",\"lock\":{\"type\":0},\"zallerioContent\":{\"lowerCase\":" + wide + "]}}]}]}}"};
-        server.createContext("/api/v1/zalleRio/", ex -> {
+        HttpServer server = serveFonts(ex -> {
             asked.add(ex.getRequestURI().getPath());
             byte[] json = answers[ex.getRequestURI().getPath().endsWith("page") ? 0 : 1].getBytes("UTF-8");
             ex.sendResponseHeaders(200, json.length);
             ex.getResponseBody().write(json);
             ex.close();
         });
-        server.start();
-        DatasetRemoteDataSource.INSTANCE.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        FeatureConfig.getInstance().update(Collections.singletonMap("keyboard_fun_entry_mode", "1"));
         try {
             startTyping();
             // The strip's cool-font entry: the default font, then the server's, each written in itself.

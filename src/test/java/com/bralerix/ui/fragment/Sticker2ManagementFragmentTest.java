@@ -42,14 +42,19 @@ public class Sticker2ManagementFragmentTest {
         }
     }
 
-    @Test
-    public void aPackDeletedInEditModeIsSavedAsGone() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    private Sticker2ManagementFragment openPageWithCatsAndDogs(Context context) throws Exception {
         Sticker2Manager.getInstance().saveAll(context, Arrays.asList(pack("cats"), pack("dogs")));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Sticker2ManagementFragment page = new Sticker2ManagementFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         settle();
+        return page;
+    }
+
+    @Test
+    public void aPackDeletedInEditModeIsSavedAsGone() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Sticker2ManagementFragment page = openPageWithCatsAndDogs(context);
         RecyclerView list = ((UltimateRecyclerView) page.requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -67,11 +72,7 @@ public class Sticker2ManagementFragmentTest {
     @Test
     public void aPackDraggedBelowTheNextIsSavedInItsNewPlace() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Sticker2Manager.getInstance().saveAll(context, Arrays.asList(pack("cats"), pack("dogs")));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Sticker2ManagementFragment page = new Sticker2ManagementFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        settle();
+        Sticker2ManagementFragment page = openPageWithCatsAndDogs(context);
         page.setEditing(false);
         RecyclerView list = ((UltimateRecyclerView) page.requireView().findViewById(R.id.recycler_view)).getRecyclerView();
         list.measure(0, 0);
