@@ -1,5 +1,6 @@
 package com.kk.adpack.listener
 
+import com.kk.adpack.cache.EmbeddedAd
 import com.kk.adpack.scene.AdScene
 
 /**
@@ -44,6 +45,8 @@ class AutoClearedAdListener private constructor(
     }
 
     override fun onRewardEarned(oid: String) = listener.onRewardEarned(oid)
+
+    override fun onEmbeddedRealTimeLoaded(ad: EmbeddedAd?) = listener.onEmbeddedRealTimeLoaded(ad)
 
     override fun equals(other: Any?): Boolean = when (other) {
         is AutoClearedAdListener -> other.listener == listener

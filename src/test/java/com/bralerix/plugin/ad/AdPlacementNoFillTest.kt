@@ -6,7 +6,11 @@ import com.bralerix.plugin.ad.keyboard.KeyboardDetailNativeAd
 import com.bralerix.plugin.ad.keyboard.KeyboardRewardAd
 import com.bralerix.plugin.databinding.NativeAdItemBinding
 import com.kk.adpack.AdPack
+import com.kk.adpack.cache.EmbeddedAd
 import com.kk.adpack.listener.AdListener
+import com.kk.adpack.listener.AutoClearedAdListener
+import com.kk.adpack.scene.AdScene
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -85,5 +89,23 @@ class AdPlacementNoFillTest {
         assertFalse(KeyboardRewardAd.showAd(activity))
         assertFalse(listener.rewardEarned)
         KeyboardRewardAd.removeAdListener(listener)
+    }
+
+    @Test
+    fun aWrappedListenerHearsAnAdLoadedForItsWaitingContainer() {
+        val added = ArrayList<AdListener>()
+        val scene = Proxy.newProxyInstance(AdScene::class.java.classLoader, arrayOf(AdScene::class.java)) { _, _, args ->
+            added.add(args[0] as AdListener)
+            null
+        } as AdScene
+        var heard = 0
+        AutoClearedAdListener.add(scene, object : AdListener {
+            override fun onEmbeddedRealTimeLoaded(ad: EmbeddedAd?) {
+                heard++
+            }
+        })
+
+        added.single().onEmbeddedRealTimeLoaded(null)
+        assertEquals(1, heard)
     }
 }
