@@ -15,11 +15,14 @@ class HomeWallpaperNewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fr
     }
 
     fun updatePagerCategories(pageCategories: List<WallpaperCategory>) {
+        val oldSize = categories.size
         categories.clear()
         categories.addAll(pageCategories)
-        // Only a range change is reported, so a list of a different size than before does not add
-        // or remove pages by itself.
-        notifyItemRangeChanged(0, categories.size)
+        // The pages both lists have are reported changed, and a list of a different size than
+        // before adds or removes the pages past the shorter one.
+        notifyItemRangeChanged(0, minOf(oldSize, categories.size))
+        if (categories.size > oldSize) notifyItemRangeInserted(oldSize, categories.size - oldSize)
+        if (categories.size < oldSize) notifyItemRangeRemoved(categories.size, oldSize - categories.size)
     }
 
     fun getTag(position: Int) : String {

@@ -3,7 +3,9 @@ package com.bralerix.ui.main.wallpaper2
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.data.model.wallpaper.WallpaperCategory
 import com.bralerix.data.source.remote.DatasetRemoteDataSource
 import com.bralerix.plugin.R
 import com.bralerix.ui.wallpaper.detail.WallpaperDetailNewActivity
@@ -66,6 +68,15 @@ class HomeWallpaperNewFragmentTest {
         val passed = started.getParcelableArrayListExtra<Wallpaper>("extra_wallpaper_list")!!.map { it.key }
         assertEquals(listOf(Wallpaper.INTERNAL_KEY, "cat", "dog"), passed)
         assertEquals("dog", started.getParcelableExtra<Wallpaper>("extra_select_wallpaper")!!.key)
+
+        // A refresh with a shorter category list removes the pages past it, the one showing too.
+        tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)!!
+        (pager.adapter as HomeWallpaperNewPagerAdapter).updatePagerCategories(listOf(WallpaperCategory("cute", "Cute")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, tabs.tabCount)
+        assertEquals(0, pager.currentItem)
         server.stop(0)
     }
 }
