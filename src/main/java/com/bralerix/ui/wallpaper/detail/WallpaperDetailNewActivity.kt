@@ -26,7 +26,6 @@ import com.bralerix.ui.entry.galvedex.GalvedexReport
 import com.bralerix.ui.entry.galvedex.GalvedexRewardManager
 import com.bralerix.utils.StatusBarUtil
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBinding>() {
@@ -221,9 +220,10 @@ class WallpaperDetailNewActivity : BindingActivity<ActivityWallpaperDetailNewBin
         if (GalvedexRewardManager.isTimeoutEnable()) {
             // Repeated unlock clicks while a timeout is still running do not start another one.
             if (mTimeOutTask?.isActive == true) return
-            // The job only waits; onAdLoaded cancels it when the ad loads first.
+            // The job waits, then opens the timeout page; onAdLoaded cancels it when the ad loads
+            // first.
             mTimeOutTask = lifecycleScope.launch {
-                delay(GalvedexRewardManager.timeout)
+                RewardTimeoutAction(this@WallpaperDetailNewActivity)
             }
         }
     }

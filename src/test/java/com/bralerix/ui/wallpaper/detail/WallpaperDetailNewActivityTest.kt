@@ -1,5 +1,7 @@
 package com.bralerix.ui.wallpaper.detail
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -7,18 +9,24 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.bralerix.data.model.wallpaper.State
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.data.source.local.WallpapersLocalDataSource
 import com.bralerix.data.source.remote.DatasetRemoteDataSource
 import com.bralerix.plugin.R
+import com.bralerix.plugin.consts.RemoteConfigHelper
 import com.bralerix.plugin.manager.wallpaperId
 import com.bralerix.testing.RecordingWallpaperManager
+import com.bralerix.ui.PartnerWebPageActivity
+import com.bralerix.ui.entry.galvedex.GalvedexRewardManager
 import com.kika.kikaguide.moduleBussiness.Lock
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -133,5 +141,26 @@ class WallpaperDetailNewActivityTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("unlock") != null)
         assertNull(RecordingWallpaperManager.system)
         assertTrue(WallpapersLocalDataSource.getWallpapers().isEmpty())
+    }
+
+    @Test
+    fun aRewardAdSlowerThanTheTimeoutOpensTheTimeoutPageWhichUnlocks() {
+        RemoteConfigHelper.update(mapOf("galvedex_reward_timeout_config" to """{"enable":true,"timeout":1,"duration":5}"""))
+        runBlocking { GalvedexRewardManager.fetchRewardConfig(force = true) }
+        val activity = open(Wallpaper("locked", "Sunset", 1, null, picture, null, Lock(1), State()))
+        activity.findViewById<View>(R.id.ivUnlock)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (activity.supportFragmentManager.findFragmentByTag("unlock") as DialogFragment).dialog!!
+        sheet.findViewById<View>(R.id.llUnlock)!!.performClick()
+
+        // No reward ad loads, so the timeout page opens for a result after the configured second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val page = shadowOf(activity).nextStartedActivity!!
+        assertEquals(PartnerWebPageActivity::class.java.name, page.component?.className)
+        assertEquals(PartnerWebPageActivity.REQUEST_REWARD_TIMEOUT, page.getIntExtra(PartnerWebPageActivity.EXTRA_REQUEST, 0))
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent()
+            .putExtra(PartnerWebPageActivity.EXTRA_REWARD_RESULT, true).putExtra(PartnerWebPageActivity.EXTRA_REQUEST, 2))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.unlock_wallpaper_success), sheet.findViewById<TextView>(R.id.tvThemeName)!!.text)
     }
 }
