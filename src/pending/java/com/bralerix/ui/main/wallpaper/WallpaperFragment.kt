@@ -117,8 +117,9 @@ class WallpaperFragment : BindingFragment<WallpaperPreviewFragmentBinding>() {
     }
 
     private fun onDataLoaded(wallpaperData: WallpaperData?) {
-        // The loading row is removed before the null checks, so a failed or empty response still
-        // clears the spinner.
+        // The loading row and flag are cleared before the null checks, so a failed or empty
+        // response still clears the spinner and lets a later scroll ask again.
+        loading = false
         val loadIndex = items.indexOf(LoadingItem)
         if (loadIndex != -1) {
             items.removeAt(loadIndex)
@@ -129,6 +130,8 @@ class WallpaperFragment : BindingFragment<WallpaperPreviewFragmentBinding>() {
         val section = sections.firstOrNull() ?: return
         addTitleIfNeeded(section.title)
         appendList(section.items)
+        // Advanced after the title check, which reads offset 0 as the first page.
+        offset = wallpaperData.offset
         WallpaperFeedNativeAd.loadAd(requireActivity())
     }
 
