@@ -142,13 +142,12 @@ public class ButtonEffectManager implements DownloadListener {
         downloader.putListener(this);
         downloader.setPriority(10);
         downloader.getLoadInfo().setDownloadObj(buttonBgInfo);
-        DownloadManager.getInstance().start(downloader);
-        // The listener is stored after start, so a very fast failure callback may find no listener
-        // and report nothing.
+        // The listener is stored before start, so even a very fast failure callback finds it.
         synchronized (mButtonEffectDownloadListeners) {
             mButtonEffectDownloadListeners.put(buttonBgInfo.getId(), downloadListener);
             downloadListener.onStart();
         }
+        DownloadManager.getInstance().start(downloader);
     }
 
     @Override

@@ -68,13 +68,13 @@ public class ButtonManager implements DownloadListener {
         downloader.putListener(this);
         downloader.setPriority(10);
         downloader.getLoadInfo().setDownloadObj(buttonItem);
-        DownloadManager.getInstance().start(downloader);
         synchronized (mButtonInfoDownloadListeners) {
             mButtonInfoDownloadListeners.put(buttonItem.getId(), listener);
             // Result code 0 is sent synchronously under the lock, before any download callback can
             // run.
             listener.onResult(0, buttonItem);
         }
+        DownloadManager.getInstance().start(downloader);
     }
 
     @Override

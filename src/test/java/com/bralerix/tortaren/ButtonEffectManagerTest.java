@@ -4,14 +4,20 @@ import static com.quaberia.diy.theme.crop.ImageCropActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.bralerix.download.app.DownloadManager;
 import com.bralerix.tortaren.net.CustomDownloadListener;
 import com.quaberia.diy.theme.res.effect.ButtonEffectItem;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -19,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
 
 /** Button effects of the old creator are zips downloaded from the content server and unzipped. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +61,19 @@ public class ButtonEffectManagerTest {
         @Override
         public void onFailed(Object item) {
             failed = item;
+        }
+    }
+
+    /** Runs the block with the download pool replaced, e.g. by one that ends each download before start returns. */
+    static void withDownloadPool(ExecutorService pool, Runnable block) throws Exception {
+        Field field = DownloadManager.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        Object real = field.get(DownloadManager.getInstance());
+        field.set(DownloadManager.getInstance(), pool);
+        try {
+            block.run();
+        } finally {
+            field.set(DownloadManager.getInstance(), real);
         }
     }
 
@@ -107,5 +127,16 @@ public class ButtonEffectManagerTest {
 
         assertSame(item, result.failed);
         assertNull(item.getEffectPathList());
+    }
+
+    @Test
+    public void anEffectWhoseDownloadFailsAtOnceIsReportedAsFailed() throws Exception {
+        ButtonEffectItem item = item(7004, serve(404, new byte[0]));
+        Result result = new Result();
+
+        withDownloadPool(new InlineExecutorService(), () -> ButtonEffectManager.getInstance().download(item, result));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(item, result.failed);
     }
 }
