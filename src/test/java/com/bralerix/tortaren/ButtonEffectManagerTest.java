@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 
 /** Button effects of the old creator are zips downloaded from the content server and unzipped. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +139,17 @@ public class ButtonEffectManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertSame(item, result.failed);
+    }
+
+    @Test
+    public void anEffectTappedTwiceWhileItsDownloadWaitsIsDownloadedOnce() throws Exception {
+        ButtonEffectItem item = item(7005, serve(404, new byte[0]));
+        PausedExecutorService pool = new PausedExecutorService();
+
+        withDownloadPool(pool, () -> {
+            ButtonEffectManager.getInstance().download(item, new Result());
+            ButtonEffectManager.getInstance().download(item, new Result());
+            assertEquals(1, pool.runAll());
+        });
     }
 }

@@ -44,6 +44,7 @@ public final class DownloadManager {
         if (status == DownloadInfo.STATUS_PREPARED || status == DownloadInfo.STATUS_LOADING) {
             return;
         }
+        downloader.getLoadInfo().setStatus(DownloadInfo.STATUS_PREPARED);
         executor.execute(downloader);
     }
 
