@@ -5,11 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.Display;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -21,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -47,9 +56,8 @@ public class GravityKeyboardTest {
         return null;
     }
 
-    @Test
-    public void theThemesGravityIconsFallToTheBottomOfTheKeyboard() throws Exception {
-        // An unpacked pack theme whose keyboard.conf names two gravity icons.
+    /** The keyboard shown in an unpacked pack theme whose keyboard.conf names two gravity icons. */
+    private static GravityView showKeyboardWithGravityIcons(int width, int height) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "com.theme.balls");
         png(new File(dir, "res/drawable/keyboard_background.png"), 8);
         png(new File(dir, "res/drawable/ball.png"), 40);
@@ -68,25 +76,52 @@ public class GravityKeyboardTest {
         ime.getInputMethod().startInput(editor.onCreateInputConnection(info), info);
         ime.onStartInputView(info, false);
         shadowOf(Looper.getMainLooper()).idle();
-        inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        inputView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
         inputView.layout(0, 0, inputView.getMeasuredWidth(), inputView.getMeasuredHeight());
-
         GravityView gravity = find(inputView);
         assertNotNull(gravity);
         assertEquals(2, gravity.getChildCount());
-        View ball = gravity.getChildAt(0);
-        float startY = ball.getY();
-        assertTrue(startY + ball.getHeight() < gravity.getHeight() - 20);
+        return gravity;
+    }
 
-        // Each draw steps the world by 1/60 s: ten seconds of frames.
+    /** Ten seconds of frames (each draw steps the world by 1/60 s), each sixth with the accelerometer's reading. */
+    private static void fall(GravityView gravity, Runnable reading) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(gravity.getWidth(), gravity.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 600; i++) {
+            if (i % 6 == 0) reading.run();
             gravity.draw(canvas);
         }
         for (int i = 0; i < 2; i++) {
             View icon = gravity.getChildAt(i);
             assertTrue(icon.getY() + icon.getHeight() > gravity.getHeight() - 20);
+        }
+    }
+
+    @Test
+    public void theThemesGravityIconsFallToTheBottomOfTheKeyboard() throws Exception {
+        GravityView gravity = showKeyboardWithGravityIcons(1080, 1920);
+        View ball = gravity.getChildAt(0);
+        assertTrue(ball.getY() + ball.getHeight() < gravity.getHeight() - 20);
+        fall(gravity, () -> { });
+    }
+
+    /** Held upright in either landscape, the accelerometer reads gravity along the device's x axis: the icons still fall down the screen. */
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheIconsFallDownTheScreenWhicheverWayTheDeviceIsTurned() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        GravityView gravity = showKeyboardWithGravityIcons(470, 320);
+        // Turned a quarter counter-clockwise the screen shows ROTATION_90, clockwise ROTATION_270.
+        for (int rotation : new int[]{Surface.ROTATION_90, Surface.ROTATION_270}) {
+            shadowOf(display).setRotation(rotation);
+            float[] up = {rotation == Surface.ROTATION_90 ? 9.8f : -9.8f, 0f, 0f};
+            fall(gravity, () -> shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(up).setAccuracy(3).build()));
         }
     }
 }

@@ -28,8 +28,8 @@ public class GravityKeyboardPresenter {
     private GravityView mView;
     private boolean mResumed;
 
-    // Accelerometer axes remapped to the screen: portrait (-x, y), reversed landscape (y, x),
-    // landscape (-y, -x); accuracy capped at 2.
+    // Accelerometer axes remapped to the screen: portrait (-x, y), reversed landscape (-y, -x),
+    // landscape (y, x); accuracy capped at 2.
     private final SensorEventListener mListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
@@ -42,9 +42,9 @@ public class GravityKeyboardPresenter {
                 mView.onSensorChanged(-v[0], v[1], accuracy);
             } else if (mWindowManager != null
                     && mWindowManager.getDefaultDisplay().getRotation() == Surface.ROTATION_270) {
-                mView.onSensorChanged(v[1], v[0], accuracy);
-            } else {
                 mView.onSensorChanged(-v[1], -v[0], accuracy);
+            } else {
+                mView.onSensorChanged(v[1], v[0], accuracy);
             }
         }
 
