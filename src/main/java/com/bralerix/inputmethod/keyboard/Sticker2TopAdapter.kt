@@ -45,9 +45,9 @@ class Sticker2TopAdapter(val listener: (StickerResViewItem) -> Unit) :
     override fun onBindCustomHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TopStickerViewHolder) {
             val item = dataList[position]
-            // Items without sticker configs are left unbound, keeping whatever the recycled holder
-            // last showed, including its click listener.
-            val stickerConfigs = item.res.stickerContent?.stickerConfigs ?: return
+            // Items without sticker configs bind as empty, so a recycled holder keeps nothing of
+            // the item it last showed.
+            val stickerConfigs = item.res.stickerContent?.stickerConfigs ?: emptyList()
             // Landscape shows more slots. With 6, the loop only reaches the five preview views, so
             // the container shows the sixth element.
             val maxSize: Int = if (SettingService.isKbLandscape()) 6 else 4

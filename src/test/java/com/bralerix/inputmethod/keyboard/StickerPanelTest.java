@@ -14,17 +14,22 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.view.inputmethod.EditorInfoCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.LatinIME;
+import com.bralerix.data.model.ResStickerContent;
+import com.bralerix.data.model.ResStickerElement;
+import com.bralerix.data.model.ResStickerItem;
 import com.bralerix.inputmethod.keyboard.ui.helper.UIHelper;
 import com.bralerix.inputmethod.keyboard.ui.module.ModuleCreator;
 import com.bralerix.manager.Sticker2Manager;
 import com.bralerix.model.Sticker2;
 import com.bralerix.plugin.R;
+import com.bralerix.ui.list.StickerResViewItem;
 import com.bralerix.utils.app.MD5;
 
 import org.junit.Test;
@@ -35,9 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.function.Supplier;
 
+import kotlin.Unit;
 import okhttp3.internal.cache.DiskLruCache;
 import okio.BufferedSink;
 import okio.Okio;
@@ -153,6 +161,27 @@ public class StickerPanelTest {
         UIHelper.openModule(ModuleCreator.BOARD_EMOJI,
                 new Intent().putExtra("source", "toolbar_sticker").putExtra("id", "cats"));
         assertNotNull(shownStickers());
+    }
+
+    /** The top list's row that showed a pack of five stickers, given a pack without any, shows none of them and opens that pack. */
+    @Test
+    public void aTopPackWithoutStickersBindsEmptyIntoARecycledRow() {
+        ArrayList<StickerResViewItem> opened = new ArrayList<>();
+        Sticker2TopAdapter adapter = new Sticker2TopAdapter(item -> {
+            opened.add(item);
+            return Unit.INSTANCE;
+        });
+        ResStickerContent five = new ResStickerContent(Collections.nCopies(5, new ResStickerElement("cat1", URL)));
+        StickerResViewItem cats = new StickerResViewItem(new ResStickerItem("Cats", URL, "cats", five, null), false);
+        StickerResViewItem plain = new StickerResViewItem(new ResStickerItem("Plain", URL, "plain", null, null), false);
+        adapter.setData(Arrays.asList(cats, plain));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.ivPreview1).getVisibility());
+        row.itemView.performClick();
+        assertEquals(Collections.singletonList(plain), opened);
     }
 
     private static Sticker2ContentView findContent(View view) {
