@@ -1894,7 +1894,7 @@ public class KeyboardConfig {
         if (!VALUE_LAYOUT_STYLE_SYMMETRY.equals(mLayoutStyle)) {
             return String.valueOf(key.getRowIdx()) + "_" + String.valueOf(key.getColumnIdx());
         }
-        int keyCount = key.columnIdx;
+        int keyCount = key.rowKeyCount;
         if (keyCount == -1) {
             return String.valueOf(key.getRowIdx()) + "_" + String.valueOf(key.getColumnIdx());
         }

@@ -35,6 +35,7 @@ public class Keyboard {
         public final int height;
         public final int rowIdx;
         public final int columnIdx;
+        public final int rowKeyCount;
         private boolean mPressed;
 
         Key(com.bralerix.inputmethod.keyboard.Key key) {
@@ -46,6 +47,7 @@ public class Keyboard {
             height = key.getHeight();
             rowIdx = key.getRowIdx();
             columnIdx = key.getColumnIdx();
+            rowKeyCount = key.getRowKeyCount();
         }
 
         public int getCode() {

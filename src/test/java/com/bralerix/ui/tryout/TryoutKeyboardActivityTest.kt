@@ -6,8 +6,12 @@ import android.view.MotionEvent
 import android.view.View
 import com.bralerix.keyboardtheme.ThemeManager
 import com.bralerix.plugin.R
+import com.bralerix.plugin.keyboard.Keyboard
 import com.bralerix.plugin.keyboard.KeyboardView2
 import com.bralerix.ui.tryout.chat.ChatEditText
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -43,6 +47,30 @@ class TryoutKeyboardActivityTest {
         assertEquals("hi", message.text.toString())
         tap(keyboardView, com.bralerix.inputmethod.keyboard.Key.CODE_DELETE)
         assertEquals("h", message.text.toString())
+    }
+
+    /** In a theme whose rows are laid out symmetrically, a preview keyboard's key takes the label the keyboard's own key takes. */
+    @Test
+    fun aSymmetryThemeLabelsThePreviewKeysAsTheKeyboardsOwnKeys() {
+        val context = RuntimeEnvironment.getApplication()
+        val dir = File(context.filesDir, "com.theme.sym")
+        val png = { name: String, width: Int -> ImageIO.write(BufferedImage(width, 1, BufferedImage.TYPE_INT_RGB), "png",
+            File(dir, "res/drawable/$name.png").apply { parentFile!!.mkdirs() }) }
+        png("keyboard_background", 1)
+        // The main keyboard's first row: key n's label is an image n pixels wide.
+        val conf = StringBuilder("Version:1\nLayoutStyle:symmetry\nKeyboardMain\nRow\n")
+        for (n in 1..12) {
+            conf.append("Key\nLabel:k$n\n")
+            png("k$n", n)
+        }
+        File(dir, "assets/keyboard.conf").apply { parentFile!!.mkdirs() }.writeText("${conf}EndKeyboard\n")
+        val theme = ThemeManager.getInstance().createPackTheme("Sym", dir.path, "com.theme.sym")!!
+        val preview = Keyboard(context, R.xml.qwerty, 1080, 640).keys
+        val own = com.bralerix.inputmethod.keyboard.Keyboard(context, R.xml.qwerty, 1080, 640).keys
+        // "sdfghjkl": nine keys in their row, centred on twelve.
+        val row = preview.indices.filter { preview[it].rowIdx == 1 && preview[it].columnIdx > 0 }
+        assertEquals(row.map { theme.getKeyLabel(own[it])!!.intrinsicWidth },
+            row.map { theme.getKeyLabel(preview[it])?.intrinsicWidth })
     }
 
     private fun tap(view: KeyboardView2, code: Int) {
