@@ -212,6 +212,16 @@ public class BinaryDictionary implements WritableDictionary {
                 }
             } while (token != 0);
         }
+        if (settingsValuesForSuggestion != null && settingsValuesForSuggestion.mBlockPotentiallyOffensive) {
+            // Words the dictionary flags as possibly offensive are left out.
+            for (int i = out.size() - 1; i >= 0; i--) {
+                boolean[] flags = new boolean[FORMAT_WORD_PROPERTY_OUTPUT_FLAG_COUNT];
+                getWordPropertyKikaNative(this.mNativeDict, CodePointUtil.toCodePointArray(out.get(i).mWord), false, null, flags, null, null, null, null, null, null, null);
+                if (flags[FORMAT_WORD_PROPERTY_IS_POSSIBLY_OFFENSIVE_INDEX]) {
+                    out.remove(i);
+                }
+            }
+        }
         Collections.sort(out, (a, b) -> a.mScore != b.mScore ? b.mScore - a.mScore : a.mWord.compareTo(b.mWord));
         return out;
     }

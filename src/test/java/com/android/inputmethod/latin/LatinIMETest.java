@@ -265,6 +265,8 @@ public class LatinIMETest {
                 Collections.singletonMap("dictionary", "main"));
         made.addUnigramEntry("hello", null, 200, false, false, false, 0, -1);
         made.addUnigramEntry("help", null, 180, false, false, false, 0, -1);
+        // Possibly offensive: the keyboard asks its dictionaries to block such words.
+        made.addUnigramEntry("hell", null, 190, false, true, false, 0, -1);
         made.addUnigramEntry("helmet", null, 90, false, false, false, 0, -1);
         made.addUnigramEntry("world", null, 150, false, false, false, 0, -1);
         made.addUnigramEntry("good", null, 160, false, false, false, 0, -1);

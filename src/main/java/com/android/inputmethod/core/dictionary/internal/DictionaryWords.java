@@ -4,6 +4,7 @@ import com.android.inputmethod.core.engine.suggest.SuggestedWords.SuggestedWordI
 import com.nordara.inputmethod.BinaryDictionary;
 import com.nordara.inputmethod.ComposedData;
 import com.nordara.inputmethod.NgramContext;
+import com.nordara.inputmethod.SettingsValuesForSuggestion;
 import com.nordara.inputmethod.SuggestedWords;
 
 import java.util.ArrayList;
@@ -18,10 +19,11 @@ final class DictionaryWords {
     }
 
     static ArrayList<SuggestedWordInfo> suggestions(BinaryDictionary dict, ComposedData composedData,
-            NgramContext ngramContext, Locale locale, int max, BaseDictionary source) {
+            NgramContext ngramContext, SettingsValuesForSuggestion settings, Locale locale, int max,
+            BaseDictionary source) {
         ArrayList<SuggestedWordInfo> out = new ArrayList<>();
         String typed = composedData.mTypedWord.toLowerCase(locale);
-        for (SuggestedWords.SuggestedWordInfo info : dict.getSuggestions(composedData, ngramContext, null, null, 0, 1f, null)) {
+        for (SuggestedWords.SuggestedWordInfo info : dict.getSuggestions(composedData, ngramContext, null, settings, 0, 1f, null)) {
             if (out.size() == max) {
                 break;
             }

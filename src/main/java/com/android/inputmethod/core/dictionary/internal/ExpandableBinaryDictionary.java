@@ -84,7 +84,7 @@ public class ExpandableBinaryDictionary extends BaseDictionary {
     public synchronized ArrayList<SuggestedWordInfo> getSuggestions(ComposedData composedData, NgramContext ngramContext,
             long proximityInfoHandle, SettingsValuesForSuggestion settings, int sessionId, float weight,
             float[] languageWeight) {
-        return DictionaryWords.suggestions(dictionary(), composedData, ngramContext, mLocale,
+        return DictionaryWords.suggestions(dictionary(), composedData, ngramContext, settings, mLocale,
                 ReadOnlyBinaryDictionary.MAX_SUGGESTIONS, this);
     }
 

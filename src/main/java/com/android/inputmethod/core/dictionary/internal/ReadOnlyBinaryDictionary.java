@@ -25,7 +25,8 @@ public class ReadOnlyBinaryDictionary extends BaseDictionary {
     public ArrayList<SuggestedWordInfo> getSuggestions(ComposedData composedData, NgramContext ngramContext,
             long proximityInfoHandle, SettingsValuesForSuggestion settings, int sessionId, float weight,
             float[] languageWeight) {
-        return DictionaryWords.suggestions(mBinaryDictionary, composedData, ngramContext, mLocale, MAX_SUGGESTIONS, this);
+        return DictionaryWords.suggestions(mBinaryDictionary, composedData, ngramContext, settings, mLocale, MAX_SUGGESTIONS,
+                this);
     }
 
     @Override
