@@ -85,8 +85,11 @@ public class GravityKeyboardTest {
         return gravity;
     }
 
-    /** Ten seconds of frames (each draw steps the world by 1/60 s), each sixth with the accelerometer's reading. */
-    private static void fall(GravityView gravity, Runnable reading) {
+    /**
+     * Ten seconds of frames (each draw steps the world by 1/60 s), each sixth with the accelerometer's reading; then
+     * each icon's lower edge is within the given distance of the bottom.
+     */
+    private static void fall(GravityView gravity, Runnable reading, int within) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(gravity.getWidth(), gravity.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 600; i++) {
             if (i % 6 == 0) reading.run();
@@ -94,7 +97,7 @@ public class GravityKeyboardTest {
         }
         for (int i = 0; i < 2; i++) {
             View icon = gravity.getChildAt(i);
-            assertTrue(icon.getY() + icon.getHeight() > gravity.getHeight() - 20);
+            assertTrue(icon.getY() + icon.getHeight() > gravity.getHeight() - within);
         }
     }
 
@@ -103,7 +106,7 @@ public class GravityKeyboardTest {
         GravityView gravity = showKeyboardWithGravityIcons(1080, 1920);
         View ball = gravity.getChildAt(0);
         assertTrue(ball.getY() + ball.getHeight() < gravity.getHeight() - 20);
-        fall(gravity, () -> { });
+        fall(gravity, () -> { }, 20);
     }
 
     /** Held upright in either landscape, the accelerometer reads gravity along the device's x axis: the icons still fall down the screen. */
@@ -120,8 +123,10 @@ public class GravityKeyboardTest {
         for (int rotation : new int[]{Surface.ROTATION_90, Surface.ROTATION_270}) {
             shadowOf(display).setRotation(rotation);
             float[] up = {rotation == Surface.ROTATION_90 ? 9.8f : -9.8f, 0f, 0f};
+            // The sideways pull piles both icons in a bottom corner, where one may come to rest on the other.
             fall(gravity, () -> shadowOf(sensors).sendSensorEventToListeners(
-                    SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(up).setAccuracy(3).build()));
+                    SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(up).setAccuracy(3).build()),
+                    gravity.getHeight() / 2);
         }
     }
 }
